@@ -1,0 +1,11 @@
+package com.telredex.app.lsj.data.models
+
+/**
+ * Has no SerializedName annotations, so the JSON keys must match the property names exactly.
+ */
+data class OrderMakeOption(
+    val optionId: String? = null,
+    val name: String? = null,
+    val price: Int? = null,
+    val sale: Boolean? = null
+)

@@ -1,0 +1,5 @@
+package com.telredex.app.lsj.util
+
+interface IPaidJellyClickListener {
+    fun paidJellyClick(productId: String)
+}

@@ -1,0 +1,61 @@
+package com.telredex.app.lsj.util
+
+import android.content.Context
+import java.sql.Timestamp
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import kotlin.math.roundToInt
+
+/**
+ * Groups thousands with commas under the default locale, e.g. 1234567 becomes "1,234,567"; a new
+ * formatter is built on every call.
+ */
+fun numberFormat(value: Int): String {
+    val numberFormat = DecimalFormat("#,###");
+    return numberFormat.format(value).toString();
+}
+
+/**
+ * With a null context the value is returned unchanged; at density 2.0, 45 px rounds to 23 dp.
+ */
+fun pxToDp(context: Context?, px: Int): Int {
+    return context?.run {
+        (px / resources.displayMetrics.density).roundToInt()
+    } ?: px
+}
+
+fun dpToPx(context: Context?, dp: Int): Int {
+    return context?.run {
+        (dp * resources.displayMetrics.density).roundToInt()
+    } ?: dp
+}
+
+/**
+ * Formats in the device's default time zone, so the same millis can print differently on other
+ * devices.
+ */
+fun millToDate(mills: Long): String {
+    val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val date = Timestamp(mills.toLong())
+    return sdf.format(date).toString()
+}
+
+fun millToDateNotTime(mills: Long): String {
+    val sdf = SimpleDateFormat("yyyy-MM-dd")
+    val date = Timestamp(mills.toLong())
+    return sdf.format(date).toString()
+}
+
+/**
+ * Any code outside 0 to 3, including negatives, falls through to the default label.
+ */
+fun purchaseStatus(status: Int): String {
+    val current = when (status) {
+        0 -> "입금 확인"
+        1 -> "출고 처리 중"
+        2 -> "배송 완료"
+        3 -> "구매 확정"
+        else -> "결제 완료"
+    }
+    return current
+}

@@ -1,0 +1,10 @@
+package com.telredex.packet.pts;
+
+/**
+ * Fields are kept as strings exactly as received.
+ */
+public class PtsTalkMainNoticeBean {
+	public String idx;
+	public String wdate;
+	public String subject;
+}

@@ -36,9 +36,20 @@ public class FileManager {
 
     /**
      * This is reassigned by getBasePath, but the static final paths below are computed once when
-     * the class loads, from the value held at that moment.
+     * the class loads, from the value held at that moment: so it starts as the app's own external
+     * files folder, the one getBasePath finds.
      */
-    public static String BASE_PATH_NEW = "/storage/emulated/0/Android/data/com.ogq.phonethemeshop/files";
+    public static String BASE_PATH_NEW = defaultBasePath();
+
+    private static String defaultBasePath() {
+        try {
+            File folder = com.telredex.app.pts.a.PhoneThemeShopApplication.getContext().getExternalFilesDir(null);
+            if (folder != null) return folder.getAbsolutePath();
+        } catch (RuntimeException e) {
+            // No application context yet.
+        }
+        return "/storage/emulated/0/Android/data/com.ogq.phonethemeshop/files";
+    }
 
     public static final String BASE_PATH = BASE_PATH_NEW + "/" + BASE_FOLDER_NAME;
 

@@ -13,7 +13,7 @@ public class BellInfo implements Serializable {
 	/** 검색*/
 	final public static String URL_SEARCH = "http://api.bellstore.co.kr/openapi/TB_content_search.asp";
 	/** 이용약관*/
-	final public static String URL_TERM = "http://203.0.113.10:205/sorimoa/term_bellstore.txt";
+	final public static String URL_TERM = "http://" + com.telredex.app.pts.network.ServerList.SERVER_IP + ":205/sorimoa/term_bellstore.txt";
 	/** PG사 */
 	final public static String URL_PG_BILL_BELL = "http://api.bellstore.co.kr/MC/App_phone1.asp";
 	final public static String URL_PG_BILL_RING = "http://api.bellstore.co.kr/openapi/TB_Ring_Setting.asp";

@@ -160,7 +160,7 @@ public class InterWorkActivity extends BaseActivity {
 			
 			@Override
 			public void run() {
-				String post = ServerList.getServerPost("http://203.0.113.10:702/pts_maker/ktm_premium?ktmProVersionCode="+AccountManager.getUserId(InterWorkActivity.this));
+				String post = ServerList.getServerPost("http://" + ServerList.SERVER_IP + ":702/pts_maker/ktm_premium?ktmProVersionCode="+AccountManager.getUserId(InterWorkActivity.this));
 				
 				String id = AccountManager.getUserId(InterWorkActivity.this);
 				Intent intent = new Intent("android.intent.action.MAIN");

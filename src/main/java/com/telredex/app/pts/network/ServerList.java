@@ -10,16 +10,20 @@ import org.apache.commons.io.IOUtils;
 
 public class ServerList {
 
+    // The servers the code names by address: one setting, -Dpts.server.ip (runs and tests: this machine).
+    public static final String SERVER_IP = System.getProperty("pts.server.ip", "203.0.113.10");
+    public static final String SERVER_IP_2 = System.getProperty("pts.server.ip", "203.0.113.20");
+
     public static final String BASE_URL = "http://app.service.example:201";
 
     public static final String BASE_URL_ACCOUNT = "https://app.service.example:8443";
     public static final String BASE_URL_MAKER = "http://maker.service.example";
     public static final String BASE_URL_MARKET = "https://market.service.example";
     public static final String BASE_BUILDER_URL = "https://builder.service.example/resolver/opener";
-    public static final String URL_GET_PTS_KEY = "http://203.0.113.10:602/app_admin/grant_key.app2?gid=";
-    public static final String URL_MANUAL_CLOCK_WIDGET = "http://203.0.113.20:8080/g_pts_admin/count.ic?c=10&s=65";
-    public static final String URL_MANUAL_BATTERY_WIDGET = "http://203.0.113.20:8080/g_pts_admin/count.ic?c=10&s=66";
-    public static final String URL_RECOMMAND_USER = "http://203.0.113.10:602/app_admin/recommend_req.app2?user_key=%s&recommend_user_key=%s&adid=%s";
+    public static final String URL_GET_PTS_KEY = "http://" + SERVER_IP + ":602/app_admin/grant_key.app2?gid=";
+    public static final String URL_MANUAL_CLOCK_WIDGET = "http://" + SERVER_IP_2 + ":8080/g_pts_admin/count.ic?c=10&s=65";
+    public static final String URL_MANUAL_BATTERY_WIDGET = "http://" + SERVER_IP_2 + ":8080/g_pts_admin/count.ic?c=10&s=66";
+    public static final String URL_RECOMMAND_USER = "http://" + SERVER_IP + ":602/app_admin/recommend_req.app2?user_key=%s&recommend_user_key=%s&adid=%s";
     public static final String URL_SHARE_SHORT = "http://app.service.example:602/pts_event/share_url.so?idx=%d&server_type=%s";
     public static final String URL_THEME_PREVIEW = "http://app.service.example/pts_etc/share.so?idx=%d&server_type=%s";
     public static final String PTS_INSTAGRAM = "https://www.instagram.com/example.page/";
@@ -93,7 +97,7 @@ public class ServerList {
     public static final String SERVER_MAIN = "http://app.service.example:201/pts/server";
     public static final String SERVER_SNS = "http://app.service.example:201/pts_sns/sns";
     public static final String URL_FLB_TEST = "http://app.service.example:201/pts_sns/livebg";
-    public static final String URL_DUMMY = "http://203.0.113.10:201/pts_sns/duck";
+    public static final String URL_DUMMY = "http://" + SERVER_IP + ":201/pts_sns/duck";
     public static final String URL_BLACK_RANKING_LIST = "http://app.service.example:201/pts_sns/new_black_bean";
 
     public static final String URL_TALK_MAIN = "http://app.service.example/pts_etc/talk_server";

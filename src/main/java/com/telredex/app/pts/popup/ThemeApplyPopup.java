@@ -45,10 +45,10 @@ public class ThemeApplyPopup extends DialogFragment {
 				String url;
 				switch (type) {
 					case REQ_CLOCK:
-						url = "http://203.0.113.10:8080/g_pts_admin/count.ic?c=10&s=65";
+						url = "http://" + com.telredex.app.pts.network.ServerList.SERVER_IP + ":8080/g_pts_admin/count.ic?c=10&s=65";
 						break;
 					case REQ_BATTERY:
-						url = "http://203.0.113.10:8080/g_pts_admin/count.ic?c=10&s=66";
+						url = "http://" + com.telredex.app.pts.network.ServerList.SERVER_IP + ":8080/g_pts_admin/count.ic?c=10&s=66";
 						break;
 					// An unknown type opens no browser and only closes the popup.
 					default:

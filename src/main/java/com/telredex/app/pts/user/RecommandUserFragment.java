@@ -87,7 +87,7 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 		});
 		FrameLayout titleLayout = (FrameLayout) mThisView.findViewById(R.id.title_layout);
 		titleLayout.addView(titleBar);
-		final String getuser = "http://203.0.113.10:602/app_admin/grant_key.app2?gid=%s";
+		final String getuser = "http://" + ServerList.SERVER_IP + ":602/app_admin/grant_key.app2?gid=%s";
 
 		mThisView.findViewById(R.id.btn_get_code).setOnClickListener(new View.OnClickListener() {
 
@@ -237,7 +237,7 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 				try {
 					// The key is read again from preferences on the worker thread rather than
 					// reusing user_code.
-					final String result = ServerList.getServerText(String.format("http://203.0.113.10:602/app_admin/recommend_req.app2?user_key=%s&recommend_user_key=%s&adid=%s",
+					final String result = ServerList.getServerText(String.format("http://" + ServerList.SERVER_IP + ":602/app_admin/recommend_req.app2?user_key=%s&recommend_user_key=%s&adid=%s",
 							(String) Pref.load(getActivity(), "pref_str_new_user_key"), code,
 							AdvertisingHelper.getAdId(getActivity(), false)));
 

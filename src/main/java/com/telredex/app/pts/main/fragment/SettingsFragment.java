@@ -648,7 +648,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								String payUser = ServerList.getServerPost("http://203.0.113.10:702/pts_maker/ktm_premium?ktmProVersionCode="+AccountManager.getUserId(getActivity()));
+								String payUser = ServerList.getServerPost("http://" + ServerList.SERVER_IP + ":702/pts_maker/ktm_premium?ktmProVersionCode="+AccountManager.getUserId(getActivity()));
 
 
 									String puid = AccountManager.getUserId(getActivity());

@@ -308,7 +308,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             request.getParams.put("req", "request_home_dummy");
             try {
 
-                Packet packet2 = PTSSession.sendPacket("http://203.0.113.10:15590/home_dummy_android", new Packet<HomeRequest>(request));
+                Packet packet2 = PTSSession.sendPacket("http://" + ServerList.SERVER_IP + ":15590/home_dummy_android", new Packet<HomeRequest>(request));
                 if (null != packet2) {
                     HomeItem item = (HomeItem) packet2.getData();
                     return item;

@@ -208,7 +208,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 HomeRequest mHomeRequest = new HomeRequest();
                 mHomeRequest.getParams.put("req", "request_home_dummy");
                 try {
-                    Packet packet = PTSSession.sendPacket("http://203.0.113.10:15590/home_dummy_android", new Packet<>(mHomeRequest));
+                    Packet packet = PTSSession.sendPacket("http://" + ServerList.SERVER_IP + ":15590/home_dummy_android", new Packet<>(mHomeRequest));
                     if(packet != null)
                         return (HomeItem) packet.getData();
                 } catch (Exception e) {

@@ -6,13 +6,6 @@ import android.os.Message;
 
 import com.telredex.app.pts.network.PTSSession;
 import com.telredex.app.pts.network.ServerList;
-import com.telredex.ptstalk.beans.PtsTalkBean;
-import com.telredex.ptstalk.beans.PtsTalkBean2;
-import com.telredex.ptstalk.beans.PtsTalkMainNoticeBean;
-import com.telredex.ptstalk.beans.PtsTalkReplyBean;
-import com.telredex.ptstalk.beans.PtsTalkStampBean;
-import com.telredex.ptstalk.beans.PtsTalkStampGroupBean;
-import com.telredex.ptstalk.beans.PtsTalkUserNoticeBean;
 
 import java.util.HashMap;
 

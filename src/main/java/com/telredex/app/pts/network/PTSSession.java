@@ -37,7 +37,7 @@ public class PTSSession {
         reset();
     }
 
-    public static synchronized Packet<?> sendPacket(String url, Packet<?> packet) throws NetworkUnstableException {
+    public static synchronized <T> Packet<T> sendPacket(String url, Packet<?> packet) throws NetworkUnstableException {
 
         InputStream is = null;
         Packet resultPacket = null;

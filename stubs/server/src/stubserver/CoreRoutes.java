@@ -74,10 +74,20 @@ public final class CoreRoutes {
         return Packets.packet("com.telredex.packet.pts.Result$AppInfo", Json.obj(
                 "version", Json.str(info, "version"), "notice", Json.str(info, "notice"),
                 "pkgName", Json.str(info, "pkgName"),
-                "mainbanner", bannerItems("HOME", "AOS"), "boxBanner", new JsonArray(),
+                "mainbanner", appBanners(bannerItems("HOME", "AOS")), "boxBanner", new JsonArray(),
                 "categoryAd", new JsonArray(), "singleAd", new JsonArray(), "exitbanner", new JsonArray(),
                 "useFocusM", false, "boxBannerCount", 3, "adDelay", "0", "showIntroBanner", false,
                 "categoryAdStartPos", "0", "categoryAdShowCount", "0"));
+    }
+
+    /** Banners as the app info's BannerItem (com.telredex.packet.pts.BannerItem). */
+    private static JsonArray appBanners(JsonArray banners) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : banners) {
+            JsonObject b = e.getAsJsonObject();
+            out.add(Json.obj("adType", "banner", "img_url", Json.str(b, "imgUrl"), "link_url", Json.str(b, "linkUrl"), "showtime", "3000"));
+        }
+        return out;
     }
 
     /** GET /pts/banners/?osType&appVer&position: {"code":0,"data":{"banners":[{title,imgUrl,linkUrl}]}}, running ones only. */
@@ -107,7 +117,7 @@ public final class CoreRoutes {
             String img = Store.fileUrl("event/event_" + Json.num(e, "id", 0) + "_9c6ade_1000x500.png");
             out.add(Json.obj("idx", Json.num(e, "id", 0), "title", Json.str(e, "title"),
                     "content", Json.str(e, "description"), "categoryName", Json.str(e, "category"),
-                    "imageUrl", img, "iconUrl", img, "linkUrl", "pts://event?title=" + Json.str(e, "title"),
+                    "imageUrl", img, "img1_path", img, "iconUrl", img, "linkUrl", "pts://event?title=" + Json.str(e, "title"),
                     "startDate", Json.str(e, "startDate"), "finishDate", Json.str(e, "endDate"),
                     "indate", Json.str(e, "startDate"), "finished", finished));
         }
@@ -204,7 +214,7 @@ public final class CoreRoutes {
     static Object logout(Packets.PacketCall q) {
         String sid = sessionOf(q.call);
         if (sid != null) Store.get().endSession(sid);
-        return Packets.code(Store.RESULT_OK);
+        return Reply.json(Packets.code(Store.RESULT_OK)).header("Set-Cookie", Store.SESSION_COOKIE + "=; Path=/; Max-Age=0");
     }
 
     /** The session id the request carries (cookie), or null. */

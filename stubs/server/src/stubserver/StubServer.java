@@ -38,11 +38,12 @@ public final class StubServer {
 
     /**
      * Robolectric loads test classes once per sandbox, so one JVM may hold several copies of this
-     * class; the running copy leaves its stopper here (a JDK type all copies share).
+     * class. The copy serving the ports keeps a thread of this name; a copy that starts later
+     * interrupts it, which frees the ports, and serves them itself (with its own fresh Store).
      */
-    private static final String RUNNING_KEY = "stubserver.running";
+    private static final String OWNER_THREAD = "stub-server-owner";
 
-    private static Runnable stopper;
+    private static Thread owner;
     private static final Routes ROUTES = new Routes();
     private static final Packets PACKETS = new Packets();
 
@@ -51,11 +52,20 @@ public final class StubServer {
 
     /** Starts the server once per JVM; later calls return at once. Safe from any thread. */
     public static void start() {
-        synchronized (RUNNING_KEY) { // one interned string: the same lock for every copy of this class
-            Object running = System.getProperties().get(RUNNING_KEY);
-            if (running != null && running == stopper) return;
-            if (running instanceof Runnable) ((Runnable) running).run(); // another sandbox's copy
-            Thread t = new Thread(StubServer::bindAll, "stub-server-start");
+        synchronized (OWNER_THREAD) { // an interned string: the same lock for every copy of this class
+            if (owner != null && owner.isAlive()) return;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (OWNER_THREAD.equals(t.getName())) {
+                    t.interrupt();
+                    try {
+                        t.join(10000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            Runnable[] stop = new Runnable[1];
+            Thread t = new Thread(() -> stop[0] = bindAll(), "stub-server-start");
             t.setDaemon(true); // the servers' dispatcher threads inherit it: the JVM may exit
             t.start();
             try {
@@ -63,8 +73,18 @@ public final class StubServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            if (stopper == null) throw new IllegalStateException("stub server did not start (see stderr)");
-            System.getProperties().put(RUNNING_KEY, stopper);
+            if (stop[0] == null) throw new IllegalStateException("stub server did not start (see stderr)");
+            owner = new Thread(() -> {
+                try {
+                    Thread.sleep(Long.MAX_VALUE);
+                } catch (InterruptedException e) {
+                    // another copy takes the ports over
+                } finally {
+                    stop[0].run();
+                }
+            }, OWNER_THREAD);
+            owner.setDaemon(true);
+            owner.start();
         }
     }
 
@@ -86,7 +106,11 @@ public final class StubServer {
         return new File("stubs/server");
     }
 
+    private static boolean registered;
+
     private static void registerParts() {
+        if (registered) return;
+        registered = true;
         CoreRoutes.register(ROUTES, PACKETS);
         HomeRoutes.register(ROUTES, PACKETS);
         DetailRoutes.register(ROUTES, PACKETS);
@@ -99,7 +123,8 @@ public final class StubServer {
         RingRoutes.register(ROUTES, PACKETS);
     }
 
-    private static void bindAll() {
+    /** Binds every port; returns what stops them again, or null when binding failed. */
+    private static Runnable bindAll() {
         List<HttpServer> servers = new ArrayList<>();
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread th = new Thread(r, "stub-server");
@@ -123,7 +148,7 @@ public final class StubServer {
                 s.setExecutor(pool);
                 s.start();
             }
-            stopper = () -> {
+            return () -> {
                 for (HttpServer s : servers) s.stop(0);
                 pool.shutdownNow();
             };
@@ -132,6 +157,7 @@ public final class StubServer {
             e.printStackTrace();
             for (HttpServer s : servers) s.stop(0);
             pool.shutdownNow();
+            return null;
         }
     }
 

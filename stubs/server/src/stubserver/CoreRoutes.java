@@ -109,7 +109,7 @@ public final class CoreRoutes {
         return out;
     }
 
-    /** GET /pts_sns/eventBanners/: {"data":{"eventBanners":[…]}}, running events first, then by order. */
+    /** GET /pts_sns/eventBanners/: {"data":{"eventBanners":[AdminTalkBean…]}}, running events first, then by order. */
     static Object eventBanners(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject e : eventsSorted()) {
@@ -118,10 +118,15 @@ public final class CoreRoutes {
             out.add(Json.obj("idx", Json.num(e, "id", 0), "title", Json.str(e, "title"),
                     "content", Json.str(e, "description"), "categoryName", Json.str(e, "category"),
                     "imageUrl", img, "img1_path", img, "iconUrl", img, "linkUrl", "pts://event?title=" + Json.str(e, "title"),
-                    "startDate", Json.str(e, "startDate"), "finishDate", Json.str(e, "endDate"),
-                    "indate", Json.str(e, "startDate"), "finished", finished));
+                    "startDate", millis(Json.str(e, "startDate")), "finishDate", millis(Json.str(e, "endDate")),
+                    "indate", millis(Json.str(e, "startDate")), "finished", finished));
         }
         return Json.obj("code", 0, "data", Json.obj("eventBanners", out));
+    }
+
+    /** A date as epoch milliseconds in a string (AdminTalkBean's form), "-1" when unset. */
+    private static String millis(String yyyyMmDd) {
+        return yyyyMmDd == null ? "-1" : String.valueOf(Store.day(yyyyMmDd));
     }
 
     /** GET /api/v1/events?platform&appVer: [FunnyItem…] (com.telredex.packet.pts.FunnyItem). */

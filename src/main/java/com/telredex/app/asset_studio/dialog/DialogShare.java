@@ -111,15 +111,16 @@ public class DialogShare extends Dialog {
     private TextView item(CharSequence label, Drawable icon) {
         TextView tv = new TextView(mActivity);
         tv.setText(label);
-        tv.setGravity(Gravity.CENTER);
+        tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setTextColor(Color.BLACK);
         tv.setPadding(Common.dpToPx(8), Common.dpToPx(8), Common.dpToPx(8), Common.dpToPx(8));
         if (icon != null) {
             int size = Common.dpToPx(40);
             icon.setBounds(0, 0, size, size);
-            tv.setCompoundDrawables(null, icon, null, null);
+            tv.setCompoundDrawables(icon, null, null, null);
+            tv.setCompoundDrawablePadding(Common.dpToPx(8));
         }
-        tv.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return tv;
     }
 }

@@ -1,0 +1,65 @@
+package com.telredex.app.pts.a.databinding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import com.telredex.app.pts.a.R;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every binding class that compiles inflates its layout under the app theme, and its bind() finds
+ * every view it names with the type it casts to. The bindings are found on disk, so the test covers
+ * each one as soon as it joins the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LayoutsInflateTest {
+
+  @Test
+  public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {
+    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    LayoutInflater inflater = LayoutInflater.from(context);
+    // R sits in the same output folder as the compiled bindings.
+    File dir = new File(new File(getClass().getClassLoader()
+        .getResource("com/telredex/app/pts/a/R.class").toURI()).getParentFile(), "databinding");
+    String[] names = dir.list((d, name) -> name.endsWith("Binding.class"));
+    assertTrue("no binding classes under " + dir, names != null && names.length > 0);
+    Arrays.sort(names);
+    List<String> failures = new ArrayList<>();
+    for (String file : names) {
+      String name = file.substring(0, file.length() - ".class".length());
+      Class<?> binding = Class.forName("com.telredex.app.pts.a.databinding." + name);
+      try {
+        ViewBinding bound = (ViewBinding) binding
+            .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+            .invoke(null, inflater, new FrameLayout(context), false);
+        if (bound.getRoot() == null) {
+          failures.add(name + ": no root");
+        }
+      } catch (InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        while (cause.getCause() != null) {
+          cause = cause.getCause();
+        }
+        failures.add(name + ": " + e.getCause().getMessage() + " <- " + cause);
+      }
+    }
+    assertTrue(failures.size() + " of " + names.length + " bindings fail:\n" + String.join("\n", failures),
+        failures.isEmpty());
+  }
+}

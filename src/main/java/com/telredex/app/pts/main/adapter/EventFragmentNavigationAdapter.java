@@ -20,6 +20,7 @@ public class EventFragmentNavigationAdapter extends CacheFragmentStatePagerAdapt
 
 
 	private int mScrollY;
+	private final String[] title = {"이벤트 응모", "콩 랭킹"};
 
 	private IScollChangeListener mScrollChangeListener;
 

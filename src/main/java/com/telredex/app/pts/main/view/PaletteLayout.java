@@ -201,7 +201,7 @@ public class PaletteLayout extends FrameLayout {
 
         RelativeLayout rl = null;
 
-        ImageView image;
+        PaletteImage image;
         LinearLayout row;
         String strColor;
         int nIndex;

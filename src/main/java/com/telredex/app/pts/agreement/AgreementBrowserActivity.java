@@ -13,8 +13,8 @@ import com.telredex.app.pts.network.ServerList;
  */
 public class AgreementBrowserActivity extends BaseActivity {
 
-    public static final int TYPE_TERMS = 1;
-    public static final int TYPE_PRIVACY_POLICY = 2;
+    private static final int TYPE_TERMS = 1;
+    private static final int TYPE_PRIVACY_POLICY = 2;
 
     private WebView mWebView;
 

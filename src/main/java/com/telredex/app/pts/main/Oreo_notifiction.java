@@ -16,7 +16,7 @@ import com.telredex.app.pts.a.R;
  */
 public class Oreo_notifiction {
 
-    static final String CHANNEL_ID = "pts_service";
+    private static final String CHANNEL_ID = "pts_service";
 
     public static void show_notification(Service service) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

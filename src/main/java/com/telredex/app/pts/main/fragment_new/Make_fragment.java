@@ -29,7 +29,7 @@ import com.telredex.app.pts.wallpaper.wallpapermaker.WallPaperMakerMain;
  */
 public class Make_fragment extends BaseFragment implements View.OnClickListener {
 
-    public static final int REQUEST_ACCOUNT_REFRESH = 103;
+    private static final int REQUEST_ACCOUNT_REFRESH = 103;
 
     /** The pager's pages: the makers' names and the screens they open. */
     private static final String[] MAKER_TITLES = {"카카오톡 테마 만들기", "배경화면 만들기", "문구 배경 만들기", "배경화면 올리기"};

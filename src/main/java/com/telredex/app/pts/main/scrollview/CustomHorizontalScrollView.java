@@ -18,16 +18,8 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     private OnLayoutChangeListener mLayoutListener;
     private boolean mLayoutPending;
 
-    public CustomHorizontalScrollView(Context context) {
-        super(context);
-    }
-
     public CustomHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setStopFling(boolean stopFling) {

@@ -21,16 +21,8 @@ public class ObsRecyclerView extends RecyclerView implements Scrollable {
     private boolean mDragging;
     private ScrollState mScrollState = ScrollState.STOP;
 
-    public ObsRecyclerView(Context context) {
-        super(context);
-    }
-
     public ObsRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObsRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

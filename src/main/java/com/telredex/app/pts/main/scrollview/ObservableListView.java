@@ -38,18 +38,8 @@ public class ObservableListView extends ListView implements Scrollable {
         }
     };
 
-    public ObservableListView(Context context) {
-        super(context);
-        super.setOnScrollListener(mScrollListener);
-    }
-
     public ObservableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnScrollListener(mScrollListener);
-    }
-
-    public ObservableListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         super.setOnScrollListener(mScrollListener);
     }
 

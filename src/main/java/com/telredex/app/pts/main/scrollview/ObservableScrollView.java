@@ -18,16 +18,8 @@ public class ObservableScrollView extends ScrollView implements Scrollable {
     private boolean mDragging;
     private ScrollState mScrollState = ScrollState.STOP;
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class SlidingTabLayout_new extends SlidingTabLayout {
 
-    public SlidingTabLayout_new(Context context) {
-        super(context);
-    }
-
     public SlidingTabLayout_new(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlidingTabLayout_new(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -1,0 +1,50 @@
+package com.telredex.app.pts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Shared by the app's tests: the backend stand-in with fresh state, and waiting on the app's own threads. */
+public final class AppTestSupport {
+  private AppTestSupport() {}
+
+  /** Starts the backend stand-in once per JVM and resets its state to the seed data. */
+  public static void freshServer() {
+    StubServer.start();
+    Store.reset();
+  }
+
+  /** Runs the main looper until the condition holds; background threads and HTTP replies post to it. */
+  public static void await(BooleanSupplier condition) {
+    long deadline = System.currentTimeMillis() + 15000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > deadline) {
+        throw new AssertionError("condition not met in 15 s");
+      }
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Waits for the next activity the app starts and returns its intent. */
+  public static Intent awaitStartedActivity() {
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+    return next[0];
+  }
+}

@@ -31,3 +31,8 @@ internal fun Context.getStatusBarHeight(): Int {
 internal fun Point.getCenterPosition(tabSize : Int): Point {
     return Point(x + (tabSize * 0.5f).toInt(), y + (tabSize * 0.5f).toInt())
 }
+
+// HoverView calls these in plain-function form.
+@JvmName("screenSizeOf") internal fun getScreenSize(context: Context): Point = context.getScreenSize()
+@JvmName("statusBarHeightOf") internal fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
+@JvmName("centerPositionOf") internal fun getCenterPosition(point: Point, tabSize: Int): Point = point.getCenterPosition(tabSize)

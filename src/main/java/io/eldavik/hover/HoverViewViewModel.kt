@@ -15,7 +15,7 @@ class HoverViewViewModel internal constructor(
     /**
      * Null until initCollapsedDock runs with an initial position, or setCollapsedDock assigns one.
      */
-    private var collapsedDock: SideDock? = null
+    internal var collapsedDock: SideDock? = null
     var hoverContent: HoverContent? = null
     fun initCollapsedDock(hoverView: HoverView) {
         // Only creates the dock once, and only when an initial side was given.

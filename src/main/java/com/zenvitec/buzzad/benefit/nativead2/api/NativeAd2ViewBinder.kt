@@ -144,22 +144,22 @@ class NativeAd2ViewBinder private constructor(private val components: NativeAd2V
          */
         @Throws(Exception::class)
         fun build(unitId: String): NativeAd2ViewBinder {
-            if (!this::nativeAd2View.isInitialized) {
+            if (runCatching { nativeAd2View }.isFailure) {
                 throw Exception("NativeAd2View is not bound.")
             }
-            if (!this::mediaView.isInitialized) {
+            if (runCatching { mediaView }.isFailure) {
                 throw Exception("MediaView is not bound.")
             }
-            if (!this::ctaView.isInitialized) {
+            if (runCatching { ctaView }.isFailure) {
                 throw Exception("CtaView is not bound.")
             }
-            if (!this::titleTextView.isInitialized) {
+            if (runCatching { titleTextView }.isFailure) {
                 throw Exception("TitleTextView is not bound.")
             }
-            if (!this::descriptionTextView.isInitialized) {
+            if (runCatching { descriptionTextView }.isFailure) {
                 throw Exception("DescriptionTextView is not bound.")
             }
-            if (!this::iconImageView.isInitialized) {
+            if (runCatching { iconImageView }.isFailure) {
                 throw Exception("IconImageView is not bound.")
             }
             // Each built binder gets its own pool for unitId, so binders built separately do not

@@ -11,7 +11,7 @@ import io.reactivex.subjects.AsyncSubject
  * Concurrent run() calls share one execution of work until it finishes; later callers get its
  * result.
  */
-internal class ConcurrentOneWorker<T>(work: () -> T) : DefaultWorker<T>(work) {
+internal class ConcurrentOneWorker<T : Any>(work: () -> T) : DefaultWorker<T>(work) {
 
     private var worker: AsyncSubject<T>? = null
     private val compositeDisposable = CompositeDisposable()
@@ -21,7 +21,7 @@ internal class ConcurrentOneWorker<T>(work: () -> T) : DefaultWorker<T>(work) {
             if (worker == null) {
                 val subject = AsyncSubject.create<T>()
                 compositeDisposable.add(
-                    Completable.fromCallable<Unit> {
+                    Completable.fromCallable {
                         subject.onNext(this.work())
                         subject.onComplete()
                     }.doFinally {

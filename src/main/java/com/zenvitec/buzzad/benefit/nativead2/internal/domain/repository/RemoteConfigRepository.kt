@@ -8,5 +8,5 @@ internal interface RemoteConfigRepository {
      */
     fun getAdTransitionDurationSeconds(): Single<Long>
 
-    fun isAutoRefreshEnabled(): Single<Boolean>
+    val isAutoRefreshEnabled: Single<Boolean>
 }

@@ -1,0 +1,6 @@
+// Stand-in for the IGAW SSP native ad SDK class. The ad SDK only checks that the class is present; this network
+// serves no ads here.
+package com.igaworks.ssp.part.nativead;
+
+public class AdPopcornSSPNativeAd {
+}

@@ -13,7 +13,6 @@ import com.telredex.app.pts.a.R;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +33,23 @@ public class LayoutsInflateTest {
   public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {
     Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
-    // R sits in the same output folder as the compiled bindings.
-    File dir = new File(new File(getClass().getClassLoader()
-        .getResource("com/telredex/app/pts/a/R.class").toURI()).getParentFile(), "databinding");
-    String[] names = dir.list((d, name) -> name.endsWith("Binding.class"));
-    assertTrue("no binding classes under " + dir, names != null && names.length > 0);
-    Arrays.sort(names);
+    // R sits in the output folder that also holds the compiled bindings.
+    File classes = new File(getClass().getClassLoader()
+        .getResource("com/telredex/app/pts/a/R.class").toURI()).getParentFile().getParentFile()
+        .getParentFile().getParentFile().getParentFile().getParentFile();
+    List<String> bindings = new ArrayList<>();
+    for (String pkg : new String[] {"com.telredex.app.pts.a.databinding",
+        "com.zenvitec.buzzad.benefit.base.databinding"}) {
+      String[] files = new File(classes, pkg.replace('.', '/')).list((d, n) -> n.endsWith("Binding.class"));
+      for (String file : files == null ? new String[0] : files) {
+        bindings.add(pkg + "." + file.substring(0, file.length() - ".class".length()));
+      }
+    }
+    assertTrue("no binding classes under " + classes, bindings.size() > 0);
     List<String> failures = new ArrayList<>();
-    for (String file : names) {
-      String name = file.substring(0, file.length() - ".class".length());
-      Class<?> binding = Class.forName("com.telredex.app.pts.a.databinding." + name);
+    for (String name : bindings) {
       try {
-        ViewBinding bound = (ViewBinding) binding
+        ViewBinding bound = (ViewBinding) Class.forName(name)
             .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
             .invoke(null, inflater, new FrameLayout(context), false);
         if (bound.getRoot() == null) {
@@ -59,7 +63,7 @@ public class LayoutsInflateTest {
         failures.add(name + ": " + e.getCause().getMessage() + " <- " + cause);
       }
     }
-    assertTrue(failures.size() + " of " + names.length + " bindings fail:\n" + String.join("\n", failures),
+    assertTrue(failures.size() + " of " + bindings.size() + " bindings fail:\n" + String.join("\n", failures),
         failures.isEmpty());
   }
 }

@@ -1,9 +1,11 @@
 package com.telredex.app.pts.a.databinding;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -55,6 +57,8 @@ public class LayoutsInflateTest {
         if (bound.getRoot() == null) {
           failures.add(name + ": no root");
         }
+        // views post work when they are built (animations, scroll setup); run it inside the try
+        shadowOf(Looper.getMainLooper()).idle();
       } catch (InvocationTargetException e) {
         Throwable cause = e.getCause();
         while (cause.getCause() != null) {

@@ -59,12 +59,13 @@ public class LayoutsInflateTest {
         }
         // views post work when they are built (animations, scroll setup); run it inside the try
         shadowOf(Looper.getMainLooper()).idle();
-      } catch (InvocationTargetException e) {
-        Throwable cause = e.getCause();
+      } catch (InvocationTargetException | RuntimeException e) {
+        Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+        String message = cause.getMessage();
         while (cause.getCause() != null) {
           cause = cause.getCause();
         }
-        failures.add(name + ": " + e.getCause().getMessage() + " <- " + cause);
+        failures.add(name + ": " + message + " <- " + cause);
       }
     }
     assertTrue(failures.size() + " of " + bindings.size() + " bindings fail:\n" + String.join("\n", failures),

@@ -1800,7 +1800,7 @@ public class Pref {
 	public synchronized static ThemeBannerItem[] getThemeBanner(Context context, String type) {
 
 		ArrayList<ThemeBannerItem> list = new ArrayList<ThemeBannerItem>();
-		Packet<ThemeBannerItem> packet = (Packet<ThemeBannerItem>) Pref.load(context, KEY_CLS_THEME_BANNER);
+		Packet<ThemeBannerItem[]> packet = (Packet<ThemeBannerItem[]>) Pref.load(context, KEY_CLS_THEME_BANNER);
 
 		if (packet != null) {
 			ThemeBannerItem[] data = (ThemeBannerItem[]) packet.getData();

@@ -46,16 +46,19 @@ public class DialogPlus {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         lp.setMargins(b.margin[0], b.margin[1], b.margin[2], b.margin[3]);
-        mRoot = new FrameLayout(activity);
+        mRoot = new FrameLayout(activity) {
+            @Override
+            public boolean dispatchKeyEvent(KeyEvent event) {
+                // the back key closes the sheet (when cancelable) instead of the screen, whichever view inside has focus
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+                if (event.getAction() == KeyEvent.ACTION_UP) cancel();
+                return true;
+            }
+        };
         mRoot.setBackgroundColor(Color.argb(0x99, 0, 0, 0));
         mRoot.addView(mSheet, lp);
         mRoot.setOnClickListener(v -> cancel());
         mRoot.setFocusableInTouchMode(true);
-        mRoot.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-            if (event.getAction() == KeyEvent.ACTION_UP) cancel();
-            return true;
-        });
     }
 
     /** A "VIP benefits" button on the header (or the sheet's top) that opens the benefits screen. */

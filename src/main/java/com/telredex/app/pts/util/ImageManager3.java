@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -103,7 +104,7 @@ public class ImageManager3 {
 
     // ---- as bitmaps (blocking)
 
-    /** Screen-sized at most; null when it can't be loaded. */
+    /** Scaled down to fit the screen if larger (never up); null when it can't be loaded. */
     public Bitmap getBitmap(String url) {
         return fetch(url, false);
     }
@@ -123,7 +124,7 @@ public class ImageManager3 {
         Callable<Bitmap> load = () -> {
             if (original) return request.submit().get();
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-            return request.submit(dm.widthPixels, dm.heightPixels).get();
+            return request.downsample(DownsampleStrategy.CENTER_INSIDE).submit(dm.widthPixels, dm.heightPixels).get();
         };
         try {
             // Glide waits only off the main thread, so a main-thread caller waits on a worker

@@ -88,6 +88,7 @@ public final class StubServer {
 
     private static void registerParts() {
         CoreRoutes.register(ROUTES, PACKETS);
+        NetRoutes.register(ROUTES, PACKETS);
         HomeRoutes.register(ROUTES, PACKETS);
         DetailRoutes.register(ROUTES, PACKETS);
         MakerRoutes.register(ROUTES, PACKETS);

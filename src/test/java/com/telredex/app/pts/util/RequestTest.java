@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.network.NetworkUnstableException;
 import com.telredex.app.pts.network.PTSSession;
 import com.telredex.packet.pts.CategoryItem;
@@ -28,9 +28,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-import stubserver.Store;
-
 /** A packet request goes out on its own thread and its decoded reply comes back on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,8 +35,7 @@ public class RequestTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
-        Store.reset();
+        AppTestSupport.freshServer();
     }
 
     @Test
@@ -56,8 +52,7 @@ public class RequestTest {
         req.params.put("req", Request.REQ_CATEGORY_LIST);
 
         Request.request(activity, req, 900, handler);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (got.isEmpty() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.await(() -> !got.isEmpty());
 
         assertEquals(1, got.size());
         assertEquals(900, got.get(0)[0]);

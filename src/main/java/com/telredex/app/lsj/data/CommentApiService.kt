@@ -123,6 +123,10 @@ interface CommentApiService {
 
         // Converter order matters: Gson is registered first and accepts any type, so it handles
         // bodies before NullOnEmptyConverterFactory is consulted.
+        // Kotlin callers call getRetrofit(), Java ones Companion.getRetrofit(), some read retrofit.
+        fun getRetrofit(): CommentApiService = retrofit
+
+        @get:JvmName("retrofitInstance")
         val retrofit: CommentApiService = Retrofit.Builder()
             .baseUrl("https://api.example")
             .addConverterFactory(GsonConverterFactory.create())

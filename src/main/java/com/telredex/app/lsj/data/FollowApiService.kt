@@ -49,6 +49,10 @@ interface FollowApiService {
 
         // Scalars comes before Gson so String and primitive bodies are converted as plain text
         // instead of JSON-quoted; swapping the order would let Gson claim them.
+        // Kotlin callers call getRetrofit(), Java ones Companion.getRetrofit(), some read retrofit.
+        fun getRetrofit(): FollowApiService = retrofit
+
+        @get:JvmName("retrofitInstance")
         val retrofit: FollowApiService = Retrofit.Builder()
             .baseUrl("https://api.example")
             .addConverterFactory(ScalarsConverterFactory.create())

@@ -2,21 +2,18 @@ package com.telredex.app.pts.db;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.database.Cursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The recent-search history: kept once per keyword, listed as the search screens read it, removed one by one or all. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchDBTest {
 
     @Test

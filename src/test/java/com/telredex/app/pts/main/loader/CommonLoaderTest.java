@@ -1,0 +1,73 @@
+package com.telredex.app.pts.main.loader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import com.telredex.packet.pts.CategoryItem;
+import com.telredex.packet.pts.ThemeItem;
+
+import com.telredex.app.pts.AppTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The loaders hand the lists the server computes to their screen's callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonLoaderTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.freshServer();
+    }
+
+    @Test
+    public void loadersDeliverTheirLists() {
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        Object categories = load(activity, new CommonLoader(activity, 900, "backgrounds"));
+        CategoryItem[] items = (CategoryItem[]) categories;
+        String[] names = new String[items.length];
+        for (int i = 0; i < items.length; i++) names[i] = items[i].name;
+        assertArrayEquals(new String[]{"풍경", "캐릭터", "감성", "패턴"}, names);
+
+        // The newest wallpaper first, across the wallpaper family (GIFs included).
+        ThemeItem[] recent = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, 703, null, "bg"));
+        assertEquals(Integer.valueOf(1010), recent[0].id);
+        assertEquals("네온 도시 야경", recent[0].title);
+        assertEquals(12, recent.length);
+    }
+
+    private static Object load(FragmentActivity activity, final Loader<Object> loader) {
+        final Object[] result = new Object[1];
+        final boolean[] done = {false};
+        LoaderManager.getInstance(activity).restartLoader(loader.hashCode(), null, new LoaderManager.LoaderCallbacks<Object>() {
+            @NonNull
+            @Override
+            public Loader<Object> onCreateLoader(int id, Bundle args) {
+                return loader;
+            }
+
+            @Override
+            public void onLoadFinished(@NonNull Loader<Object> l, Object data) {
+                result[0] = data;
+                done[0] = true;
+            }
+
+            @Override
+            public void onLoaderReset(@NonNull Loader<Object> l) {
+            }
+        });
+        AppTestSupport.await(() -> done[0]);
+        return result[0];
+    }
+}

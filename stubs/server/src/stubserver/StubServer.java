@@ -112,6 +112,7 @@ public final class StubServer {
         if (registered) return;
         registered = true;
         CoreRoutes.register(ROUTES, PACKETS);
+        NetRoutes.register(ROUTES, PACKETS);
         HomeRoutes.register(ROUTES, PACKETS);
         DetailRoutes.register(ROUTES, PACKETS);
         MakerRoutes.register(ROUTES, PACKETS);

@@ -39,11 +39,11 @@ public abstract class DialogGroupCreate extends Dialog {
 
         ((TextView) findViewById(R.id.txt_dialog_group_title)).setText("새 그룹 만들기");
         findViewById(R.id.btn_dialog_group_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.btn_dialog_group_confirm).setOnClickListener(v -> create());
+        findViewById(R.id.btn_dialog_group_confirm).setOnClickListener(v -> createGroup());
         show();
     }
 
-    private void create() {
+    private void createGroup() {
         EditText nameView = findViewById(R.id.txt_custom_register_step_name);
         String name = nameView.getText().toString().trim();
         if (name.isEmpty()) {

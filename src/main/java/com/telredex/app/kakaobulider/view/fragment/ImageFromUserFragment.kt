@@ -96,7 +96,7 @@ open class ImageFromUserFragment(clickHandler: AssetClickListener) : Fragment(),
         val mclickHandler = clickHandler
 
         // Provide a reference to the views for each data item
-        inner class BackgroundHolder(itemView: View) : ViewHolder(itemView) {
+        inner class BackgroundHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val iv_thumb: ImageView = itemView.findViewById<ImageView>(R.id.iv_thumb)
             val bottom_layout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.bottom_layout)
         }

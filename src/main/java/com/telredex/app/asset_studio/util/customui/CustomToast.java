@@ -26,9 +26,10 @@ public class CustomToast {
         // Offsets the toast 50dp down from the top of the screen.
         toast.setGravity(Gravity.TOP, 0, Common.dpToPx(50));
 
-        // Depends on toast.getView() returning the default toast layout that holds
-        // android.R.id.message. The styling calls assume both the view and that text view exist.
+        // toast.getView() is the default toast layout holding android.R.id.message only before
+        // Android 11; from then on a text toast has no view and shows its text unstyled.
         View v = toast.getView();
+        if (v == null) { toast.show(); return; }
         v.setBackgroundResource(R.drawable.bg_custom_toast);
 
         TextView tv = (TextView) v.findViewById(android.R.id.message);
@@ -50,6 +51,7 @@ public class CustomToast {
         // Same styling as the top variant, but offset 50dp up from the bottom.
         toast.setGravity(Gravity.BOTTOM, 0, Common.dpToPx(50));
         View v = toast.getView();
+        if (v == null) { toast.show(); return; }
         v.setBackgroundResource(R.drawable.bg_custom_toast);
         TextView tv = (TextView) v.findViewById(android.R.id.message);
         tv.setGravity(Gravity.CENTER);
@@ -70,6 +72,7 @@ public class CustomToast {
         toast.setGravity(Gravity.TOP, 0, Common.dpToPx(50));
 
         View v = toast.getView();
+        if (v == null) { toast.show(); return; }
         v.setBackgroundResource(R.drawable.bg_custom_toast);
 
         TextView tv = (TextView) v.findViewById(android.R.id.message);

@@ -52,7 +52,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Firebase messaging service that posts push payloads as notifications and registers the FCM token
  * with two backends.
  */
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+// The manifest can give MESSAGING_EVENT to one service only, so this one also takes
+// MyInstanceIDListenerService's onNewToken by extending it.
+public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
 
     /**
      * Display name of the single channel all notifications here share; on Android O and later it
@@ -239,15 +241,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Posts a LIKE or FOLLOW notice that opens the notification list. It reads getNotification()
-     * with no null check, so a pure data message without a notification block would throw here.
+     * Posts a LIKE or FOLLOW notice that opens the notification list. A pure data message has no
+     * notification block, and then gets the default title and body.
      */
     public static void notifyToNotificationList(Context context, RemoteMessage remoteMessage) {
 
         String type = remoteMessage.getData().get(DATA_KEY_TYPE);
 
         String title = "";
-        if (remoteMessage.getNotification().getTitle() != null){
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null){
             title = remoteMessage.getNotification().getTitle();
         }
         else{
@@ -263,7 +265,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String message = "";
 
-        if (remoteMessage.getNotification().getBody() != null){
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null){
             message = remoteMessage.getNotification().getBody();
         }
         else{

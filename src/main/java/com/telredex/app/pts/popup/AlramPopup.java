@@ -1,5 +1,6 @@
 package com.telredex.app.pts.popup;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -291,10 +293,15 @@ public class AlramPopup extends DialogFragment implements View.OnClickListener, 
 					in.close();
 					out.close();
 
+					final File saved = configPath;
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							insertMediaFile(saved, btn, title);
 							dismiss();
+							if (onPopupClickListener != null) {
+								onPopupClickListener.onPopupClickListener(DOWNLOAD_COMPLETE, mThemeItem);
+							}
 						}
 					});
 				} catch (Exception e) {
@@ -304,6 +311,24 @@ public class AlramPopup extends DialogFragment implements View.OnClickListener, 
 
 		}).start();
 
+	}
+
+	/**
+	 * Lists the saved file in the media store as the kind chosen by the radio index (alarm,
+	 * notification, ringtone, or a plain saved sound), so the system's sound pickers offer it.
+	 */
+	private void insertMediaFile(File file, int kind, String title) {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.TITLE, title);
+		values.put(MediaStore.MediaColumns.SIZE, file.length());
+		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
+		values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.artist_name));
+		values.put(MediaStore.Audio.Media.IS_ALARM, kind == ALRAM);
+		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, kind == ALRIM);
+		values.put(MediaStore.Audio.Media.IS_RINGTONE, kind == BELLSORI);
+		values.put(MediaStore.Audio.Media.IS_MUSIC, kind == SAVE);
+		getActivity().getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
 	}
 
 	/**

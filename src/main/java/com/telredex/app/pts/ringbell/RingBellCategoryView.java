@@ -52,7 +52,7 @@ import org.apache.commons.io.IOUtils;
  * Lists bells for one category key passed in the arguments as "bell_extra", with a title bar, and
  * lets an item be downloaded into the editor or saved to the media store.
  */
-public class RingBellCategoryView extends BaseFragment implements LoaderManager.LoaderCallbacks<Object>, IRingListener {
+public class RingBellCategoryView extends BaseFragment implements LoaderManager.LoaderCallbacks<Object>, IRingListener, RingBellAdapter.RingBellListener {
 
     private View view;
     private ObsRecyclerView mRecylerView;
@@ -88,7 +88,7 @@ public class RingBellCategoryView extends BaseFragment implements LoaderManager.
         }
 
         mLayout = (FrameLayout)view.findViewById(R.id.showContent);
-        // The content frame starts hidden, and nothing in this class makes it visible.
+        // The content frame starts hidden; setRingBellView shows it with the loaded bells.
         mLayout.setVisibility(View.GONE);
 
 
@@ -174,8 +174,6 @@ public class RingBellCategoryView extends BaseFragment implements LoaderManager.
 
             hideProgressDialog();
 
-            // A non-null result is never bound to the list; the only thing done with it is
-            // destroying the loader.
             if(data == null){
                 Toast.makeText(getActivity(), R.string.network_unstable, Toast.LENGTH_SHORT).show();
                 return;
@@ -184,6 +182,9 @@ public class RingBellCategoryView extends BaseFragment implements LoaderManager.
             FragmentActivity fragmentActivity = getActivity();
             fragmentActivity.getLoaderManager().destroyLoader(loader.getId());
             fragmentActivity.getSupportLoaderManager().destroyLoader(loader.getId());
+
+            infoList = (ArrayList<BellInfo>) data;
+            setRingBellView();
 
         }catch(Exception e){
         }
@@ -433,7 +434,10 @@ public class RingBellCategoryView extends BaseFragment implements LoaderManager.
 
 
     public void setRingBellView(){
-
+        mAdapter = new RingBellAdapter(getActivity(), 0, infoList, null);
+        mAdapter.setRingBellListener(this);
+        mRecylerView.setAdapter(mAdapter);
+        mLayout.setVisibility(View.VISIBLE);
     }
     public void setAlramView(){
 

@@ -4,19 +4,27 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.telredex.app.pts.network.PTSSession;
 import com.telredex.app.pts.network.ServerList;
+import com.telredex.app.pts.util.AdvertisingHelper;
 import com.telredex.packet.pts.BellInfo;
 import com.telredex.packet.pts.CategoryItem;
 import com.telredex.packet.pts.Packet;
 import com.telredex.packet.pts.Request;
 import com.telredex.packet.pts.ThemeItem;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
- * The loader's results are not delivered: loadInBackground always returns null, so every caller
- * sees a null result.
+ * Loads a ringtone list by request id: bell lists (BellInfo) from the bell store's open API, and
+ * alarm and notification sounds (ThemeItem) or categories from the sorimoa packet server.
  */
 public class RingBellLoader extends AsyncTaskLoader<Object> {
 
@@ -104,6 +112,90 @@ public class RingBellLoader extends AsyncTaskLoader<Object> {
 
     @Override
     public Object loadInBackground() {
+        switch (rId) {
+            case REQ_BELL_CATEGORY:
+                return onLoaderBellStore(BellInfo.URL_CATEGORY + (mExt != null ? "?cate=" + encode(mExt) : ""));
+            case REQ_BELL_RECENT:
+                return onLoaderBellStore(BellInfo.URL_CATEGORY + "?sort=recent");
+            case REQ_BELL_POP:
+                return onLoaderBellStore(BellInfo.URL_CATEGORY + "?sort=pop");
+            case REQ_BELL_SEARCH:
+                return onLoaderBellStore(BellInfo.URL_SEARCH + "?keyword=" + encode(mExt));
+            case REQ_BELL_PURCHASE:
+                return onLoaderBellStore(BellInfo.URL_BUY_LIST + "?user=" + encode(AdvertisingHelper.getDeviceID(mContext)));
+            case REQ_ALRAM_CATEGORY:
+                return onLoaderCategoryList("sorimoa");
+            case REQ_ALRAM_RECENT:
+                return onLoaderThemeList("sorimoa", "item_list_recent");
+            case REQ_ALRAM_POP:
+                return onLoaderThemeList("sorimoa", "item_list_pop");
+            case REQ_BELL_CATEGORY_DETAIL:
+            case REQ_ALARM_CATEGORY_TOTAL:
+                return onLoaderCategoryDetail("sorimoa", categoryItem, "item_list_category");
+            case REQ_ALARM_CATEGORY_RECENT:
+                return onLoaderCategoryDetail("sorimoa", categoryItem, "category_item_list_recent");
+            case REQ_ALARM_CATEGORY_POP:
+                return onLoaderCategoryDetail("sorimoa", categoryItem, "category_item_list_pop_daily");
+            default:
+                return null;
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The bell store answers a JSON list of bells; null on any failure. */
+    private ArrayList<BellInfo> onLoaderBellStore(String url) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            InputStream in = conn.getInputStream();
+            try {
+                list = new Gson().fromJson(new InputStreamReader(in, "UTF-8"), new TypeToken<ArrayList<BellInfo>>() {}.getType());
+                return list;
+            } finally {
+                in.close();
+                conn.disconnect();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public ThemeItem[] onLoaderThemeList(String category, String method) {
+        Request request = new Request(category);
+        request.params.put("req", method);
+        try {
+            Packet p = PTSSession.sendPacket(ServerList.getUrlByServerType(category), new Packet<Request>(request));
+            if (p != null) {
+                mThemeItems = (ThemeItem[]) p.getData();
+                return mThemeItems;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public CategoryItem[] onLoaderCategoryList(String category) {
+        Request request = new Request(category);
+        request.params.put("req", "category_list");
+        try {
+            Packet p = PTSSession.sendPacket(ServerList.getUrlByServerType(category), new Packet<Request>(request));
+            if (p != null) {
+                mCategoryItems = (CategoryItem[]) p.getData();
+                return mCategoryItems;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return null;
     }
 

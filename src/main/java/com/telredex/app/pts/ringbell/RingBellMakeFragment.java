@@ -141,6 +141,8 @@ public class RingBellMakeFragment extends FlexibleSpaceWithImageBaseFragment<Obs
                 Log.e("AA","Aa");
                 RingBellSortDialogFragment dialog = new RingBellSortDialogFragment();
                 dialog.listener = RingBellMakeFragment.this;
+                // The sheet reports this unless a row is tapped; the list starts sorted by name.
+                dialog.sort = getString(R.string.sort_by_name);
                 dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
             }
         });

@@ -87,6 +87,11 @@ public final class Packets {
         handlers.put(name, handler);
     }
 
+    /** The handler registered for a name, so a later part can pass on what it doesn't answer. */
+    public synchronized Handler handler(String name) {
+        return handlers.get(name);
+    }
+
     /** The reply packet {"type": type, "data": data}. */
     public static JsonObject packet(String type, Object data) {
         JsonObject o = new JsonObject();

@@ -136,7 +136,7 @@ class RingBellEditActivity : BaseActivity() {
         viewBinding.rangeSeekbar.apply {
             valueFrom = 0f
             valueTo = maxOf(durationSec, 0.1f)
-            values = listOf(0f, minOf(DEFAULT_SECTION_SECONDS, valueTo))
+            setValues(listOf(0f, minOf(DEFAULT_SECTION_SECONDS, valueTo)))
         }
         updateSection()
     }

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 public abstract class ColorSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
 
 	private ArrayList<NewUserItem> mData;
+	// The same list, as the fragment reads it to swap in an item changed on its detail screen.
+	public ArrayList<Object> mRecyclerViewItems;
 	private Context mContext;
 	
 	public static String TAG = ColorSearchResultAdapter.class.getSimpleName();
@@ -39,6 +41,7 @@ public abstract class ColorSearchResultAdapter extends RecyclerView.Adapter<Recy
 	public ColorSearchResultAdapter(Context c) {
 		mContext = c;
 		mData    = new ArrayList<>();
+		mRecyclerViewItems = (ArrayList) mData;
 		
 	}
 	

@@ -489,7 +489,7 @@ public class DownloadPopup {
 
                     Packet<DownloadItem> resp = PTSSession.sendPacket(
                             ServerList.getUrlByServerType("ktm_shop"),
-                            new Packet<DownloadItem>(req));
+                            new Packet<Request>(req));
 
                     final DownloadItem res = resp.getData();
 
@@ -880,7 +880,7 @@ public class DownloadPopup {
                         Packet<DownloadItem> resp = PTSSession
                                 .sendPacket(ServerList
                                                 .getUrlByServerType(mServerType),
-                                        new Packet<DownloadItem>(req));
+                                        new Packet<Request>(req));
 
                         DownloadItem res = resp.getData();
 

@@ -455,7 +455,7 @@ public class CharacterWallpaper extends WallpaperService {
                 //sdcard에 있는 url을 불러오는 경우
                 for (int i = 0; i < mMoveUrlArray.length; i++) {
                     Bitmap bitmap = util.decodeFile(util
-                            .getFile(mMoveUrlArray[i], this.getApplicationContext(), str_movepath));
+                            .getFile(mMoveUrlArray[i], getApplicationContext(), str_movepath));
 
                     int oldWidth = bitmap.getWidth();
                     int oldHeight = bitmap.getHeight();
@@ -470,7 +470,7 @@ public class CharacterWallpaper extends WallpaperService {
                     mActionImage = new Bitmap[mActionUrlArray.length];
                     for (int i = 0; i < mActionUrlArray.length; i++) {
                         Bitmap bitmap = util.decodeFile(util
-                                .getFile(mActionUrlArray[i], this.getApplicationContext(), str_actpath));
+                                .getFile(mActionUrlArray[i], getApplicationContext(), str_actpath));
                         int oldWidth = bitmap.getWidth();
                         int oldHeight = bitmap.getHeight();
                         mActionImage[i] = Bitmap.createScaledBitmap(bitmap, this.getMultipleScreenSize(oldWidth / 2, density), this.getMultipleScreenSize(oldHeight / 2, density), true);
@@ -481,7 +481,7 @@ public class CharacterWallpaper extends WallpaperService {
                     mCatchFrame = new Bitmap[mCatchUrlArray.length];
                     for(int i=0;i<mCatchUrlArray.length;i++){
                         Bitmap bitmap = util.decodeFile(util
-                                .getFile(mCatchUrlArray[i],this.getApplicationContext(), str_catchpath));
+                                .getFile(mCatchUrlArray[i],getApplicationContext(), str_catchpath));
                         int oldWidth = bitmap.getWidth();
                         int oldHeight = bitmap.getHeight();
                         mCatchFrame[i] = Bitmap.createScaledBitmap(bitmap, this.getMultipleScreenSize(oldWidth / 2, density),this.getMultipleScreenSize(oldHeight / 2, density), true);

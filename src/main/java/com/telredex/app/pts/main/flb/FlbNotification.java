@@ -283,9 +283,8 @@ public class FlbNotification {
                 notificationManager.cancelAll();
 
                 String action = intent.getAction();
-                // The listener is a static field on the wallpaper engine and is null unless that
-                // engine has set it.
-                listener = CharacterWallpaper.MyWallpaperEngine_2.flbClickListener;
+                // The listener is the running wallpaper engine's; null until the wallpaper has made one.
+                listener = CharacterWallpaper.mWallpaperEngine.flbClickListener;
 
                 if(action.equals("left_click"))
                     listener.OnItemClick(0);

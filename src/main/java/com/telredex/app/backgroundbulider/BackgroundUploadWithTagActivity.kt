@@ -294,7 +294,7 @@ class BackgroundUploadWithTagActivity : AppCompatActivity() {
             .getUploadUrl(
                 "COMMON",
                 userToken = Pref.load(baseContext, "login_account").toString(),
-                type = "userBackgroundThemes"
+                userThemeType = "userBackgroundThemes"
             )
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

@@ -7,27 +7,30 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 /**
- * Loads the live wallpaper's frame images from storage, decoded at a reduced size so that many
- * frames fit in memory.
+ * Loads the character frames of the live wallpaper and its notification from the theme folder,
+ * shrunk on decode so a set of frames fits in memory.
  */
 public class ImageUtil {
 
-    /** The decoded image's shorter side is kept at or above this, halving while larger. */
-    public static int REQUIRED_SIZE = 70;
+    /** Smallest side, in pixels, a decoded image is kept above; callers set it before decoding. */
+    public static int REQUIRED_SIZE = 250;
 
-    /** The file named fileName in the folder path. */
-    public File getFile(String fileName, Context context, String path) {
-        return new File(path, fileName);
+    /** The file of the given name inside the folder at path. */
+    public File getFile(String name, Context context, String path) {
+        return new File(path, name);
     }
 
-    /** Decodes with the largest power-of-two subsampling that keeps REQUIRED_SIZE; null if unreadable. */
+    /**
+     * Decodes the file, halving it as long as both sides stay at or above REQUIRED_SIZE.
+     * Returns null when the file is missing or not an image.
+     */
     public Bitmap decodeFile(File f) {
-        if (f == null || !f.exists()) {
+        if (f == null || !f.exists())
             return null;
-        }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(f.getAbsolutePath(), bounds);
+
         int width = bounds.outWidth, height = bounds.outHeight;
         int scale = 1;
         while (width / 2 >= REQUIRED_SIZE && height / 2 >= REQUIRED_SIZE) {

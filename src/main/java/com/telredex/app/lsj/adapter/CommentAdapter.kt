@@ -388,8 +388,8 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
                             (binding.rvCommentReplies.adapter as? RepliesAdapter)?.let {
                                 binding.rvCommentReplies.visibility = View.VISIBLE
                                 it.setReplies(data.commentData.commentReplies.searchCommentReplies)
-                                it.setParentId(parentCommentId)
-                                it.setListener(listener)
+                                it.parentId = parentCommentId
+                                it.listener = listener
                                 it.notifyDataSetChanged()
                             }
                         }

@@ -1,5 +1,5 @@
 package com.telredex.app.lsj.util
 
 interface IStickerClickListener {
-    fun selectedSticker(url: String, stampGrCd: String, stampCd: String)
+    fun selectedSticker(url: String?, stampGrCd: String?, stampCd: String?)
 }

@@ -15,6 +15,10 @@ fun numberFormat(value: Int): String {
     return numberFormat.format(value).toString();
 }
 
+// Callers also write it as an extension, e.g. totalCount.numberFormat() (own JVM name: same signature).
+@JvmName("numberFormatOf")
+fun Int.numberFormat(): String = numberFormat(this)
+
 /**
  * With a null context the value is returned unchanged; at density 2.0, 45 px rounds to 23 dp.
  */

@@ -301,7 +301,7 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
 
                                         val adapter = rvComment.adapter as? CommentAdapter
                                         adapter?.let {
-                                            it.setListener(listener)
+                                            it.listener = listener
                                             it.setComments(commentList)
                                         }
 
@@ -387,7 +387,7 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
 
                                         index++
                                     }
-                                    adapter.setListener(stickerListener)
+                                    adapter.listener = stickerListener
                                 }
 
                                 TabLayoutMediator(viewBinding.tlComment, viewBinding.vpComment) { tab, position ->

@@ -90,10 +90,10 @@ class CommentLikedListActivity : AppCompatActivity() {
             }
         })
 
-        (rvCommentLikesList.adapter as? CommentLikesAdapter)?.setOnClickFollow {
+        (rvCommentLikesList.adapter as? CommentLikesAdapter)?.onClickFollow = {
             follow(it.writerIdx, it.platform)
         }
-        (rvCommentLikesList.adapter as? CommentLikesAdapter)?.setOnClickUnFollow {
+        (rvCommentLikesList.adapter as? CommentLikesAdapter)?.onClickUnFollow = {
             unFollow(it.writerIdx, it.platform)
         }
     }

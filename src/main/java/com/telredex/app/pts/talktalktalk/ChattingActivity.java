@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.BaseFragment;
@@ -57,6 +58,22 @@ public class ChattingActivity extends BaseFragment implements View.OnClickListen
 
 	@Override
 	public void onClick(View v)
+	{
+	}
+
+	@Override
+	public Loader<Object> onCreateLoader(int id, Bundle args)
+	{
+		return null;
+	}
+
+	@Override
+	public void onLoadFinished(Loader<Object> loader, Object data)
+	{
+	}
+
+	@Override
+	public void onLoaderReset(Loader<Object> loader)
 	{
 	}
 }

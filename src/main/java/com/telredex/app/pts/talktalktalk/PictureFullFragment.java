@@ -293,6 +293,8 @@ public class PictureFullFragment extends BaseActivity {
 							mPhotoUrlArrayList.get(position),
 							mImageView
 					);
+			// Each page's picture zooms by pinching.
+			mAttacher = new PhotoViewAttacher(mImageView);
 
 			container.addView( mImageView);
 			return mImageView;

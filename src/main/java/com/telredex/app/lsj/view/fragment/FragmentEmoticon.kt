@@ -65,12 +65,12 @@ class FragmentEmoticon : Fragment() {
             val requestBody =
                 StickerListRequest(
                     data = StickerListRequestData(
-                        get = StickerListRequestGetParams(
-                            reqMType = "request_stamp_list",
+                        getParams = StickerListRequestGetParams(
+                            req = "request_stamp_list",
                             stampGrCd = stampGrCd
                         )
                     ),
-                    mString = "com.telredex.ptstalk.packet.TalkRequest"
+                    type = "com.telredex.ptstalk.packet.TalkRequest"
                 )
 
             // enqueue runs the request off the main thread, and Retrofit on Android delivers the
@@ -90,8 +90,8 @@ class FragmentEmoticon : Fragment() {
                             // the list is replaced, not appended.
                             rvFragmentEmoticonTab.adapter = StickerItemAdapter()
                             (viewBinding.rvFragmentEmoticonTab.adapter as? StickerItemAdapter)?.apply {
-                                setStickerItem(it.data)
-                                setListener(stickerListener)
+                                stickerItem = it.data
+                                listener = stickerListener
                                 notifyDataSetChanged()
                             }
                         }

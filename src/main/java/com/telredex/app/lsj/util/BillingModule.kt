@@ -151,6 +151,8 @@ class BillingModule(
                 listOf(
                     BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)
+                        // A subscription (plus_basic) is bought through one of its offers.
+                        .apply { productDetails.subscriptionOfferDetails?.firstOrNull()?.let { setOfferToken(it.offerToken) } }
                         .build()
                 )
             )

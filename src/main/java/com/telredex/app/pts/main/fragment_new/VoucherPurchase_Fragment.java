@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-import com.telredex.app.iad.IadMainActivity;
+import com.telredex.app.lsj.view.IadMainActivity_new;
 import com.telredex.app.iad.SubscriptionActivity;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.httpmethod.PurchaseApi;
@@ -109,7 +109,7 @@ public class VoucherPurchase_Fragment extends BaseFragment {
 
                         @Override
                         public void Go_ChargeShop() {
-                            Intent i = new Intent(getActivity(), IadMainActivity.class);
+                            Intent i = new Intent(getActivity(), IadMainActivity_new.class);
                             // Request code 2001 marks the return from the charge shop.
                             startActivityForResult(i, 2001);
                         }

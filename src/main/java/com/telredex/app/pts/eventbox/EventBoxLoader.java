@@ -219,7 +219,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
 				adList.vcode = String.valueOf(Build.VERSION.SDK_INT);
 				Packet<VipPacket.REQUEST_AD_LIST> phoneinputpacket = new Packet<VipPacket.REQUEST_AD_LIST>(
 						adList);
-				Packet<VipPacket.REQUEST_AD_LIST> packet = (Packet<VipPacket.REQUEST_AD_LIST>) PTSSession
+				Packet<VipPacket.REQUEST_AD_LIST> packet = PTSSession
 						.sendPacket("http://vip.service.example:302/pts_to_server/pts_ad", phoneinputpacket);
 				return packet.getData();
 			}catch(Exception e){

@@ -421,7 +421,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 	
 	public void checkInLogin(boolean isOnCreate)
 	{
-		AccountManager mInstance = AccountManager.checkLogin(getActivity());
+		String mInstance = AccountManager.checkLogin(getActivity());
 		if (mInstance == null)
 		{
 			mType = 102;

@@ -145,8 +145,8 @@ class PaidChargeJellyFragment : BaseFragment(), IPaidJellyClickListener {
                     // view is gone by then, viewBinding throws.
                     Handler(Looper.getMainLooper()).postDelayed({
                         (viewBinding.rvProduct.adapter as? PaidChargeJellyAdapter)?.apply {
-                            setItems(tempItems)
-                            setClickListener(this@PaidChargeJellyFragment)
+                            items = tempItems
+                            clickListener = this@PaidChargeJellyFragment
                             notifyDataSetChanged()
                         }
                     }, 100)

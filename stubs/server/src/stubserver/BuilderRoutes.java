@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +17,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
@@ -223,7 +221,7 @@ public final class BuilderRoutes {
     }
 
     /** The seeded user themes, made once per store (they live among the store's items). */
-    static void seed() {
+    public static void seed() {
         Store store = Store.get();
         if (!store.set("builder:seeded").add("1")) return;
         for (JsonElement e : Store.arr(data(), "userThemes")) {
@@ -313,17 +311,26 @@ public final class BuilderRoutes {
         if (zipBytes == null) return null;
         boolean manifest = false;
         String colours = null, strings = null;
-        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
-            ZipEntry e;
-            while ((e = zip.getNextEntry()) != null) {
-                String name = e.getName();
-                byte[] bytes = zip.readAllBytes();
-                if (name.equals("AndroidManifest.xml")) manifest = true;
-                else if (name.endsWith("res/values/colors.xml")) colours = new String(bytes, StandardCharsets.UTF_8);
-                else if (name.endsWith("res/values/strings.xml")) strings = new String(bytes, StandardCharsets.UTF_8);
+        // Read through the central directory: the app's zip4j marks stored folder entries with data
+        // descriptors, which a streaming reader refuses.
+        java.io.File tmp = null;
+        try {
+            tmp = java.io.File.createTempFile("theme", ".zip");
+            java.nio.file.Files.write(tmp.toPath(), zipBytes);
+            try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(tmp)) {
+                java.util.Enumeration<? extends ZipEntry> entries = zip.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry e = entries.nextElement();
+                    String name = e.getName();
+                    if (name.equals("AndroidManifest.xml")) manifest = true;
+                    else if (name.endsWith("res/values/colors.xml")) colours = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+                    else if (name.endsWith("res/values/strings.xml")) strings = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+                }
             }
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (tmp != null) tmp.delete();
         }
         if (!manifest || colours == null) return null;
         JsonObject out = new JsonObject();

@@ -71,6 +71,12 @@ public final class BuilderRoutes {
             return userList(c, who, false);
         });
 
+        // a user's posts (MainApi "게시물 관리"): a maker's or user's own items of one type, 20 a page
+        r.get("/api/v1/user/self/{userType}/{userToken}/themes/{themeType}/{page}",
+                c -> posts(c, Store.get().userByToken(c.var("userToken")), true));
+        r.get("/api/v1/user/{userType}/{userIdx}/themes/{themeType}/{page}",
+                c -> posts(c, Store.get().user(intOf(c.var("userIdx"))), false));
+
         // sticker studio
         r.get("/api/v1/partner/underdrawing", BuilderRoutes::underdrawings);
         r.post("/api/v1/images/sticker", BuilderRoutes::uploadImage);
@@ -576,6 +582,33 @@ public final class BuilderRoutes {
             if (isUserTheme(it) && it.visible && (type == null || type.equals(it.serverType))) out.add(it);
         }
         return listReply(out, u);
+    }
+
+    /** A user's items of one content type as the post lists read them (NewUserItem), newest first. */
+    static Object posts(Call c, Store.User who, boolean self) {
+        seed();
+        if (who == null) return error(404, 404, "사용자를 찾을 수 없습니다");
+        String type = c.var("themeType");
+        Store.User viewer = c.user();
+        List<Store.Item> mine = new ArrayList<>();
+        for (Store.Item it : Store.get().items()) {
+            if (it.makerId != who.id || !type.equals(it.serverType)) continue;
+            boolean userTheme = isUserTheme(it);
+            if (userTheme && "UPLOAD_READY".equals(extra(it, "status"))) continue;
+            if (self ? (!userTheme && !it.visible) : (!it.visible || (userTheme && !"UPLOAD_COMPLETE".equals(extra(it, "status"))))) continue;
+            mine.add(it);
+        }
+        JsonArray out = new JsonArray();
+        for (Store.Item it : Store.page(Store.sorted(mine, "recent"), intOf(c.var("page")), 20)) {
+            JsonObject ut = it.extra.has("userTheme") ? it.extra.getAsJsonObject("userTheme") : null;
+            String thumb = ut != null ? (Json.str(ut, "screenshot1") != null ? Json.str(ut, "screenshot1") : Json.str(ut, "backgroundImage"))
+                    : Json.str(Store.get().themeItem(it, viewer), "thumbUrl");
+            out.add(Json.obj("idx", it.id, "createdId", it.makerId, "title", it.title, "jellies", String.valueOf(it.jellies),
+                    "img_thumb", thumb, "maker_nm", who.nick, "l_count", it.likes, "userThemeType", it.serverType,
+                    "like_ck", viewer != null && Store.get().isLiked(String.valueOf(viewer.id), it.id),
+                    "purchased", viewer != null && Store.get().purchased(viewer, it.id)));
+        }
+        return ok(Json.obj("userItems", out, "totalCount", mine.size()));
     }
 
     // ---- sticker studio ---------------------------------------------------------------------------

@@ -2,7 +2,13 @@ package com.telredex.app.lsj.data
 
 import com.telredex.app.lsj.data.models.CalculateRequest
 import com.telredex.app.lsj.data.models.CalculateResponse
+import com.telredex.app.lsj.data.models.CsUploadRequest
 import com.telredex.app.lsj.data.models.CustomerInfoResponse
+import com.telredex.app.lsj.data.models.Destination
+import com.telredex.app.lsj.data.models.EditCustomerInfoRequest
+import com.telredex.app.lsj.data.models.EditDestinationResponse
+import com.telredex.app.lsj.data.models.GoodsDesignDeleteRequest
+import com.telredex.app.lsj.data.models.GoodsStorageListResponse
 import com.telredex.app.lsj.data.models.DeliveryListResponse
 import com.telredex.app.lsj.data.models.ExchangeRefundRejectReasonResponse
 import com.telredex.app.lsj.data.models.OrderRequest
@@ -16,6 +22,10 @@ import com.telredex.app.lsj.data.models.PostResult
 import com.telredex.app.lsj.data.models.PurchaseCountResponse
 import com.telredex.app.lsj.data.models.PurchaseDetailRequest
 import com.telredex.app.lsj.data.models.PurchaseDetailResponse
+import com.telredex.app.lsj.data.models.PurchaseHistoryRequest
+import com.telredex.app.lsj.data.models.PurchaseHistoryResponse
+import com.telredex.app.lsj.data.models.RegisterDestinationResponse
+import com.telredex.app.lsj.data.models.SaveCustomerInfoRequest
 import com.telredex.app.lsj.util.NullOnEmptyConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -25,6 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -124,6 +135,73 @@ interface GoodsApiService {
         @Query("apiKey") apiKey: String,
         @Query("mac") lsjKey: String
     ): Call<ExchangeRefundRejectReasonResponse>
+
+    /** The user's saved goods designs (the shop's first tab), a page at a time. */
+    @GET("/api/v1/goods/designs")
+    fun getGoodsStorageList(
+        @Query("username") username: String,
+        @Query("page") page: Int,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<GoodsStorageListResponse>
+
+    @POST("/api/v1/goods/designs/delete")
+    fun deleteGoodsDesign(
+        @Body request: GoodsDesignDeleteRequest,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<PostResult>
+
+    @POST("/api/v1/goods/purchases")
+    fun fetchPurchaseHistory(
+        @Body request: PurchaseHistoryRequest,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<PurchaseHistoryResponse>
+
+    @POST("/api/v1/goods/customer")
+    fun saveCustomerInfo(
+        @Body request: SaveCustomerInfoRequest,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<PostResult>
+
+    @PUT("/api/v1/goods/customer")
+    fun editCustomerInfo(
+        @Body request: EditCustomerInfoRequest,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<PostResult>
+
+    @POST("/api/v1/goods/deliveries")
+    fun registerDestination(
+        @Body request: Destination,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<RegisterDestinationResponse>
+
+    @PUT("/api/v1/goods/deliveries")
+    fun editDestination(
+        @Body request: Destination,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<EditDestinationResponse>
+
+    /** An exchange or refund request (requestType CHANGE_REQUEST or REFUND_REQUEST) with its reason. */
+    @POST("/api/v1/goods/cs")
+    fun requestExchangeRefund(
+        @Body request: CsUploadRequest,
+        @Query("timestamp") timestamp: String,
+        @Query("apiKey") apiKey: String,
+        @Query("mac") lsjKey: String
+    ): Call<PostResult>
 
     companion object {
         private val okHttpClient = OkHttpClient.Builder()

@@ -1,6 +1,7 @@
 package com.telredex.app.lsj.util
 
 import android.content.Context
+import retrofit2.Call
 import java.sql.Timestamp
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -28,6 +29,9 @@ fun pxToDp(context: Context?, px: Int): Int {
     } ?: px
 }
 
+@JvmName("dpToPxOf")
+fun Context.dpToPx(dp: Int): Int = dpToPx(this, dp)
+
 fun dpToPx(context: Context?, dp: Int): Int {
     return context?.run {
         (dp * resources.displayMetrics.density).roundToInt()
@@ -43,6 +47,9 @@ fun millToDate(mills: Long): String {
     val date = Timestamp(mills.toLong())
     return sdf.format(date).toString()
 }
+
+@JvmName("millToDateOf")
+fun Long.millToDate(): String = millToDate(this)
 
 fun millToDateNotTime(mills: Long): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -63,3 +70,10 @@ fun purchaseStatus(status: Int): String {
     }
     return current
 }
+
+/**
+ * Builds a goods API call carrying its mac: the same call built with an empty mac gives the URL
+ * that SHA256Util signs, as every goods screen does.
+ */
+fun <T> signedCall(build: (mac: String) -> Call<T>): Call<T> =
+    build(SHA256Util.encrypt(build("").request().url().toString()))

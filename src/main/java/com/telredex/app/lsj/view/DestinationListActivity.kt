@@ -155,8 +155,8 @@ class DestinationListActivity : BaseActivity(), DestinationItemAdapter.CallbackL
                                     // When destinations is null the adapter keeps its previous
                                     // items, though the list and button are already made visible.
                                     destinations?.let {
-                                        setListener(this@DestinationListActivity)
-                                        setDeliveryItems(it)
+                                        listener = this@DestinationListActivity
+                                        deliveryItems = it.filterNotNull()
                                         notifyDataSetChanged()
                                     }
                                 }

@@ -159,7 +159,7 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                     timestamp.toString(),
                     "YOUR_API_KEY",
                     ""
-                ).request().url.toString())
+                ).request().url().toString())
             ).enqueue(object : Callback<PurchaseDetailResponse> {
                 override fun onResponse(
                     call: Call<PurchaseDetailResponse>,
@@ -193,13 +193,13 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                                 viewBinding.tvPurchaseGoodsCount.text = "구매상품 목록 (총 ${response.products?.size ?: 0}건)"
                                 response.products?.let { products ->
                                     (viewBinding.rvGoods.adapter as? PurchaseDetailItemAdapter)?.run {
-                                        setHistories(products)
-                                        setClickListener(this@GoodsPurchaseDetailActivity)
+                                        histories = products.filterNotNull()
+                                        clickListener = this@GoodsPurchaseDetailActivity
                                         // Items receive the same date part as the header. It is
                                         // passed back through the click callbacks as
                                         // orderCreatedAt.
-                                        setOrderCreatedAt(response.createAt?.split("T")?.get(0) ?: "")
-                                        setOrderId(response.orderId ?: "")
+                                        orderCreatedAt = response.createAt?.split("T")?.get(0) ?: ""
+                                        orderId = response.orderId ?: ""
                                         // The whole list is redrawn because setHistories replaces
                                         // the data.
                                         notifyDataSetChanged()
@@ -350,7 +350,7 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                     timestamp.toString(),
                     "YOUR_API_KEY",
                     ""
-                ).request().url.toString())
+                ).request().url().toString())
             ).enqueue(object : Callback<PostResult> {
                 override fun onResponse(
                     call: Call<PostResult>,
@@ -408,7 +408,7 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                     timestamp.toString(),
                     "YOUR_API_KEY",
                     ""
-                ).request().url.toString())
+                ).request().url().toString())
             ).enqueue(object : Callback<PostResult> {
                 override fun onResponse(
                     call: Call<PostResult>,
@@ -462,7 +462,7 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                     timestamp.toString(),
                     "YOUR_API_KEY",
                     ""
-                ).request().url.toString())
+                ).request().url().toString())
             ).enqueue(object : Callback<ExchangeRefundRejectReasonResponse> {
                 override fun onResponse(
                     call: Call<ExchangeRefundRejectReasonResponse>,

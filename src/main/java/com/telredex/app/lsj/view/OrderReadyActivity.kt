@@ -301,7 +301,7 @@ class OrderReadyActivity : BaseActivity(), CustomerInfoDialogFragment.ClickCallb
                         nowSeconds.toString(),
                         "YOUR_API_KEY",
                         ""
-                    ).request().url.toString()
+                    ).request().url().toString()
                 )
             ).enqueue(object : Callback<CalculateResponse> {
                 override fun onResponse(
@@ -541,7 +541,7 @@ class OrderReadyActivity : BaseActivity(), CustomerInfoDialogFragment.ClickCallb
                         nowSeconds.toString(),
                         "YOUR_API_KEY",
                         ""
-                    ).request().url.toString()
+                    ).request().url().toString()
                 )
             ).enqueue(object : Callback<CustomerInfoResponse> {
                 override fun onResponse(
@@ -619,7 +619,7 @@ class OrderReadyActivity : BaseActivity(), CustomerInfoDialogFragment.ClickCallb
                         nowSeconds.toString(),
                         "YOUR_API_KEY",
                         ""
-                    ).request().url.toString()
+                    ).request().url().toString()
                 )
             ).enqueue(object : Callback<OrderResponse> {
                 override fun onResponse(

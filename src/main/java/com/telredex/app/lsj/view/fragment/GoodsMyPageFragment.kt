@@ -146,7 +146,7 @@ class GoodsMyPageFragment : BaseFragment() {
                 "YOUR_API_KEY",
                 "",
             )
-            val requestUrl = response.request().url.toString()
+            val requestUrl = response.request().url().toString()
             val accessToken = SHA256Util.encrypt(requestUrl)
 
             val call = GoodsApiService.retrofit.getPurchaseCount(

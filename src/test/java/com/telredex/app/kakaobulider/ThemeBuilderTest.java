@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telredex.app.kakaobulider.parser.KakaoParser;
 import com.telredex.app.kakaobulider.util.FileManager;
+import com.telredex.app.kakaobulider.view.ThemeColorSearchResultActivity;
 import com.telredex.app.kakaobulider.view.ThemeDetailActivity;
 import com.telredex.app.kakaobulider.view.ThemeEditActivity;
 import com.telredex.app.kakaobulider.view.ThemeIntroActivity;
@@ -38,6 +39,7 @@ import com.telredex.app.pts.main.fragment_new.Make_fragment;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
 import com.telredex.app.pts.util.ShareApps;
+import com.telredex.packet.pts.ThemeColorTag;
 
 import java.io.File;
 import java.time.Duration;
@@ -228,5 +230,44 @@ public class ThemeBuilderTest {
     assertEquals(1, shadowOf(dm).getRequestCount());
     DownloadManager.Request request = shadowOf(dm).getRequest(0) != null ? shadowOf(dm).getRequest(0) : shadowOf(dm).getRequest(1);
     assertEquals("http://files.service.example/files/user-theme/" + theme.id + "/theme.apk", shadowOf(request).getUri().toString());
+  }
+
+  @Test
+  public void pricedUserThemeIsBoughtWithJelliesBeforeItDownloads() {
+    BuilderRoutes.seed();
+    Store.Item theme = Store.get().items(i -> "곰돌이 다크 테마".equals(i.title)).get(0);
+    ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+        new Intent(app, ThemeDetailActivity.class).putExtra("itemId", String.valueOf(theme.id))).setup().get();
+    TextView price = detail.findViewById(R.id.price_jelly);
+    AppTestSupport.await(() -> "10".contentEquals(price.getText()));
+    assertEquals(View.VISIBLE, detail.findViewById(R.id.price_layout).getVisibility());
+
+    detail.findViewById(R.id.download_button).performClick();
+    Dialog popup = ShadowDialog.getLatestDialog();
+    assertTrue(popup.isShowing());
+    popup.findViewById(R.id.purchase).performClick();
+
+    AppTestSupport.await(() -> theme.downloads == 311);
+    assertEquals(40, Store.get().user(1).jellies);
+    assertTrue(Store.get().purchased(Store.get().user(1), theme.id));
+    DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+    assertEquals(1, shadowOf(dm).getRequestCount());
+  }
+
+  @Test
+  public void colourSearchFindsUserThemesOfThatColourAndOpensOne() {
+    BuilderRoutes.seed();
+    Store.Item theme = Store.get().items(i -> "민트 심플 테마".equals(i.title)).get(0);
+    ThemeColorTag mint = new ThemeColorTag();
+    mint.themeType = "userKakaoThemes";
+    mint.hexColor = "#4db6ac";
+    mint.hsvColor = "174,58,71";
+    ThemeColorSearchResultActivity search = Robolectric.buildActivity(ThemeColorSearchResultActivity.class,
+        new Intent(app, ThemeColorSearchResultActivity.class).putExtra("COLOR", mint)).setup().get();
+    RecyclerView results = search.findViewById(R.id.result_recycler);
+    RecyclerView.ViewHolder first = awaitHolder(results, 0);
+    assertEquals(theme.title, ((TextView) first.itemView.findViewById(R.id.thumb_text)).getText().toString());
+    first.itemView.findViewById(R.id.thumb).performClick();
+    assertEquals(String.valueOf(theme.id), awaitStarted(ThemeDetailActivity.class).getStringExtra("itemId"));
   }
 }

@@ -47,4 +47,19 @@ public final class AppTestSupport {
     await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
     return next[0];
   }
+
+  /** Waits until the app starts an activity of the given class and returns its intent; others started meanwhile are passed over. */
+  public static Intent awaitStartedActivity(Class<?> activity) {
+    Intent[] found = new Intent[1];
+    await(() -> {
+      Intent next;
+      while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+          found[0] = next;
+        }
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
 }

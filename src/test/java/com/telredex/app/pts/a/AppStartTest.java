@@ -36,8 +36,7 @@ public class AppStartTest {
   public void launcherOpensMainScreenWithFiveTabs() throws Exception {
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     Robolectric.buildActivity(IntroActivity.class, launch).setup();
-    Intent next = AppTestSupport.awaitStartedActivity();
-    assertEquals(PhoneThemeShopMainActivity_new.class.getName(), next.getComponent().getClassName());
+    Intent next = AppTestSupport.awaitStartedActivity(PhoneThemeShopMainActivity_new.class);
 
     PhoneThemeShopMainActivity_new main =
         Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup().get();

@@ -21,6 +21,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,7 +37,7 @@ import com.telredex.app.kakaobulider.view.ThemeMainActivity;
 import com.telredex.app.kakaobulider.view.ThemeUploadWithTagActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
-import com.telredex.app.pts.main.DefaultFragmentActivity;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.fragment_new.Make_fragment;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
@@ -79,18 +82,7 @@ public class ThemeBuilderTest {
   }
 
   private static Intent awaitStarted(Class<? extends Activity> screen) {
-    Intent[] found = new Intent[1];
-    AppTestSupport.await(() -> {
-      Intent next;
-      while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-        if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-          found[0] = next;
-          return true;
-        }
-      }
-      return false;
-    });
-    return found[0];
+    return AppTestSupport.awaitStartedActivity(screen);
   }
 
   private static RecyclerView.ViewHolder awaitHolder(RecyclerView list, int position) {
@@ -121,13 +113,10 @@ public class ThemeBuilderTest {
 
   @Test
   public void makeTabBuildsAThemeThatIsUploadedAndShown() {
-    // The make tab, in the app's own fragment host (pts://fragment?clsName=…).
-    DefaultFragmentActivity home = Robolectric.buildActivity(DefaultFragmentActivity.class,
-        new Intent(app, DefaultFragmentActivity.class).putExtra("clsName", Make_fragment.class.getName())).setup().get();
-    Make_fragment[] make = new Make_fragment[1];
-    AppTestSupport.await(() -> home.getSupportFragmentManager().getFragments().stream()
-        .anyMatch(f -> f instanceof Make_fragment && f.isVisible() && (make[0] = (Make_fragment) f) != null));
-    make[0].getView().findViewById(R.id.kakako_user_theme).performClick();
+    PhoneThemeShopMainActivity_new home = Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, new Intent()).setup().get();
+    ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.make);
+    AppTestSupport.await(() -> home.mCurrentFragment instanceof Make_fragment && home.mCurrentFragment.isVisible());
+    home.findViewById(R.id.kakako_user_theme).performClick();
 
     ThemeIntroActivity intro = Robolectric.buildActivity(ThemeIntroActivity.class, awaitStarted(ThemeIntroActivity.class)).setup().get();
     intro.findViewById(R.id.go_thememake).performClick();
@@ -258,10 +247,8 @@ public class ThemeBuilderTest {
   public void colourSearchFindsUserThemesOfThatColourAndOpensOne() {
     BuilderRoutes.seed();
     Store.Item theme = Store.get().items(i -> "민트 심플 테마".equals(i.title)).get(0);
-    ThemeColorTag mint = new ThemeColorTag();
-    mint.themeType = "userKakaoThemes";
-    mint.hexColor = "#4db6ac";
-    mint.hsvColor = "174,58,71";
+    // A colour as a theme's detail lists it.
+    ThemeColorTag mint = new Gson().fromJson("{\"themeType\":\"userKakaoThemes\",\"hexColor\":\"#4db6ac\",\"hsvColor\":\"174,58,71\"}", ThemeColorTag.class);
     ThemeColorSearchResultActivity search = Robolectric.buildActivity(ThemeColorSearchResultActivity.class,
         new Intent(app, ThemeColorSearchResultActivity.class).putExtra("COLOR", mint)).setup().get();
     RecyclerView results = search.findViewById(R.id.result_recycler);

@@ -236,11 +236,11 @@ public class ThemeBuilderTest {
     assertTrue(popup.isShowing());
     popup.findViewById(R.id.purchase).performClick();
 
-    AppTestSupport.await(() -> theme.downloads == 311);
+    DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+    AppTestSupport.await(() -> shadowOf(dm).getRequestCount() == 1);
+    assertEquals(311, theme.downloads);
     assertEquals(40, Store.get().user(1).jellies);
     assertTrue(Store.get().purchased(Store.get().user(1), theme.id));
-    DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-    assertEquals(1, shadowOf(dm).getRequestCount());
   }
 
   @Test

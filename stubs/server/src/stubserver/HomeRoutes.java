@@ -56,8 +56,8 @@ public final class HomeRoutes {
      * GET /pts/home?osType&appVer&position&market: {"code":0,"data":{"topics":[{title, contentType,
      * type, viewType, elements:[{id, name, thumbnail, linkUrl}]}]}} (Home_fragment's HomeItem).
      * Each topic of home.json is filled from the store: "recent"/"popular" themes of its content
-     * type, "tag" the most used tags, "maker" the makers by downloads, "custom" the banners of
-     * its position. Topics left empty are dropped.
+     * type, "tag" the most used tags, "maker" the makers by downloads, "collection" the collections,
+     * "custom" its own banners and those of its position. Topics left empty are dropped.
      */
     static Object home(Call c) {
         Store store = Store.get();
@@ -82,8 +82,14 @@ public final class HomeRoutes {
                     elements = collectionElements(store, size);
                     break;
                 case "custom":
+                    // The topic's own banners (home.json), then those of its banner position.
                     elements = new JsonArray();
-                    for (JsonElement b : CoreRoutes.bannerItems(Json.str(t, "position"), c.param("osType", "AOS"))) {
+                    for (JsonElement b : Store.arr(t, "elements")) {
+                        JsonObject o = b.getAsJsonObject().deepCopy();
+                        o.addProperty("thumbnail", Store.fileUrl(Json.str(o, "thumbnail")));
+                        elements.add(o);
+                    }
+                    if (t.has("position")) for (JsonElement b : CoreRoutes.bannerItems(Json.str(t, "position"), c.param("osType", "AOS"))) {
                         JsonObject o = b.getAsJsonObject();
                         elements.add(Json.obj("id", Json.str(o, "id"), "name", Json.str(o, "title"),
                                 "thumbnail", Json.str(o, "imgUrl"), "linkUrl", Json.str(o, "linkUrl")));

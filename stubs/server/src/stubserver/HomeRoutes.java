@@ -26,8 +26,12 @@ public final class HomeRoutes {
                 "category_item_list_pop_daily", "category_item_list_pop_weekly"}) {
             p.on(req, q -> themes(q, categoryList(q, req)));
         }
-        p.on("item_list_pop_daily", q -> themes(q, Store.sorted(familyItems(q.param("serverType")), "popular")));
-        p.on("item_list_pop_weekly", q -> themes(q, Store.sorted(familyItems(q.param("serverType")), "popular")));
+        // A content type's tab lists its own themes only (its sibling types have tabs of their own).
+        p.on("category_list", NetRoutes::categoryList);
+        p.on("item_list_recent", q -> themes(q, Store.sorted(ofType(q.param("serverType")), "recent")));
+        for (String req : new String[]{"item_list_pop", "item_list_pop_daily", "item_list_pop_weekly"}) {
+            p.on(req, q -> themes(q, Store.sorted(ofType(q.param("serverType")), "popular")));
+        }
         p.on("search_item", q -> themes(q, keywordItems(q.param("serverType"), q.param("keyword"))));
         p.on("search_multi_item", q -> themes(q, keywordItems(q.param("serverType"), q.param("keyword"))));
         p.on("search_tag_item", HomeRoutes::tagItems);
@@ -76,7 +80,7 @@ public final class HomeRoutes {
                     elements = tagElements(store, size);
                     break;
                 case "maker":
-                    elements = makerElements(store, size);
+                    elements = makerElements(store, contentType, size);
                     break;
                 case "collection":
                     elements = collectionElements(store, size);
@@ -137,12 +141,12 @@ public final class HomeRoutes {
         return out;
     }
 
-    /** Makers by the downloads of their themes. */
-    static JsonArray makerElements(Store store, int size) {
+    /** The makers of the content type's themes, by the downloads of those themes. */
+    static JsonArray makerElements(Store store, String contentType, int size) {
         Map<Integer, Integer> downloads = new HashMap<>();
-        for (Store.Item it : store.items(i -> true)) downloads.merge(it.makerId, it.downloads, Integer::sum);
+        for (Store.Item it : ofType(contentType)) downloads.merge(it.makerId, it.downloads, Integer::sum);
         List<Store.User> makers = new ArrayList<>();
-        for (Store.User u : store.users()) if (u.maker) makers.add(u);
+        for (Store.User u : store.users()) if (u.maker && downloads.containsKey(u.id)) makers.add(u);
         makers.sort((a, b) -> downloads.getOrDefault(b.id, 0) - downloads.getOrDefault(a.id, 0));
         JsonArray out = new JsonArray();
         for (Store.User u : Store.slice(makers, 0, size)) {
@@ -166,9 +170,9 @@ public final class HomeRoutes {
 
     // ---- browsing ---------------------------------------------------------------------------------
 
-    static List<Store.Item> familyItems(String serverType) {
-        Set<String> types = Store.family(serverType);
-        return Store.get().items(i -> types.contains(i.serverType));
+    /** The themes of exactly this content type. */
+    static List<Store.Item> ofType(String serverType) {
+        return Store.get().items(i -> i.serverType.equals(serverType));
     }
 
     static Object themes(Packets.PacketCall q, List<Store.Item> list) {
@@ -185,7 +189,7 @@ public final class HomeRoutes {
             categories.add(Json.obj("id", c.id, "name", c.name, "categoryType", c.serverType, "ord", c.order, "lvl", 1, "visible", 1));
         }
         return Packets.packet("com.telredex.packet.pts.Result$ThemeSimpleList", Json.obj("categoryList", categories,
-                "recentlyItem", store.themeItems(Store.sorted(familyItems(serverType), "recent"), null)));
+                "recentlyItem", store.themeItems(Store.sorted(ofType(serverType), "recent"), null)));
     }
 
     /** The themes of one category (categoryId), newest first for the recent lists, else by popularity. */
@@ -200,7 +204,7 @@ public final class HomeRoutes {
         Store store = Store.get();
         if (keyword == null || keyword.trim().isEmpty()) return new ArrayList<>();
         List<Store.Item> out = new ArrayList<>();
-        for (Store.Item it : familyItems(serverType)) if (store.matches(it, keyword)) out.add(it);
+        for (Store.Item it : ofType(serverType)) if (store.matches(it, keyword)) out.add(it);
         return Store.sorted(out, "popular");
     }
 
@@ -208,7 +212,7 @@ public final class HomeRoutes {
     static Object tagItems(Packets.PacketCall q) {
         String tag = q.param("tag_name", "").replace("#", "").trim();
         List<Store.Item> out = new ArrayList<>();
-        for (Store.Item it : familyItems(q.param("serverType"))) {
+        for (Store.Item it : ofType(q.param("serverType"))) {
             for (String t : it.tags) if (t.equalsIgnoreCase(tag)) { out.add(it); break; }
         }
         return themes(q, Store.sorted(out, "popular"));
@@ -218,7 +222,7 @@ public final class HomeRoutes {
     static Object makerItems(Packets.PacketCall q) {
         int maker = q.paramInt("makerId", q.paramInt("pts_user_idx", -1));
         List<Store.Item> out = new ArrayList<>();
-        for (Store.Item it : familyItems(q.param("serverType"))) if (it.makerId == maker) out.add(it);
+        for (Store.Item it : ofType(q.param("serverType"))) if (it.makerId == maker) out.add(it);
         return themes(q, Store.sorted(out, "recent"));
     }
 

@@ -20,6 +20,23 @@ public final class AppTestSupport {
   public static void freshServer() {
     StubServer.start();
     Store.reset();
+    retrofitOnMainThread();
+  }
+
+  /**
+   * Retrofit hands its replies to the main thread only when it finds Dalvik; under Robolectric it
+   * sees a plain JVM and would call back on OkHttp's threads. Its platform is chosen once, so it is
+   * made here as on a device (OkHttp's own platform first, which stays the JVM's).
+   */
+  private static void retrofitOnMainThread() {
+    okhttp3.internal.platform.Platform.get();
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      new retrofit2.Retrofit.Builder();
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
   }
 
   /** Runs the main looper until the condition holds; background threads and HTTP replies post to it. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
@@ -21,14 +22,27 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Walking the home part's screens in tests: the app's start, waiting for what a screen shows, finding views. */
 final class HomeScreens {
   private HomeScreens() {}
 
+  /** A common phone's screen (the emulator default is smaller than phones are). */
+  static final String PHONE = "w411dp-h891dp";
+
   /** The launcher's start: the intro screen hands over to the main screen, whose home tab shows. */
   static PhoneThemeShopMainActivity_new startApp() {
+    // The Firebase app a device has (the start registers for push, the main screen reads Dynamic Links).
+    if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+      FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+          .setApplicationId("1:100000000000:android:0000000000000000").setApiKey("test-api-key")
+          .setProjectId("pts-test").build());
+    }
     Robolectric.buildActivity(IntroActivity.class,
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     Intent next = AppTestSupport.awaitStartedActivity();
@@ -97,6 +111,18 @@ final class HomeScreens {
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
     }
+  }
+
+  /** Scrolls the list until the row at this position is laid out at its top. */
+  static void scrollTo(RecyclerView list, int position) {
+    await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+    list.scrollToPosition(position);
+    await(() -> list.findViewHolderForAdapterPosition(position) != null);
+  }
+
+  static void dump(View root) {
+    for (RecyclerView rv : views(root, RecyclerView.class)) System.out.println("DEBUG rv " + root.getResources().getResourceEntryName(rv.getId()) + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown());
+    for (TextView t : views(root, TextView.class)) System.out.println("DEBUG text " + t.getText() + " shown=" + t.isShown() + " h=" + t.getHeight());
   }
 
   /** The shown views with this id, in layout order. */

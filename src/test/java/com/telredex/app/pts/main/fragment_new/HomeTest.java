@@ -2,6 +2,7 @@ package com.telredex.app.pts.main.fragment_new;
 
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.all;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.await;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollTo;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.text;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.texts;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
@@ -23,9 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The home tab: its topics from the server, an element opening its detail, the menu row opening each content type. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.PHONE)
 public class HomeTest {
 
   @Before
@@ -39,7 +44,9 @@ public class HomeTest {
     View home = shown(main, Home_fragment.class).getView();
 
     // The first topic: the newest wallpapers, newest first.
-    await(() -> text(home, "새로 올라온 배경화면"));
+    RecyclerView topics = home.findViewById(R.id.main_listview);
+    scrollTo(topics, 1);
+    assertNotNull(text(home, "새로 올라온 배경화면"));
     View newest = await(() -> all(home, R.id.item_image).isEmpty() ? null : all(home, R.id.item_image).get(0));
     newest.performClick();
     Intent detail = AppTestSupport.awaitStartedActivity();
@@ -47,6 +54,7 @@ public class HomeTest {
     assertEquals(Integer.valueOf(1010), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
 
     // The menu row: wallpapers open with their three tabs, keyboards with theirs.
+    scrollTo(topics, 0);
     home.findViewById(R.id.btn_wallpaper).performClick();
     View browse = shown(main, CommonThemeMainFragment_new.class).getView();
     assertEquals("배경화면", ((android.widget.TextView) browse.findViewById(R.id.title)).getText().toString());
@@ -54,12 +62,16 @@ public class HomeTest {
 
     main.onBackPressed();
     await(() -> home.isShown());
+    scrollTo(topics, 0);
     home.findViewById(R.id.btn_keyboard).performClick();
-    View keyboards = await(() -> {
+    CommonThemeMainFragment_new keyboards = await(() -> {
       CommonThemeMainFragment_new f = shown(main, CommonThemeMainFragment_new.class);
-      return texts(f.getView(), R.id.slide_tab_text).contains("폰트") ? f.getView() : null;
+      return texts(f.getView(), R.id.slide_tab_text).contains("폰트") ? f : null;
     });
-    assertEquals(Arrays.asList("키보드", "폰트"), texts(keyboards, R.id.slide_tab_text));
-    assertNotNull(text(keyboards, "마카롱 키보드"));
+    assertEquals(Arrays.asList("키보드", "폰트"), texts(keyboards.getView(), R.id.slide_tab_text));
+    // The keyboard tab lists the keyboards alone, newest first.
+    View tab = keyboards.getCurrentPagerAdapter().getView();
+    assertEquals(Arrays.asList("곰 발바닥 키보드", "별빛 키보드"),
+        await(() -> texts(tab, R.id.thumb_text).size() < 2 ? null : texts(tab, R.id.thumb_text).subList(0, 2)));
   }
 }

@@ -40,11 +40,11 @@ public class CommonLoaderTest {
         for (int i = 0; i < items.length; i++) names[i] = items[i].name;
         assertArrayEquals(new String[]{"풍경", "캐릭터", "감성", "패턴"}, names);
 
-        // The newest wallpaper first, across the wallpaper family (GIFs included).
+        // The newest wallpaper first; the wallpapers alone (GIF wallpapers have a tab of their own).
         ThemeItem[] recent = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, 703, null, "bg"));
         assertEquals(Integer.valueOf(1010), recent[0].id);
         assertEquals("네온 도시 야경", recent[0].title);
-        assertEquals(12, recent.length);
+        assertEquals(10, recent.length);
     }
 
     private static Object load(FragmentActivity activity, final Loader<Object> loader) {

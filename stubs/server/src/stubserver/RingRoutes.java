@@ -134,7 +134,7 @@ public final class RingRoutes {
      * MPEG-1 Layer III, 44.1 kHz, 128 kbps, mono: 417-byte frames whose side info codes no audio
      * data (silence) and a global gain that swells and fades, different for each seed.
      */
-    static byte[] mp3(int seconds, int seed) {
+    public static byte[] mp3(int seconds, int seed) {
         int frames = seconds * 44100 / 1152;
         ByteArrayOutputStream out = new ByteArrayOutputStream(frames * 417);
         for (int i = 0; i < frames; i++) {

@@ -58,6 +58,8 @@ public class ClockWidgetManagerService extends Service {
         clockReceiver = new ClockUpdateBroadCastReceiver();
         registerReceiver(clockReceiver, clockIntentFilter);
         startKeepAlives(true);
+        // ClockRestartReceiver starts the service again if the system ends it.
+        registerRestartAlarm(true);
     }
 
     /**
@@ -108,8 +110,10 @@ public class ClockWidgetManagerService extends Service {
         widgetToClockDB.close();
         // With no widget-to-clock rows, no widget needs updates and the service stops;
         // START_STICKY is still returned.
-        if(wll == null || wll.size() == 0)
+        if(wll == null || wll.size() == 0) {
+            unregisterRestartAlarm();
             stopSelf();
+        }
 
         return START_STICKY;
     }

@@ -67,12 +67,16 @@ public final class RingRoutes {
         return a;
     }
 
-    /** cate filters by category; sort=recent gives newest first, sort=pop the chart order. */
+    /**
+     * cate filters by category ("01" all, "02" the chart, "03" the newest, as the app's category
+     * list names them); sort=recent gives newest first, sort=pop the chart order.
+     */
     static Object bellList(Call c) {
         String cate = c.param("cate");
+        boolean all = cate == null || cate.isEmpty() || cate.compareTo("03") <= 0;
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject b : bells()) if (cate == null || cate.isEmpty() || cate.equals(Json.str(b, "cate"))) list.add(b);
-        if ("pop".equals(c.param("sort"))) list.sort(Comparator.comparingInt(b -> Json.num(b, "ranking", Integer.MAX_VALUE)));
+        for (JsonObject b : bells()) if (all || cate.equals(Json.str(b, "cate"))) list.add(b);
+        if ("pop".equals(c.param("sort")) || "02".equals(cate)) list.sort(Comparator.comparingInt(b -> Json.num(b, "ranking", Integer.MAX_VALUE)));
         else list.sort(Comparator.comparing((JsonObject b) -> Json.str(b, "date")).reversed());
         return bellArray(list);
     }

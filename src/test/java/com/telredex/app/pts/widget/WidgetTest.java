@@ -1,0 +1,192 @@
+package com.telredex.app.pts.widget;
+
+import static com.telredex.app.pts.ringbell.RingTestViews.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.IntroActivity;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.widget.battery.BatteryCleanerAppWidget;
+import com.telredex.app.pts.widget.battery.BatteryDownloadSuccessPopup;
+import com.telredex.app.pts.widget.battery.BatteryWidgetProvider;
+import com.telredex.app.pts.widget.cleaner.CleanerWidgetProvider;
+import com.telredex.app.pts.widget.clock.ClockRestartReceiver;
+import com.telredex.app.pts.widget.clock.ClockThemeManager;
+import com.telredex.app.pts.widget.clock.ClockThemeSettingActivity;
+import com.telredex.app.pts.widget.clock.ClockWidgetManagerService;
+import com.telredex.app.pts.widget.clock.ClockWidgetProvider;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Placeholder;
+
+/** The battery, cleaner and clock widgets: drawn from the device's state and the chosen theme. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    private static void png(File dir, String name, int w, int h, int rgb) throws Exception {
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), Placeholder.png(w, h, rgb));
+    }
+
+    private static Bitmap bitmapOf(View widget, int id) {
+        return ((BitmapDrawable) ((ImageView) widget.findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    private static int resOf(View widget, int id) {
+        return shadowOf(((ImageView) widget.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A battery-and-cleaner theme as a download leaves it: settings, level images, digits. */
+    private static void batteryTheme(String name) throws Exception {
+        File base = new File(android.os.Environment.getExternalStorageDirectory(), "iconnect/.bc/" + name);
+        base.mkdirs();
+        Files.write(new File(base, "bc_info.xml").toPath(), ("<bc><animation>false</animation><type>false</type>"
+                + "<frame_count>1</frame_count><text_point>40</text_point><battery_point_x>100</battery_point_x>"
+                + "<battery_point_y>20</battery_point_y></bc>").getBytes(StandardCharsets.UTF_8));
+        for (int i = 1; i <= 11; i++) png(new File(base, "battery"), String.format("battery_simple_type_%02d.png", i), 200, 100, 0x00ff00);
+        for (int i = 1; i <= 10; i++) png(new File(base, "clean"), String.format("clean_simple_type_%02d.png", i), 200, 100, 0xffff00);
+        for (int i = 0; i <= 9; i++) png(new File(base, "widget"), "bc_number_0" + i + ".png", 20, 30, i == 4 ? 0xff0000 : i == 5 ? 0x0000ff : 0x808080);
+        png(new File(base, "widget"), "bc_percent_icon.png", 20, 30, 0x000000);
+        png(new File(base, "widget"), "bc_widget_frame_1.png", 50, 50, 0x00ffff);
+    }
+
+    @Test
+    public void batteryAndCleanerWidgetsShowTheChosenThemeAndTheBatteryLevel() throws Exception {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        int battery = widgets.createWidget(BatteryWidgetProvider.class, R.layout.battery_cleaner_layout);
+        int cleaner = widgets.createWidget(CleanerWidgetProvider.class, R.layout.cleaner_widget);
+        assertEquals(R.drawable.battery_widget_notheme, resOf(widgets.getViewFor(battery), R.id.battery_icon));
+        assertEquals(R.drawable.cleaner_widget_notheme, resOf(widgets.getViewFor(cleaner), R.id.cleaner_icon));
+
+        batteryTheme("green");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        boolean[] applied = {false};
+        BatteryDownloadSuccessPopup.showPopup(host, "green", () -> applied[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = host.getSupportFragmentManager().findFragmentByTag("battery_select").getView();
+        popup.findViewById(R.id.battery_check).performClick();
+        popup.findViewById(R.id.cleaner_check).performClick();
+        popup.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(applied[0]);
+
+        // The level's digits, 4 (red) and 5 (blue), over the theme's 40-49 image (green).
+        Bitmap b = bitmapOf(widgets.getViewFor(battery), R.id.battery_icon);
+        assertEquals(200, b.getWidth());
+        assertEquals(0xffff0000, b.getPixel(70, 30));
+        assertEquals(0xff0000ff, b.getPixel(95, 30));
+        assertEquals(0xff00ff00, b.getPixel(10, 90));
+        assertEquals(200, bitmapOf(widgets.getViewFor(cleaner), R.id.cleaner_icon).getWidth());
+
+        // Tapping the themed widget opens its cleaning screen.
+        widgets.getViewFor(battery).findViewById(R.id.battery_icon).performClick();
+        Intent clean = shadowOf(app).getNextStartedActivity();
+        assertEquals(BatteryCleanerAppWidget.class.getName(), clean.getComponent().getClassName());
+        assertEquals("1", clean.getData().toString());
+    }
+
+    @Test
+    public void cleaningScreenEndsBackgroundAppsAndTellsTheResult() {
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.example.game", 4242, new String[]{"com.example.game"});
+        other.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(other));
+
+        ActivityController<BatteryCleanerAppWidget> screen = Robolectric.buildActivity(BatteryCleanerAppWidget.class,
+                new Intent(app, BatteryCleanerAppWidget.class).setData(android.net.Uri.parse("0"))).setup();
+        AppTestSupport.await(() -> screen.get().isFinishing());
+        assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+        screen.pause().stop().destroy();
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.equals(app.getString(R.string.no_memory)) || toast.contains("정리했습니다"));
+
+        // Without a theme the widget's screen leads to the themes instead.
+        BatteryCleanerAppWidget noTheme = Robolectric.buildActivity(BatteryCleanerAppWidget.class,
+                new Intent(app, BatteryCleanerAppWidget.class).setData(android.net.Uri.parse("3"))).setup().get();
+        Intent themes = shadowOf(app).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), themes.getComponent().getClassName());
+        assertEquals(BatteryWidgetProvider.URL_MOVE_BATTERY_THEME, themes.getStringExtra("uri"));
+        assertTrue(noTheme.isFinishing());
+    }
+
+    /** A clock theme unpacked under the theme folder: its settings and background. */
+    private static File clockTheme(String folder, int rgb) throws Exception {
+        File dir = new File(ClockThemeManager.DEFAULT_THEME_PATH, folder);
+        png(dir, "widget_bg.png", 320, 160, rgb);
+        Files.write(new File(dir, "theme.ini").toPath(), "TITLE=Spring\nWALLPAPERCOUNT=0\nWIDGETTYPE=3\n".getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    @Test
+    public void clockThemeIsAppliedToThePlacedClock() throws Exception {
+        int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
+        assertEquals(null, ((ImageView) widgets.getViewFor(clock).findViewById(R.id.img_clock)).getDrawable());
+        clockTheme("spring", 0x3366cc);
+
+        ClockThemeSettingActivity screen = Robolectric.buildActivity(ClockThemeSettingActivity.class,
+                new Intent(app, ClockThemeSettingActivity.class).putExtra("folderName", "spring").putExtra("title", "봄")).setup().get();
+        withText(screen.getWindow().getDecorView(), app.getString(R.string.apply)).performClick();
+        AppTestSupport.await(() -> app.getString(R.string.toast_apply_widget_theme).equals(ShadowToast.getTextOfLatestToast()));
+
+        Bitmap face = bitmapOf(widgets.getViewFor(clock), R.id.img_clock);
+        assertEquals(320, face.getWidth());
+        assertEquals(0xff3366cc, face.getPixel(10, 10));
+        assertEquals(ClockWidgetManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void clockServiceRedrawsOnTimeChangesAndIsRestarted() throws Exception {
+        int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
+        File applied = clockTheme("temp", 0x3366cc);
+        ClockWidgetProvider.refreshAllWidget(app);
+        assertEquals(0xff3366cc, bitmapOf(widgets.getViewFor(clock), R.id.img_clock).getPixel(10, 10));
+
+        Robolectric.buildService(ClockWidgetManagerService.class).create().startCommand(0, 1);
+        png(applied, "widget_bg.png", 320, 160, 0xcc3366);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xffcc3366, bitmapOf(widgets.getViewFor(clock), R.id.img_clock).getPixel(10, 10));
+
+        // The restart alarm's broadcast brings the service back when it is not running.
+        while (shadowOf(app).getNextStartedService() != null) { }
+        app.sendBroadcast(new Intent(ClockRestartReceiver.ACTION_RESTART_PERSISTENTSERVICE)
+                .setComponent(new ComponentName(app, ClockRestartReceiver.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertNotEquals(null, restart);
+        assertEquals(ClockWidgetManagerService.class.getName(), restart.getComponent().getClassName());
+    }
+}

@@ -148,7 +148,7 @@ public class RingtoneStoreTest {
     }
 
     @Test
-    public void aStoreSoundIsTrimmedInTheEditorAndMadeTheNotificationSound() {
+    public void aStoreSoundIsTrimmedInTheEditorAndMadeTheNotificationSound() throws Exception {
         Activity a = store("alarm");
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
         rowOf(awaitText(a, "아침 새소리 벨소리")).findViewById(R.id.ring_play).performClick();

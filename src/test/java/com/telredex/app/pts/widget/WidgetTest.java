@@ -52,7 +52,7 @@ import stubserver.Placeholder;
 /** The battery, cleaner and clock widgets: drawn from the device's state and the chosen theme. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
     private static void png(File dir, String name, int w, int h, int rgb) throws Exception {

@@ -109,6 +109,7 @@ public class RingBellMakerTest {
         assertEquals("00:10.0", v.textViewDurationSelectSection.getText().toString());
 
         v.imageViewPlayPauseSelectSection.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowMediaPlayer player = players.get(players.size() - 1);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(5000, player.getCurrentPositionRaw());
@@ -146,7 +147,7 @@ public class RingBellMakerTest {
 
         button.performClick();
         assertEquals(R.drawable.btn_ring_pause, resOf(button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("00:03", v.tvRecordTime.getText().toString());
         // What the microphone gave the recorder: two seconds of AMR in a 3GP file.
         byte[] recorded = amr3gp(100);

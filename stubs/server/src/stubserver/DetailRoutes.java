@@ -1,12 +1,126 @@
 // Backend stand-in (tests and the start command only): item detail, purchase, download and the likes of items.
 package stubserver;
 
-/** The detail part's routes (its own data, if any: stubs/server/data/detail.json via Store.get().data("detail")). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The detail part's packets: an item's detail (with its maker, tags, colours, the maker's other
+ * items and related ones, the viewer's like and purchase), likes and their lists, download counts
+ * and the bought list by month. Purchases with jellies and the wallet are MoneyRoutes'; download_item
+ * is NetRoutes'.
+ */
 public final class DetailRoutes {
     private DetailRoutes() {
     }
 
+    static final String DETAIL_INFO = "com.telredex.packet.pts.Result$ThemeDetailInfo";
+    static final String THEME_ITEMS = "[Lcom.telredex.packet.pts.ThemeItem;";
+
     static void register(Routes r, Packets p) {
-        // e.g. r.get("/api/v2/…/{id}", c -> …); p.on("request_name", q -> Packets.packet("com.telredex.…", …));
+        p.on("item_detail_info", DetailRoutes::detail);
+        p.on("theme_like", q -> like(q, true));
+        p.on("theme_like_cancel", q -> like(q, false));
+        p.on("like_item_list", DetailRoutes::likeList);
+        p.on("update_download_count", DetailRoutes::downloadCount);
+        p.on("request_pay_theme_list", DetailRoutes::paidList);
+    }
+
+    /** item_detail_info (id, user_id): Result.ThemeDetailInfo for the viewer. */
+    static Object detail(Packets.PacketCall q) {
+        Store store = Store.get();
+        Store.Item it = store.item(q.paramInt("id", -1));
+        if (it == null) return Packets.packet(DETAIL_INFO, null);
+        Store.User viewer = store.userByToken(q.param("user_id"));
+        if (viewer == null) viewer = q.user();
+        Store.User maker = store.user(it.makerId);
+        JsonObject profile = maker == null ? null : Json.obj("name", maker.nick, "imageUrl", maker.img,
+                "introduce", maker.intro, "homepage", maker.homepage, "back_url", maker.cover,
+                "point", String.valueOf(maker.point), "coupon", "0");
+        List<Store.Item> byMaker = Store.sorted(store.items(i -> i.makerId == it.makerId && i.id != it.id
+                && Store.family(it.serverType).contains(i.serverType)), "recent");
+        List<Store.Item> related = Store.sorted(store.items(i -> i.id != it.id && i.serverType.equals(it.serverType)
+                && (i.categoryId == it.categoryId || shareTag(i, it))), "popular");
+        JsonArray tags = new JsonArray();
+        for (String t : it.tags) tags.add(Json.obj("t_title", t, "tag_name", t, "tag_kind", "tag"));
+        JsonArray colors = new JsonArray();
+        int order = 0;
+        for (String c : it.colors) {
+            String hex = c.startsWith("#") ? c : "#" + c;
+            colors.add(Json.obj("themeId", it.id, "themeType", it.serverType, "hexColor", hex, "rgbColor", hex,
+                    "label", hex, "ordering", order++));
+        }
+        String who = viewer == null ? null : String.valueOf(viewer.id);
+        return Packets.packet(DETAIL_INFO, Json.obj("themeItem", store.themeItem(it, viewer), "profile", profile,
+                "themesOfTheCreator", store.themeItems(Store.slice(byMaker, 0, 10), viewer),
+                "recommandItem", store.themeItems(Store.slice(related, 0, 10), viewer),
+                "tag", tags, "themeColorTags", colors,
+                "isPurchased", viewer != null && store.purchased(viewer, it.id),
+                "like_ck", who != null && store.isLiked(who, it.id),
+                "like_count", String.valueOf(it.likes)));
+    }
+
+    private static boolean shareTag(Store.Item a, Store.Item b) {
+        for (String t : a.tags) if (b.tags.contains(t)) return true;
+        return false;
+    }
+
+    /** theme_like / theme_like_cancel (theme_idx, user_idx): "0" when stored, "-1" for no user or item. */
+    static Object like(Packets.PacketCall q, boolean on) {
+        Store store = Store.get();
+        int id = q.paramInt("theme_idx", -1);
+        Store.User u = store.userByToken(q.param("user_idx"));
+        if (u == null || store.item(id) == null) return Packets.code(Store.RESULT_FAILED);
+        store.like(String.valueOf(u.id), id, on);
+        return Packets.code(Store.RESULT_OK);
+    }
+
+    /** like_item_list (user_idx) of the request's serverType: ThemeItem[], last liked first. */
+    static Object likeList(Packets.PacketCall q) {
+        Store store = Store.get();
+        Store.User u = store.userByToken(q.param("user_idx"));
+        if (u == null) return Packets.packet(THEME_ITEMS, new JsonArray());
+        String type = q.param("serverType");
+        List<Store.Item> out = new ArrayList<>();
+        for (Store.Item it : store.liked(String.valueOf(u.id))) {
+            if (type == null || type.equals(it.serverType)) out.add(it);
+        }
+        return Packets.packet(THEME_ITEMS, store.themeItems(out, u));
+    }
+
+    /** update_download_count (id): counts one download. */
+    static Object downloadCount(Packets.PacketCall q) {
+        Store store = Store.get();
+        int id = q.paramInt("id", -1);
+        if (store.item(id) == null) return Packets.code(Store.RESULT_FAILED);
+        store.downloaded(id);
+        return Packets.code(Store.RESULT_OK);
+    }
+
+    /** request_pay_theme_list (user_idx, wdate yyyyMM): SnsResponse.ResponseThemeList of that month's purchases. */
+    static Object paidList(Packets.PacketCall q) {
+        Store store = Store.get();
+        Store.User u = store.userByToken(q.param("user_idx"));
+        if (u == null) return Packets.packet("com.telredex.packet.pts.SnsResponse$ResponseThemeList", Json.obj("result_set", "-1"));
+        String month = q.param("wdate", "");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyyMM", Locale.KOREA);
+        List<Store.Item> out = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject row : store.record("purchases")) {
+                if (Json.num(row, "userId", 0) != u.id) continue;
+                long date = row.get("date").getAsLong();
+                if (!month.equals(fmt.format(new Date(date)))) continue;
+                Store.Item it = store.item(Json.num(row, "itemId", 0));
+                if (it != null) out.add(0, it);
+            }
+        }
+        return Packets.packet("com.telredex.packet.pts.SnsResponse$ResponseThemeList",
+                Json.obj("result_set", "0", "theme_item", store.themeItems(out, u)));
     }
 }

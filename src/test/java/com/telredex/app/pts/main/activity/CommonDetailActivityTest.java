@@ -1,0 +1,84 @@
+package com.telredex.app.pts.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.nex3z.flowlayout.FlowLayout;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.util.Pref;
+import com.telredex.packet.pts.ThemeItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** An item's detail screen, opened as the app's lists open it; likes go to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonDetailActivityTest {
+
+  private Context context;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    context = RuntimeEnvironment.getApplication();
+  }
+
+  /** What the login screen keeps for an e-mail account. */
+  static void signIn(Context context, int id, String email, String pw) {
+    Pref.save(context, "login_type", com.telredex.app.pts.user.AccountManager.TYPE_LOGIN_PTS);
+    Pref.save(context, "login_account", email);
+    Pref.save(context, "login_pw", pw);
+    Pref.save(context, "login_idx", id);
+  }
+
+  /** The item as a list hands it to the detail screen. */
+  static Intent detailIntent(Context context, Class<?> screen, int itemId) {
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(itemId), null), ThemeItem.class);
+    return new Intent(context, screen).putExtra("THEME_ITEM", item);
+  }
+
+  @Test
+  public void detailShowsTheItemAndLikesAreStored() {
+    signIn(context, 1, "tester@pts.example", "password1");
+    CommonDetailActivity_new detail = Robolectric.buildActivity(CommonDetailActivity_new.class,
+        detailIntent(context, CommonDetailActivity_new.class, 1017)).setup().get();
+
+    TextView maker = detail.findViewById(R.id.profile_id_text);
+    AppTestSupport.await(() -> "밤도시".equals(maker.getText().toString()));
+    assertEquals("5", ((TextView) detail.findViewById(R.id.price_jelly)).getText().toString());
+    FlowLayout tags = detail.findViewById(R.id.wallpaper_tag_layout);
+    assertEquals(3, tags.getChildCount());
+    TextView likes = detail.findViewById(R.id.like_count_text);
+    String before = String.valueOf(Store.get().item(1017).likes);
+    assertEquals(before, likes.getText().toString());
+
+    View heart = detail.findViewById(R.id.heart_btn);
+    heart.performClick();
+    String after = String.valueOf(Integer.parseInt(before) + 1);
+    AppTestSupport.await(() -> after.equals(likes.getText().toString()));
+    assertTrue(heart.isSelected());
+    assertTrue(Store.get().isLiked("1", 1017));
+
+    heart.performClick();
+    AppTestSupport.await(() -> before.equals(likes.getText().toString()));
+    assertFalse(heart.isSelected());
+    assertFalse(Store.get().isLiked("1", 1017));
+
+    TextView comments = detail.findViewById(R.id.tv_comment_total_count);
+    AppTestSupport.await(() -> "0".equals(comments.getText().toString()));
+  }
+}

@@ -141,7 +141,7 @@ public final class CoreRoutes {
                     "startDate", Json.str(e, "startDate"), "endDate", Json.str(e, "endDate"),
                     "contestUrl", e.has("contestStartDate") ? "http://www.service.example/contest/" + id : null,
                     "contestStartDate", Json.str(e, "contestStartDate"), "contestEndDate", Json.str(e, "contestEndDate"),
-                    "status", on ? "ONGOING" : "FINISHED", "order", String.valueOf(Json.num(e, "order", 0)),
+                    "status", on ? "POSSIBLE" : upcoming(Json.str(e, "startDate")) ? "COMING_SOON" : "FINISHED", "order", String.valueOf(Json.num(e, "order", 0)),
                     "visible", true));
         }
         return out;
@@ -157,6 +157,11 @@ public final class CoreRoutes {
             return Json.num(a, "order", 0) - Json.num(b, "order", 0);
         });
         return list;
+    }
+
+    /** Does the event start after today? (FunnyItem's statuses: POSSIBLE runs, COMING_SOON not yet.) */
+    static boolean upcoming(String start) {
+        return start != null && LocalDate.now().isBefore(LocalDate.parse(start));
     }
 
     /** Is today within [start, end] ("yyyy-MM-dd", either may be absent)? */

@@ -269,8 +269,10 @@ public final class Store {
 
     /** {"jellies": n, "membership": {"grade", "role", "autoRenewing", "experienced"}}. */
     public synchronized JsonObject wallet(User u) {
+        MoneyRoutes.settle(u); // the grade of a membership that has ended falls back
         return Json.obj("jellies", u.jellies, "membership",
-                Json.obj("grade", u.grade, "role", u.role, "autoRenewing", false, "experienced", false));
+                Json.obj("grade", u.grade, "role", u.role, "autoRenewing", MoneyRoutes.flag(u, "autoRenewing"),
+                        "experienced", MoneyRoutes.flag(u, "experienced")));
     }
 
     // ---- items ----------------------------------------------------------------------------------

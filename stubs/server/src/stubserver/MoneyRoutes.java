@@ -40,6 +40,8 @@ public final class MoneyRoutes {
         r.post("/memberships/{membershipId}/guests/{guestId}/invitations", MoneyRoutes::invite);
         r.delete("/memberships/{membershipId}/guests/{guestId}", MoneyRoutes::removeGuest);
         r.put("/invitations/{invitationId}", MoneyRoutes::acceptInvitation);
+        registerVip(p);
+        registerEvents(p);
         // The account server's "check" (Voucher_list_Activity): the account with its wallet.
         p.on("com.telredex.packet.iad.Packet$IosRegist", q -> {
             Store.User u = Store.get().userByToken(q.param("firebaseId"));
@@ -448,5 +450,381 @@ public final class MoneyRoutes {
             settle(u);
             return ok(Json.obj("host", person((int) num(m, "hostId"))));
         }
+    }
+    // ---- VIP ad server (pts_to_server/pts_ad, PTS/pts_ad, api/ad) -----------------------------------
+
+    static final String VIP = "com.telredex.packet.pts.VipPacket$";
+
+    /** The one asking: the account's user_idx when signed in, else the device. */
+    static String who(Packets.PacketCall q) {
+        String u = q.param("user_idx");
+        return u != null && !u.isEmpty() && !"null".equals(u) && !"0".equals(u) ? "u" + u : "d" + q.param("device_id", "?");
+    }
+
+    /** The asker's VIP and event state (coupons, attendance, wins, the VIP ads done …), made on first use. */
+    static JsonObject state(String who) {
+        Store store = Store.get();
+        synchronized (store) {
+            for (JsonObject o : store.record("moneyState")) if (who.equals(Json.str(o, "who"))) return o;
+            JsonObject o = Json.obj("who", who, "vipCoupons", 0, "coupon", 0, "attendCount", 0, "lastAttend", "",
+                    "attended", new JsonArray(), "adsDone", new JsonArray(), "adsDownloaded", new JsonArray(),
+                    "spins", 0, "oneMore", false, "wins", new JsonArray(), "boasted", new JsonArray());
+            store.record("moneyState").add(o);
+            return o;
+        }
+    }
+
+    static boolean has(JsonArray a, String v) {
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    static void add(JsonObject o, String key, int n) {
+        o.addProperty(key, o.get(key).getAsInt() + n);
+    }
+
+    static JsonObject vipAd(String idx) {
+        for (JsonElement e : Store.arr(Store.get().data("money"), "vipAds")) if (Json.str(e.getAsJsonObject(), "ad_idx").equals(idx)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static void registerVip(Packets p) {
+        // Install or run ads not yet done by this user/device (VipHelper picks one it can offer).
+        p.on(VIP + "REQUEST_AD_LIST", q -> {
+            JsonObject st = state(who(q));
+            JsonArray out = new JsonArray();
+            synchronized (Store.get()) {
+                for (JsonElement e : Store.arr(Store.get().data("money"), "vipAds")) {
+                    JsonObject ad = e.getAsJsonObject().deepCopy();
+                    if (has(st.getAsJsonArray("adsDone"), Json.str(ad, "ad_idx"))) continue;
+                    ad.addProperty("thumbUrl", Store.fileUrl("vip/ad_" + Json.str(ad, "ad_idx") + "_ffa726_160x160.png"));
+                    out.add(ad);
+                }
+            }
+            return Packets.packet("[L" + VIP + "AD_LIST;", out);
+        });
+        // A run ad's app was installed; the run still has to be seen before it counts.
+        p.on(VIP + "REQUEST_RUN_AD_DOWN_COMPLETE", q -> {
+            JsonObject ad = vipAd(q.param("ad_idx"));
+            if (ad == null || !"1".equals(Json.str(ad, "ad_type"))) return Packets.code(Store.RESULT_FAILED);
+            synchronized (Store.get()) {
+                JsonArray down = state(who(q)).getAsJsonArray("adsDownloaded");
+                if (!has(down, Json.str(ad, "ad_idx"))) down.add(Json.str(ad, "ad_idx"));
+            }
+            return Packets.code(Store.RESULT_OK);
+        });
+        // An install ad installed, or a run ad run (only after its install was reported): credited
+        // once — kind "vip" a VIP coupon, "rec" (recommended app) ten beans.
+        p.on(VIP + "REQUEST_AD_COMPLETE", q -> {
+            JsonObject ad = vipAd(q.param("ad_idx"));
+            if (ad == null || !Json.str(ad, "ad_type").equals(q.param("ad_type"))) return Packets.code(Store.RESULT_FAILED);
+            synchronized (Store.get()) {
+                JsonObject st = state(who(q));
+                String idx = Json.str(ad, "ad_idx");
+                if (has(st.getAsJsonArray("adsDone"), idx)) return Packets.code(Store.RESULT_FAILED);
+                if ("1".equals(Json.str(ad, "ad_type")) && !has(st.getAsJsonArray("adsDownloaded"), idx)) return Packets.code(Store.RESULT_FAILED);
+                st.getAsJsonArray("adsDone").add(idx);
+                if ("rec".equals(q.param("kind"))) add(st, "coupon", 10);
+                else add(st, "vipCoupons", 1);
+                Store.get().record("vipCompletions").add(Json.obj("who", who(q), "ad_idx", idx, "kind", q.param("kind"), "wdate", q.param("wdate")));
+            }
+            return Packets.code(Store.RESULT_OK);
+        });
+        // The ad's app was removed again: its credit is withdrawn.
+        p.on(VIP + "REQUEST_AD_DELETE", q -> {
+            synchronized (Store.get()) {
+                JsonObject st = state(who(q));
+                JsonArray done = st.getAsJsonArray("adsDone");
+                for (int i = 0; i < done.size(); i++) {
+                    if (done.get(i).getAsString().equals(q.param("ad_idx"))) {
+                        done.remove(i);
+                        if (st.get("vipCoupons").getAsInt() > 0) add(st, "vipCoupons", -1);
+                        return Packets.code(Store.RESULT_OK);
+                    }
+                }
+            }
+            return Packets.code(Store.RESULT_FAILED);
+        });
+        p.on(VIP + "REQUEST_AD_NOT", q -> {
+            Store.get().record("vipGuerrilla").add(Json.obj("who", who(q), "wdate", q.param("wdate")));
+            return Packets.code(Store.RESULT_OK);
+        });
+        p.on(VIP + "REQUEST_RECOMMEND_AD_DOWN", q -> Packets.code(vipAd(q.param("ad_idx")) == null ? Store.RESULT_FAILED : Store.RESULT_OK));
+        p.on(VIP + "REQUEST_USER_COUPON", q -> {
+            JsonArray out = new JsonArray();
+            out.add(Json.obj("coupon_count", String.valueOf(state(who(q)).get("vipCoupons").getAsInt())));
+            return Packets.packet("[L" + VIP + "USER_INFO;", out);
+        });
+        // A VIP coupon spent on a theme: the theme is the user's.
+        p.on(VIP + "REQUEST_USE_TO_COUPON", q -> {
+            synchronized (Store.get()) {
+                JsonObject st = state(who(q));
+                Store.Item it = Store.get().item(q.paramInt("theme_id", -1));
+                if (it == null || st.get("vipCoupons").getAsInt() <= 0) return Packets.code(Store.RESULT_FAILED);
+                add(st, "vipCoupons", -1);
+                Store.get().set("purchase:" + q.param("user_idx")).add(String.valueOf(it.id));
+            }
+            return Packets.code(Store.RESULT_OK);
+        });
+        p.on("banner", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.arr(Store.get().data("money"), "vipBanners")) {
+                JsonObject b = e.getAsJsonObject();
+                out.add(Json.obj("img", Store.fileUrl(Json.str(b, "img")), "link", Json.str(b, "link")));
+            }
+            return Packets.packet("[L" + VIP + "BANNER_LIST;", out);
+        });
+        p.on("item_list_recent_vip", q -> Packets.packet("[Lcom.telredex.packet.pts.ThemeItem;",
+                Store.get().themeItems(Store.sorted(vipItems(), "recent"), Store.get().userByToken(q.param("user_id")))));
+        // The VIP zone's two rows: VIP themes, and themes sold for beans, three each.
+        p.on("item_list_vip_main", q -> {
+            Store store = Store.get();
+            List<Store.Item> kong = Store.sorted(store.items(i -> i.point > 0 && !i.vip), "popular");
+            return Packets.packet("com.telredex.packet.pts.Result$VipMainInfo", Json.obj(
+                    "vipTheme", store.themeItems(Store.slice(Store.sorted(vipItems(), "popular"), 0, 3), null),
+                    "kongTheme", store.themeItems(Store.slice(kong, 0, 3), null)));
+        });
+    }
+
+    /** The VIP themes: items marked vip, and those money.json names. */
+    static List<Store.Item> vipItems() {
+        Store store = Store.get();
+        List<Store.Item> out = new ArrayList<>();
+        JsonArray named = Store.arr(store.data("money"), "vipItems");
+        for (Store.Item it : store.items(i -> true)) {
+            boolean listed = false;
+            for (JsonElement e : named) if (e.getAsInt() == it.id) listed = true;
+            if (it.vip || listed) out.add(it);
+        }
+        return out;
+    }
+
+    // ---- attendance, slot and gift box (pts_sns/attend_event), reward zone (new_black_bean) --------
+
+    static final String ATTEND = "com.telredex.packet.pts.AttendEventResponse$";
+    static final String BEAN = "com.telredex.packet.pts.NewBlackBeanResponse$";
+
+    static String today() {
+        return java.time.LocalDate.now(java.time.ZoneId.of("Asia/Seoul")).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** The first request of a day counts as that day's attendance and brings the day's coupons. */
+    static JsonObject attend(String who) {
+        synchronized (Store.get()) {
+            JsonObject st = state(who);
+            String day = today();
+            if (!day.equals(Json.str(st, "lastAttend"))) {
+                st.addProperty("lastAttend", day);
+                st.getAsJsonArray("attended").add(day);
+                add(st, "attendCount", 1);
+                add(st, "coupon", Json.num(Store.get().data("money"), "attendanceCoupon", 3));
+            }
+            return st;
+        }
+    }
+
+    static JsonObject giftItem(JsonObject g) {
+        String idx = Json.str(g, "idx");
+        return Json.obj("idx", idx, "gift_idx", idx, "name", Json.str(g, "name"), "title", Json.str(g, "name"),
+                "img", Store.fileUrl("gift/gift_" + idx + "_ffca28_200x200.png"), "chance", Json.str(g, "chance"),
+                "gift_type", Json.str(g, "result"), "today_main", "1".equals(idx) ? "1" : "0");
+    }
+
+    /** One spin: the gift is drawn by chance (seeded by who and the spin number, so a replay draws the same). */
+    static Object spin(Packets.PacketCall q, boolean free) {
+        Store store = Store.get();
+        synchronized (store) {
+            JsonObject st = attend(who(q));
+            int price = Json.num(store.data("money"), "slotPrice", 3);
+            if (free) {
+                if (!st.get("oneMore").getAsBoolean()) return Packets.packet(ATTEND + "ResponseGift", Json.obj("result_set", "-222"));
+                st.addProperty("oneMore", false);
+            } else {
+                if (st.get("coupon").getAsInt() < price) return Packets.packet(ATTEND + "ResponseGift", Json.obj("result_set", "-222"));
+                add(st, "coupon", -price);
+            }
+            add(st, "spins", 1);
+            JsonArray gifts = Store.arr(store.data("money"), "gifts");
+            int total = 0;
+            for (JsonElement e : gifts) total += Json.num(e.getAsJsonObject(), "chance", 0);
+            int roll = new java.util.Random((who(q) + "#" + st.get("spins").getAsInt()).hashCode()).nextInt(Math.max(total, 1));
+            JsonObject won = gifts.get(gifts.size() - 1).getAsJsonObject();
+            for (JsonElement e : gifts) {
+                roll -= Json.num(e.getAsJsonObject(), "chance", 0);
+                if (roll < 0) {
+                    won = e.getAsJsonObject();
+                    break;
+                }
+            }
+            String result = Json.str(won, "result");
+            if ("002".equals(result)) st.addProperty("oneMore", true);
+            add(st, "coupon", Json.num(won, "beans", 0));
+            JsonObject item = giftItem(won);
+            if (!"-111".equals(result)) {
+                String logIdx = String.valueOf(store.nextId("giftLog"));
+                item.addProperty("log_idx", logIdx);
+                item.addProperty("wdate", q.param("wdate", String.valueOf(System.currentTimeMillis())));
+                item.addProperty("state", "0");
+                st.getAsJsonArray("wins").add(item);
+                store.record("slotWins").add(Json.obj("who", who(q), "name", Json.str(won, "name")));
+            }
+            return Packets.packet(ATTEND + "ResponseGift", Json.obj("result_set", result, "gitem", item));
+        }
+    }
+
+    static Object myCoupon(Packets.PacketCall q) {
+        JsonObject st = attend(who(q));
+        return Packets.packet(ATTEND + "ResponseMyCoupon", Json.obj("result_set", "0", "date", Json.str(st, "lastAttend"),
+                "count", Json.str(st, "attendCount"), "coupon", Json.str(st, "coupon")));
+    }
+
+    static void registerEvents(Packets p) {
+        p.on("request_my_coupon", MoneyRoutes::myCoupon);
+        p.on("request_gift_list", q -> {
+            JsonObject st = attend(who(q));
+            JsonArray glist = new JsonArray();
+            for (JsonElement e : Store.arr(Store.get().data("money"), "gifts")) glist.add(giftItem(e.getAsJsonObject()));
+            JsonArray board = new JsonArray();
+            List<JsonObject> wins = Store.get().record("slotWins");
+            synchronized (Store.get()) {
+                for (int i = wins.size() - 1; i >= 0 && board.size() < 5; i--) board.add(Json.str(wins.get(i), "name") + " 당첨");
+            }
+            if (board.size() == 0) board.add("오늘의 첫 당첨자가 되어 보세요");
+            return Packets.packet(ATTEND + "ResponseGiftList", Json.obj("result_set", "0", "glist", glist, "coupon", Json.str(st, "coupon"), "board", board));
+        });
+        p.on("request_get_gift", q -> spin(q, false));
+        p.on("request_get_gift_oncemore", q -> spin(q, false));
+        p.on("request_gift_again", q -> spin(q, true));
+        p.on("request_gift_log_list", q -> Packets.packet(ATTEND + "ResponseGiftLogList",
+                Json.obj("result_set", "0", "gitem", state(who(q)).getAsJsonArray("wins"))));
+        // The winner's phone number for a mobile gift.
+        p.on("request_gift_tel", q -> {
+            synchronized (Store.get()) {
+                for (JsonElement e : state(who(q)).getAsJsonArray("wins")) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (Json.str(w, "log_idx").equals(q.param("log_idx"))) {
+                        w.addProperty("tel", q.param("tel"));
+                        w.addProperty("state", "1");
+                        return Packets.code(Store.RESULT_OK);
+                    }
+                }
+            }
+            return Packets.code(Store.RESULT_FAILED);
+        });
+        // Sharing a win or the app brings a coupon, once per win ("1000" after).
+        p.on("request_recommend_gift", q -> {
+            synchronized (Store.get()) {
+                JsonObject st = state(who(q));
+                String key = q.param("log_idx", "app");
+                if (has(st.getAsJsonArray("boasted"), key)) return Packets.code(AttendResult.ALREADY);
+                st.getAsJsonArray("boasted").add(key);
+                add(st, "coupon", 1);
+            }
+            return Packets.code(Store.RESULT_OK);
+        });
+        p.on("request_recommend", q -> Packets.code(Store.RESULT_OK));
+        p.on("request_charge", q -> Packets.packet(ATTEND + "ResponseCharge", Json.obj("result_set", "0")));
+        // This month's attendance book: a stamp on each day attended.
+        p.on("request_attendancebook", q -> {
+            JsonObject st = attend(who(q));
+            String month = today().substring(0, 6);
+            JsonObject book = Json.obj("date", month, "count", 0, "bg_img", Store.fileUrl("attend/book_fff3e0_720x960.png"),
+                    "total", Store.fileUrl("attend/stamps.zip"));
+            int count = 0;
+            for (JsonElement e : st.getAsJsonArray("attended")) {
+                String d = e.getAsString();
+                if (!d.startsWith(month)) continue;
+                book.addProperty("d" + Integer.parseInt(d.substring(6)), Store.fileUrl("attend/stamp_" + d.substring(6) + "_ef5350_96x96.png"));
+                count++;
+            }
+            book.addProperty("count", count);
+            return Packets.packet(ATTEND + "ResponseAttendanceBook", Json.obj("result_set", "0", "attendance_book", book));
+        });
+
+        p.on("request_event_image", q -> Packets.packet(BEAN + "ResponseEventImage",
+                Json.obj("result_set", "0", "event_img_path", Store.fileUrl("event/reward_ranking_9575cd_720x1280.png"))));
+        p.on("request_admintalk_list", q -> {
+            JsonObject banners = (JsonObject) CoreRoutes.eventBanners(null);
+            return Packets.packet(BEAN + "ResponseAdminTalkList", Json.obj("result_set", "0",
+                    "atList", banners.getAsJsonObject("data").getAsJsonArray("eventBanners")));
+        });
+        p.on("request_join_ranking", q -> {
+            synchronized (Store.get()) {
+                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "1000"));
+                Store.get().record("rankJoins").add(Json.obj("who", who(q), "nick", q.param("nick"), "hp_num", q.param("hp_num"),
+                        "ldate", String.valueOf(System.currentTimeMillis())));
+            }
+            return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "0"));
+        });
+        p.on("request_check_join_ranking", q -> {
+            synchronized (Store.get()) {
+                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "0"));
+            }
+            return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "-1"));
+        });
+        p.on("request_ranking_list", q -> ranking(q, true));
+        p.on("request_random_list", q -> ranking(q, false));
+        p.on("request_vip_reward", q -> {
+            Store.get().record("vipRewards").add(Json.obj("who", who(q), "is_new", q.param("is_new")));
+            return Packets.packet(BEAN + "ResponseVipReward", Json.obj("result_set", "0"));
+        });
+        p.on("request_lockscreen_list", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("img_path", Store.fileUrl(Json.str(o, "img_path")));
+                out.add(o);
+            }
+            return Packets.packet(BEAN + "ResponseLockScreenList", Json.obj("result_set", "0", "lsList", out));
+        });
+        // Choosing a reward lock screen: its beans once a day.
+        p.on("request_lockscreen_save", q -> {
+            synchronized (Store.get()) {
+                JsonObject st = state(who(q));
+                String key = "lock:" + today();
+                if (has(st.getAsJsonArray("boasted"), key)) return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "1000"));
+                for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) {
+                    if (Json.str(e.getAsJsonObject(), "idx").equals(q.param("idx"))) {
+                        st.getAsJsonArray("boasted").add(key);
+                        add(st, "coupon", Json.num(e.getAsJsonObject(), "bean_point", 0));
+                        st.addProperty("lockScreen", q.param("idx"));
+                        return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "0"));
+                    }
+                }
+            }
+            return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "-1"));
+        });
+    }
+
+    /** The ranking event's entrants: by beans (rank) or in entry order (the draw list). */
+    static Object ranking(Packets.PacketCall q, boolean byBeans) {
+        Store store = Store.get();
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject o : store.record("rankJoins")) {
+                rows.add(Json.obj("who", Json.str(o, "who"), "nick", Json.str(o, "nick"), "hp_num", Json.str(o, "hp_num"),
+                        "cur_coupon_count", Json.str(state(Json.str(o, "who")), "coupon"), "ldate", Json.str(o, "ldate"),
+                        "prof_img_path", Store.fileUrl("profile/rank_" + rows.size() + ".png")));
+            }
+        }
+        if (byBeans) rows.sort((a, b) -> Json.num(b, "cur_coupon_count", 0) - Json.num(a, "cur_coupon_count", 0));
+        String mine = "0";
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject r = rows.get(i);
+            r.addProperty("rank", String.valueOf(i + 1));
+            if (who(q).equals(Json.str(r, "who"))) mine = String.valueOf(i + 1);
+            r.remove("who");
+            out.add(r);
+        }
+        JsonObject ev = store.data("money").getAsJsonObject("rankingEvent");
+        return Packets.packet(BEAN + "ResponseRankingList", Json.obj("result_set", "0", "final_rank", mine,
+                "rank_state", "0".equals(mine) ? "0" : "1", "event_information", Json.str(ev, "information"),
+                "event_period", Json.str(ev, "period"), "bbrList", out));
+    }
+
+    /** AttendEventResponse's codes. */
+    static final class AttendResult {
+        static final String ALREADY = "1000";
     }
 }

@@ -239,8 +239,10 @@ public final class MoneyRoutes {
             JsonObject o = e.getAsJsonObject();
             if (o.get("purchaseToken").getAsString().equals(token) && o.get("productId").getAsString().equals(productId)) issued = true;
         }
-        if (token == null || !issued) return refused(4003, "receipt not valid");
-        if (!store.set("money:redeemed").add(token)) return refused(4090, "receipt already used");
+        if (token == null || !issued || !store.set("money:redeemed").add(token)) {
+            store.record("orderRefusals").add(Json.obj("userId", u.id, "purchaseToken", token, "productId", productId));
+            return issued ? refused(4090, "receipt already used") : refused(4003, "receipt not valid");
+        }
         store.record("orders").add(Json.obj("userId", u.id, "purchaseToken", token, "productId", productId, "date", System.currentTimeMillis()));
         return null;
     }

@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The money part's tests: signing in as the e-mail login does, opening what the app starts, finding fragments. */
@@ -71,8 +72,12 @@ public final class MoneyTests {
 
   /** The main screen, as the launcher's IntroActivity opens it. */
   public static PhoneThemeShopMainActivity_new startMain() {
+    return mainController().get();
+  }
+
+  public static ActivityController<PhoneThemeShopMainActivity_new> mainController() {
     return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class,
-        new Intent(context(), PhoneThemeShopMainActivity_new.class)).setup().get();
+        new Intent(context(), PhoneThemeShopMainActivity_new.class)).setup();
   }
 
   /** The next activity the app starts, which must be of the given class, brought up. */

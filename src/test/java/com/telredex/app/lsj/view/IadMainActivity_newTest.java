@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
 import com.telredex.app.lsj.util.BillingModule;
+import com.telredex.app.lsj.view.fragment.FreeChargeJellyFragment;
 import com.telredex.app.lsj.view.fragment.PaidChargeJellyFragment;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.MoneyTests;
@@ -31,13 +32,18 @@ public class IadMainActivity_newTest {
     MoneyTests.signIn("tester@pts.example", "password1");
   }
 
-  /** Play Billing answers unavailable here, so the error shows; a store purchase handed over is credited once. */
+  /** The ad feed has no fill; Play Billing answers unavailable here, so the error shows; a store purchase handed over is credited once. */
   @Test
   public void paidChargeCreditsTheStoreOrderOnce() throws Exception {
     PhoneThemeShopMainActivity_new main = MoneyTests.startMain();
     Home_fragment home = MoneyTests.awaitFragment(main, Home_fragment.class);
     MoneyTests.click(home.getView(), R.id.jelly_charge_btn);
     IadMainActivity_new shop = MoneyTests.startNext(IadMainActivity_new.class);
+
+    // The free tab opens the ad feed; the ad stand-in has no ads and says so.
+    FreeChargeJellyFragment free = MoneyTests.awaitFragment(shop, FreeChargeJellyFragment.class);
+    MoneyTests.click(free.getView(), R.id.cv_free_charge1);
+    MoneyTests.awaitToast("지금은 볼 수 있는 광고가 없습니다.");
 
     ((ViewPager2) shop.findViewById(R.id.vp_contents)).setCurrentItem(1, false);
     PaidChargeJellyFragment paid = MoneyTests.awaitFragment(shop, PaidChargeJellyFragment.class);

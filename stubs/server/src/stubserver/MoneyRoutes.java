@@ -75,7 +75,7 @@ public final class MoneyRoutes {
                 JsonObject o = e.getAsJsonObject();
                 String expired = Json.str(o, "expired");
                 addCharge(Json.num(o, "userId", 0), Json.str(o, "title"), Json.num(o, "jellies", 0),
-                        Store.day(Json.str(o, "registered")), expired == null ? 0 : Store.day(expired));
+                        noon(Json.str(o, "registered")), expired == null ? 0 : noon(expired));
             }
             for (JsonElement e : Store.arr(d, "themePurchases")) {
                 JsonObject o = e.getAsJsonObject();
@@ -84,14 +84,14 @@ public final class MoneyRoutes {
                 if (it == null) continue;
                 store.set("purchase:" + userId).add(String.valueOf(it.id));
                 store.record("purchases").add(Json.obj("userId", userId, "itemId", it.id, "currency", "jelly",
-                        "price", it.jellies, "date", Store.day(Json.str(o, "date"))));
+                        "price", it.jellies, "date", noon(Json.str(o, "date"))));
             }
             for (JsonElement e : Store.arr(d, "usages")) {
                 JsonObject o = e.getAsJsonObject();
                 String refunded = Json.str(o, "refunded");
                 store.record("jellyUsages").add(Json.obj("id", store.nextId("usage"), "userId", Json.num(o, "userId", 0),
                         "title", Json.str(o, "title"), "jellies", Json.num(o, "jellies", 0),
-                        "date", Store.day(Json.str(o, "date")), "refunded", refunded == null ? 0L : Store.day(refunded)));
+                        "date", noon(Json.str(o, "date")), "refunded", refunded == null ? 0L : noon(refunded)));
             }
             for (JsonElement e : Store.arr(d, "memberships")) {
                 JsonObject o = e.getAsJsonObject();
@@ -102,6 +102,11 @@ public final class MoneyRoutes {
                 for (int i = 0; i < 2 && i < guests.size(); i++) m.getAsJsonArray("guests").set(i, guests.get(i));
             }
         }
+    }
+
+    /** Noon (Seoul) of the day: the same calendar day in any time zone a device may be in. */
+    static long noon(String yyyyMmDd) {
+        return Store.day(yyyyMmDd) + DAY / 2;
     }
 
     static void addCharge(int userId, String title, int jellies, long registered, long expired) {

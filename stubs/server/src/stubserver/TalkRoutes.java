@@ -155,6 +155,8 @@ public final class TalkRoutes {
                 r.stampGr = s[0];
                 r.stampCd = s[1];
                 replies.put(r.idx, r);
+                Post p = posts.get(r.talk);
+                notice(this, p.user, store.user(r.user), r.talk, "reply", REPLIED, r.contents, r.date);
             }
             for (JsonElement e : Store.arr(d, "comments")) {
                 JsonObject o = e.getAsJsonObject();
@@ -405,7 +407,9 @@ public final class TalkRoutes {
         return b;
     }
 
-    static void notice(State s, int receiver, Store.User sender, int talk, String type, String contents, String reply) {
+    static final String REPLIED = "님이 회원님의 글에 댓글을 남겼습니다.";
+
+    static void notice(State s, int receiver, Store.User sender, int talk, String type, String contents, String reply, String date) {
         if (sender == null || receiver == sender.id) return;
         Notice n = new Notice();
         n.idx = ++s.nextNotice;
@@ -415,7 +419,7 @@ public final class TalkRoutes {
         n.type = type;
         n.contents = contents;
         n.reply = reply;
-        n.date = now();
+        n.date = date;
         s.notices.add(n);
     }
 
@@ -471,7 +475,7 @@ public final class TalkRoutes {
             if (p == null || p.deleted) return Packets.code("deletedTalk");
             if (u == null || p.user == u.id) return Packets.code("fail");
             if ("regist".equals(Json.str(d, "req_type"))) {
-                if (p.likes.add(u.id)) notice(s, p.user, u, p.idx, "like", "님이 회원님의 글을 좋아합니다.", null);
+                if (p.likes.add(u.id)) notice(s, p.user, u, p.idx, "like", "님이 회원님의 글을 좋아합니다.", null, now());
             } else {
                 p.likes.remove(u.id);
             }
@@ -507,9 +511,9 @@ public final class TalkRoutes {
             r.mention = Json.str(d, "mention");
             r.date = now();
             s.replies.put(r.idx, r);
-            notice(s, p.user, u, p.idx, "reply", "님이 회원님의 글에 댓글을 남겼습니다.", contents);
+            notice(s, p.user, u, p.idx, "reply", REPLIED, contents, now());
             Store.User m = person(r.mention);
-            if (m != null && m.id != p.user) notice(s, m.id, u, p.idx, "mention", "님이 회원님을 언급했습니다.", contents);
+            if (m != null && m.id != p.user) notice(s, m.id, u, p.idx, "mention", "님이 회원님을 언급했습니다.", contents, now());
             return Packets.code("success");
         }
     }

@@ -22,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.AlertDialog;
+import android.widget.Button;
 
 import stubserver.Store;
 
@@ -80,5 +85,43 @@ public class CommonDetailActivityTest {
 
     TextView comments = detail.findViewById(R.id.tv_comment_total_count);
     AppTestSupport.await(() -> "0".equals(comments.getText().toString()));
+  }
+
+  private static CommonDetailActivity_new openLoaded(Context context, int itemId) {
+    CommonDetailActivity_new detail = Robolectric.buildActivity(CommonDetailActivity_new.class,
+        detailIntent(context, CommonDetailActivity_new.class, itemId)).setup().get();
+    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE
+        && !"".equals(Pref.load(context, "pref_grade")));
+    return detail;
+  }
+
+  @Test
+  public void paidItemIsBoughtWithJellyThenDownloads() {
+    signIn(context, 1, "tester@pts.example", "password1");
+    CommonDetailActivity_new detail = openLoaded(context, 1017);
+    assertEquals(50, (int) (Integer) Pref.load(context, "pref_jelly"));
+
+    ((Button) detail.findViewById(R.id.download_button)).performClick();
+    AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+    popup.findViewById(R.id.purchase).performClick();
+
+    AppTestSupport.await(() -> Store.get().user(1).jellies == 45);
+    assertTrue(Store.get().purchased(Store.get().user(1), 1017));
+    // Bought, it downloads: a messenger theme of this kind is offered through the stores.
+    AppTestSupport.await(() -> ShadowToast.showedToast("apk 설치형 테마는 원스토어/갤럭시스토어 에서 이용가능합니다."));
+    assertTrue(ShadowToast.showedToast(context.getString(R.string.purchase_done)));
+    AppTestSupport.await(() -> (Integer) Pref.load(context, "pref_jelly") == 45);
+  }
+
+  @Test
+  public void shortOfJellyOpensTheNotEnoughPopupAndBuysNothing() {
+    signIn(context, 7, "poor@pts.example", "poorpoor1");
+    CommonDetailActivity_new detail = openLoaded(context, 1017);
+
+    ((Button) detail.findViewById(R.id.download_button)).performClick();
+    AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(popup.isShowing());
+    assertTrue(popup.findViewById(R.id.go_market).isShown());
+    assertFalse(Store.get().purchased(Store.get().user(7), 1017));
   }
 }

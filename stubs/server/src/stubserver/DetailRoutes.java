@@ -30,6 +30,7 @@ public final class DetailRoutes {
         p.on("like_item_list", DetailRoutes::likeList);
         p.on("update_download_count", DetailRoutes::downloadCount);
         p.on("request_pay_theme_list", DetailRoutes::paidList);
+        r.get("/files/gif/{name}", c -> Reply.bytes("image/gif", gif(c.var("name"))));
     }
 
     /** item_detail_info (id, user_id): Result.ThemeDetailInfo for the viewer. */
@@ -57,7 +58,15 @@ public final class DetailRoutes {
                     "label", hex, "ordering", order++));
         }
         String who = viewer == null ? null : String.valueOf(viewer.id);
-        return Packets.packet(DETAIL_INFO, Json.obj("themeItem", store.themeItem(it, viewer), "profile", profile,
+        JsonObject item = store.themeItem(it, viewer);
+        if ("gif_wallpaper".equals(it.serverType)) {
+            // a GIF wallpaper's pictures are animated GIFs
+            for (String key : new String[]{"image1Url", "image2Url", "image3Url"}) {
+                String png = Json.str(item, key);
+                item.addProperty(key, Store.fileUrl("gif/" + png.substring(png.lastIndexOf('/') + 1).replace("_720x1280.png", "_180x320.gif")));
+            }
+        }
+        return Packets.packet(DETAIL_INFO, Json.obj("themeItem", item, "profile", profile,
                 "themesOfTheCreator", store.themeItems(Store.slice(byMaker, 0, 10), viewer),
                 "recommandItem", store.themeItems(Store.slice(related, 0, 10), viewer),
                 "tag", tags, "themeColorTags", colors,
@@ -122,5 +131,59 @@ public final class DetailRoutes {
         }
         return Packets.packet("com.telredex.packet.pts.SnsResponse$ResponseThemeList",
                 Json.obj("result_set", "0", "theme_item", store.themeItems(out, u)));
+    }
+
+    /** A two-frame looping GIF named like the placeholders: colour from the name (the second frame darker), "_WxH" its size. */
+    static byte[] gif(String name) {
+        byte[] first = Placeholder.forName(name);
+        // the placeholder PNG's size and colour: IHDR width/height, then the first pixel of the unfiltered row
+        java.nio.ByteBuffer png = java.nio.ByteBuffer.wrap(first);
+        int w = png.getInt(16), h = png.getInt(20);
+        int rgb;
+        try {
+            java.util.zip.Inflater inf = new java.util.zip.Inflater();
+            inf.setInput(first, 41, png.getInt(33));
+            byte[] row = new byte[4];
+            inf.inflate(row);
+            inf.end();
+            rgb = ((row[1] & 0xff) << 16) | ((row[2] & 0xff) << 8) | (row[3] & 0xff);
+        } catch (java.util.zip.DataFormatException e) {
+            rgb = 0x8080c0;
+        }
+        int dark = ((rgb >> 17) & 0x7f) << 16 | ((rgb >> 9) & 0x7f) << 8 | ((rgb >> 1) & 0x7f);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.writeBytes("GIF89a".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.write(w & 0xff); out.write(w >> 8); out.write(h & 0xff); out.write(h >> 8);
+        out.write(0xF1); out.write(0); out.write(0); // global table of 4 colours
+        for (int c : new int[]{rgb, dark, 0xffffff, 0}) { out.write(c >> 16 & 0xff); out.write(c >> 8 & 0xff); out.write(c & 0xff); }
+        out.writeBytes(new byte[]{0x21, (byte) 0xFF, 11, 'N', 'E', 'T', 'S', 'C', 'A', 'P', 'E', '2', '.', '0', 3, 1, 0, 0, 0});
+        for (int frame = 0; frame < 2; frame++) {
+            out.writeBytes(new byte[]{0x21, (byte) 0xF9, 4, 0, 50, 0, 0, 0}); // 0.5 s a frame
+            out.write(0x2C); out.writeBytes(new byte[]{0, 0, 0, 0});
+            out.write(w & 0xff); out.write(w >> 8); out.write(h & 0xff); out.write(h >> 8); out.write(0);
+            out.write(2); // LZW minimum code size
+            // 3-bit codes, a clear code before every two pixels, so the code table never grows past 3 bits
+            java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+            int acc = 0, bits = 0;
+            int pixels = w * h;
+            for (int i = 0; i <= pixels; i++) {
+                int[] codes = i == pixels ? new int[]{5} : (i % 2 == 0 ? new int[]{4, frame} : new int[]{frame});
+                for (int code : codes) {
+                    acc |= code << bits;
+                    bits += 3;
+                    while (bits >= 8) { data.write(acc & 0xff); acc >>= 8; bits -= 8; }
+                }
+            }
+            if (bits > 0) data.write(acc & 0xff);
+            byte[] d = data.toByteArray();
+            for (int o = 0; o < d.length; o += 255) {
+                int n = Math.min(255, d.length - o);
+                out.write(n);
+                out.write(d, o, n);
+            }
+            out.write(0);
+        }
+        out.write(0x3B);
+        return out.toByteArray();
     }
 }

@@ -1,0 +1,86 @@
+package com.telredex.app.pts.wallpapergif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.wallpaper.activity.GIFDetailActivity;
+import com.telredex.packet.pts.ThemeItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** A GIF wallpaper: full screen from its detail screen, then set as the live wallpaper. */
+@RunWith(RobolectricTestRunner.class)
+public class GifWallpaperTest {
+
+  private Context context;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    context = RuntimeEnvironment.getApplication();
+  }
+
+  @Test
+  public void gifPlaysFullScreenAndBecomesTheLiveWallpaper() throws Exception {
+    DeviceImageStore images = DeviceImageStore.install();
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1011), null), ThemeItem.class);
+    GIFDetailActivity detail = Robolectric.buildActivity(GIFDetailActivity.class,
+        new Intent(context, GIFDetailActivity.class).putExtra("THEME_ITEM", item)).setup().get();
+    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE);
+
+    detail.findViewById(R.id.img_detail_gif_movie).performClick();
+    Intent full = AppTestSupport.awaitStartedActivity();
+    assertEquals(GifFullScreenActivity.class.getName(), full.getComponent().getClassName());
+
+    GifFullScreenActivity screen = Robolectric.buildActivity(GifFullScreenActivity.class, full).setup().get();
+    screen.findViewById(R.id.btn_setting).performClick();
+    Intent picker = AppTestSupport.awaitStartedActivity();
+    assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+    ComponentName live = picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+    assertEquals(AnimatedWallpaperService.class.getName(), live.getClassName());
+
+    // The GIF is kept where the wallpaper reads it.
+    String path = context.getSharedPreferences("AnimatedWallpaperSettings", 0).getString("FileName", null);
+    byte[] gif = Files.readAllBytes(new File(path).toPath());
+    assertEquals("GIF89a", new String(gif, 0, 6, "US-ASCII"));
+    // and published to the gallery
+    assertEquals(0, (int) images.rows.get(1L).getAsInteger("is_pending"));
+    assertEquals(gif.length, images.file(1).length());
+
+    // The system finds it as a wallpaper service it may bind, and its engine draws.
+    List<ResolveInfo> services = context.getPackageManager().queryIntentServices(
+        new Intent("android.service.wallpaper.WallpaperService").setPackage(context.getPackageName()),
+        PackageManager.GET_META_DATA);
+    assertTrue(services.stream().anyMatch(s -> s.serviceInfo.name.equals(AnimatedWallpaperService.class.getName())
+        && "android.permission.BIND_WALLPAPER".equals(s.serviceInfo.permission)));
+    AnimatedWallpaperService service = Robolectric.setupService(AnimatedWallpaperService.class);
+    AnimatedWallpaperService.GifEngine engine = (AnimatedWallpaperService.GifEngine) service.onCreateEngine();
+    engine.onCreate(engine.getSurfaceHolder());
+    Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+    engine.drawMovie(new Canvas(frame));
+  }
+}

@@ -1,0 +1,77 @@
+package com.telredex.app.pts.wallpaper.wallpapermaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.DefaultFragmentActivity;
+import com.telredex.app.pts.wallpaper.MakerTestSupport;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/** The text wallpaper maker, from the make tab: text over the base picture, uploaded, then listed as one's own. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallPaperMakerMainTest {
+
+  @Before
+  public void setUp() throws Exception {
+    MakerTestSupport.start();
+    MakerTestSupport.signIn("tester@pts.example", "password1");
+  }
+
+  @Test
+  public void makesTextWallpaperAndListsItAsOwn() {
+    MakerTestSupport.openMaker(MakerTestSupport.openMakeTab(), "문구 배경 만들기");
+    WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
+
+    // An empty text is refused.
+    maker.findViewById(R.id.view_rignt_click).performClick();
+    assertEquals(maker.getString(R.string.text_input_not_upload), ShadowToast.getTextOfLatestToast());
+
+    EditText text = MakerTestSupport.find(maker.findViewById(R.id.rlContents), EditText.class);
+    text.setText("오늘도 화이팅");
+    maker.findViewById(R.id.view_rignt_click).performClick();
+    AppTestSupport.await(() -> maker.getSupportFragmentManager().findFragmentByTag("wallpaper_maker") != null);
+    DialogFragment popup = (DialogFragment) maker.getSupportFragmentManager().findFragmentByTag("wallpaper_maker");
+    popup.getView().findViewById(R.id.check_in).performClick();
+    popup.getView().findViewById(R.id.confirm_btn).performClick();
+
+    DefaultFragmentActivity mine = MakerTestSupport.startNext(DefaultFragmentActivity.class);
+    assertEquals(maker.getString(R.string.saved_maker_bg), ShadowToast.getTextOfLatestToast());
+
+    // The server keeps the composed picture as the user's made wallpaper, shared with friends.
+    List<Store.Item> made = Store.get().items(i -> "bg_maker".equals(i.serverType) && i.makerId == 1);
+    assertEquals(1, made.size());
+    assertTrue(made.get(0).visible);
+    Store.StoredFile image = Store.get().file("upload/bg_maker_" + made.get(0).id + ".png");
+    Bitmap picture = BitmapFactory.decodeByteArray(image.bytes, 0, image.bytes.length);
+    assertNotNull(picture);
+    assertTrue(picture.getWidth() > 0);
+
+    GridView grid = mine.findViewById(R.id.gridview);
+    AppTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+    assertEquals(View.VISIBLE, grid.getVisibility());
+    assertFalse(mine.findViewById(R.id.not_layout).getVisibility() == View.VISIBLE);
+  }
+}

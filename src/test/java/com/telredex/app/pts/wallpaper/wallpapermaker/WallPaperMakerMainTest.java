@@ -46,12 +46,12 @@ public class WallPaperMakerMainTest {
     WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
 
     // An empty text is refused.
-    maker.findViewById(R.id.view_rignt_click).performClick();
+    maker.findViewById(R.id.titlebar_right_text).performClick();
     assertEquals(maker.getString(R.string.text_input_not_upload), ShadowToast.getTextOfLatestToast());
 
     EditText text = MakerTestSupport.find(maker.findViewById(R.id.rlContents), EditText.class);
     text.setText("오늘도 화이팅");
-    maker.findViewById(R.id.view_rignt_click).performClick();
+    maker.findViewById(R.id.titlebar_right_text).performClick();
     AppTestSupport.await(() -> maker.getSupportFragmentManager().findFragmentByTag("wallpaper_maker") != null);
     DialogFragment popup = (DialogFragment) maker.getSupportFragmentManager().findFragmentByTag("wallpaper_maker");
     popup.getView().findViewById(R.id.check_in).performClick();

@@ -99,6 +99,11 @@ public final class MakerTestSupport {
     return Robolectric.buildActivity(type, next).setup().get();
   }
 
+  /** Lets the main looper's clock run on by the time, for what the app posts with a delay. */
+  public static void idleFor(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+  }
+
   /** The first view of the class under root, depth first. */
   public static <V extends View> V find(View root, Class<V> type) {
     if (type.isInstance(root)) return type.cast(root);

@@ -52,7 +52,7 @@ public class WallPaperMakerMainTest {
     EditText text = MakerTestSupport.find(maker.findViewById(R.id.rlContents), EditText.class);
     text.setText("오늘도 화이팅");
     maker.findViewById(R.id.titlebar_right_text).performClick();
-    AppTestSupport.await(() -> maker.getSupportFragmentManager().findFragmentByTag("wallpaper_maker") != null);
+    MakerTestSupport.idleFor(10);
     DialogFragment popup = (DialogFragment) maker.getSupportFragmentManager().findFragmentByTag("wallpaper_maker");
     popup.getView().findViewById(R.id.check_in).performClick();
     popup.getView().findViewById(R.id.confirm_btn).performClick();

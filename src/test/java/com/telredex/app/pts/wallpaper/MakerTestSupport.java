@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -102,6 +105,22 @@ public final class MakerTestSupport {
   /** Lets the main looper's clock run on by the time, for what the app posts with a delay. */
   public static void idleFor(long ms) {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+  }
+
+  /** Waits until a fragment of the class is shown (at any depth) and returns it. */
+  public static <F extends Fragment> F awaitFragment(FragmentActivity activity, Class<F> type) {
+    Object[] found = new Object[1];
+    AppTestSupport.await(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null);
+    return type.cast(found[0]);
+  }
+
+  private static Fragment fragment(FragmentManager fm, Class<?> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f) && f.isAdded() && f.getView() != null) return f;
+      Fragment inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+      if (inner != null) return inner;
+    }
+    return null;
   }
 
   /** The first view of the class under root, depth first. */

@@ -1,0 +1,103 @@
+package com.telredex.app.backgroundbulider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.wallpaper.MakerTestSupport;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.Store;
+
+/** The background builder from the make tab: a sticker on the picture, uploaded with a name and tag, then its detail. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundBuilderTest {
+
+  @Before
+  public void setUp() throws Exception {
+    MakerTestSupport.start();
+    MakerTestSupport.signIn("tester@pts.example", "password1");
+  }
+
+  private static boolean hasRed(Bitmap b) {
+    for (int y = 0; y < b.getHeight(); y += 4) {
+      for (int x = 0; x < b.getWidth(); x += 4) {
+        int p = b.getPixel(x, y);
+        if (Color.red(p) > 200 && Color.green(p) < 90 && Color.blue(p) < 90) return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void addsStickerUploadsBackgroundAndOpensItsDetail() {
+    PhoneThemeShopMainActivity_new main = MakerTestSupport.openMakeTab();
+    main.findViewById(R.id.background_user_theme).performClick();
+    BackgroundMainActivity start = MakerTestSupport.startNext(BackgroundMainActivity.class);
+    File picture = new File(start.getFilesDir(), "theme_background_image.png");
+    AppTestSupport.await(() -> picture.length() > 0); // one of the built-in pictures
+    assertFalse(hasRed(BitmapFactory.decodeFile(picture.getPath())));
+
+    start.findViewById(R.id.sticker_item_layout).performClick();
+    BackgroundEditActivity edit = MakerTestSupport.startNext(BackgroundEditActivity.class);
+    RecyclerView[] list = new RecyclerView[1];
+    AppTestSupport.await(() -> (list[0] = MakerTestSupport.find(edit.findViewById(R.id.pager_content), RecyclerView.class)) != null
+        && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2);
+    RecyclerView.Adapter adapter = list[0].getAdapter();
+    RecyclerView.ViewHolder free = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+    adapter.bindViewHolder(free, 0); // the red heart, free
+    ViewGroup canvas = (ViewGroup) ((ViewGroup) edit.findViewById(R.id.photoEditorView_c)).getChildAt(0);
+    int before = canvas.getChildCount();
+    free.itemView.findViewById(R.id.iv_thumb).performClick();
+    AppTestSupport.await(() -> canvas.getChildCount() == before + 1);
+    edit.findViewById(R.id.btn_save).performClick();
+    AppTestSupport.await(edit::isFinishing);
+    assertTrue(hasRed(BitmapFactory.decodeFile(picture.getPath())));
+
+    start.findViewById(R.id.tv_done).performClick();
+    BackgroundUploadWithTagActivity upload = MakerTestSupport.startNext(BackgroundUploadWithTagActivity.class);
+    ViewGroup tags = upload.findViewById(R.id.layout_tag_view);
+    AppTestSupport.await(() -> tags.getChildCount() > 0);
+    TextView complete = upload.findViewById(R.id.btn_complete);
+    tags.getChildAt(0).findViewById(R.id.tag_name).performClick();
+    assertFalse(complete.isEnabled()); // a name is needed too
+    ((EditText) upload.findViewById(R.id.edit_theme_name)).setText("하트 배경");
+    assertTrue(complete.isEnabled());
+    complete.performClick();
+
+    BackgroundDetailActivity detail = MakerTestSupport.startNext(BackgroundDetailActivity.class);
+    List<Store.Item> mine = Store.get().items(i -> "userBackgroundThemes".equals(i.serverType) && i.makerId == 1);
+    assertEquals(1, mine.size());
+    Store.Item made = mine.get(0);
+    assertEquals("하트 배경", made.title);
+    assertEquals(1, made.tags.size());
+    Store.StoredFile file = Store.get().file("user-theme/" + made.id + "/background.png");
+    assertNotNull(file);
+    assertTrue(hasRed(BitmapFactory.decodeByteArray(file.bytes, 0, file.bytes.length)));
+    TextView download = detail.findViewById(R.id.download_button);
+    AppTestSupport.await(() -> detail.getString(R.string.download).contentEquals(download.getText()));
+    assertEquals("테마러버", ((TextView) detail.findViewById(R.id.profile_id_text)).getText().toString());
+  }
+}

@@ -85,6 +85,7 @@ public class BackgroundBuilderTest {
     assertFalse(complete.isEnabled()); // a name is needed too
     ((EditText) upload.findViewById(R.id.edit_theme_name)).setText("하트 배경");
     assertTrue(complete.isEnabled());
+    MakerTestSupport.idleFor(3000); // taps within 3 s of the device's start are dropped as repeats
     complete.performClick();
 
     BackgroundDetailActivity detail = MakerTestSupport.startNext(BackgroundDetailActivity.class);

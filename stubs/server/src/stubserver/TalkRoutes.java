@@ -91,41 +91,41 @@ public final class TalkRoutes {
 
     // ---- state --------------------------------------------------------------------------------
 
-    static final class Post {
-        int idx, user;
-        String contents, stampGr, stampCd, date;
-        final List<String> images = new ArrayList<>();
-        final Set<Integer> likes = new LinkedHashSet<>();
-        boolean deleted;
+    public static final class Post {
+        public int idx, user;
+        public String contents, stampGr, stampCd, date;
+        public final List<String> images = new ArrayList<>();
+        public final Set<Integer> likes = new LinkedHashSet<>();
+        public boolean deleted;
     }
 
-    static final class TalkReply {
-        int idx, talk, user;
-        String contents, stampGr, stampCd, mention, date;
-        boolean deleted;
+    public static final class TalkReply {
+        public int idx, talk, user;
+        public String contents, stampGr, stampCd, mention, date;
+        public boolean deleted;
     }
 
-    static final class Notice {
-        int idx, receiver, sender, talk;
-        String type, contents, reply, date;
+    public static final class Notice {
+        public int idx, receiver, sender, talk;
+        public String type, contents, reply, date;
     }
 
-    static final class Comment {
-        int id, themeId, user, parentId;
-        String type, contents, stampGr, stampCd, mention;
-        long created, modified;
-        final Set<Integer> likes = new LinkedHashSet<>();
-        boolean deleted;
+    public static final class Comment {
+        public int id, themeId, user, parentId;
+        public String type, contents, stampGr, stampCd, mention;
+        public long created, modified;
+        public final Set<Integer> likes = new LinkedHashSet<>();
+        public boolean deleted;
     }
 
     /** The talk state of one Store (a reset Store gets a fresh one, seeded from talk.json). */
-    static final class State {
-        final Map<Integer, Post> posts = new LinkedHashMap<>();
-        final Map<Integer, TalkReply> replies = new LinkedHashMap<>();
-        final List<Notice> notices = new ArrayList<>();
-        final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    public static final class State {
+        public final Map<Integer, Post> posts = new LinkedHashMap<>();
+        public final Map<Integer, TalkReply> replies = new LinkedHashMap<>();
+        public final List<Notice> notices = new ArrayList<>();
+        public final Map<Integer, Comment> comments = new LinkedHashMap<>();
         /** Saved post ids by user, in the order saved. */
-        final Map<Integer, Set<Integer>> saved = new LinkedHashMap<>();
+        public final Map<Integer, Set<Integer>> saved = new LinkedHashMap<>();
         int nextPost, nextReply, nextNotice, nextComment;
 
         State(Store store) {
@@ -195,7 +195,8 @@ public final class TalkRoutes {
 
     private static final Map<Store, State> STATES = new WeakHashMap<>();
 
-    static State state() {
+    /** The talk state of the current Store (tests read what was stored; lock it while reading). */
+    public static State state() {
         Store store = Store.get();
         synchronized (STATES) {
             return STATES.computeIfAbsent(store, State::new);

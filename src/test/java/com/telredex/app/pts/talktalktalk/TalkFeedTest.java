@@ -1,0 +1,85 @@
+package com.telredex.app.pts.talktalktalk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The talk tab: the feed's pages, its menu's lists (saved posts, my notices). */
+@RunWith(RobolectricTestRunner.class)
+public class TalkFeedTest {
+
+  @Before
+  public void setUp() {
+    TalkTestSupport.fresh();
+  }
+
+  @Test
+  public void feedListsNewestPostsAndPagesOnScroll() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkFragment talk = TalkTestSupport.openTalkTab(main);
+    RecyclerView list = talk.getView().findViewById(R.id.rv_talk_list);
+    // The notice header, then the newest 20 of the 24 posts.
+    assertEquals(21, list.getAdapter().getItemCount());
+    TextView first = TalkTestSupport.row(list, 1).findViewById(R.id.tv_contents);
+    assertEquals("별빛 키보드 야간 모드에서 보면 더 예뻐요", first.getText().toString());
+
+    list.smoothScrollToPosition(20);
+    TalkTestSupport.settle(2000);
+    AppTestSupport.await(() -> list.getAdapter().getItemCount() == 25);
+    TextView last = TalkTestSupport.row(list, 24).findViewById(R.id.tv_contents);
+    assertEquals("오늘 노을 진 바다 배경 새로 올렸어요! 구경 오세요", last.getText().toString());
+  }
+
+  @Test
+  public void menuListsSavedPostsMyPostsAndNotices() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkFragment talk = TalkTestSupport.openTalkTab(main);
+    RecyclerView feed = talk.getView().findViewById(R.id.rv_talk_list);
+    // Saving the newest post (talk 24) from the feed.
+    TalkTestSupport.row(feed, 1).findViewById(R.id.iv_bookmark).performClick();
+    AppTestSupport.await(() -> TalkTestSupport.stored(s -> s.saved.getOrDefault(1, java.util.Set.of()).contains(24)));
+
+    talk.getView().findViewById(R.id.iv_setting).performClick();
+    TalkSettingFragment setting = (TalkSettingFragment) TalkTestSupport.awaitFragment(main, TalkSettingFragment.class);
+
+    setting.getView().findViewById(R.id.layout_talk_setting_saved_post).performClick();
+    assertEquals(java.util.List.of("별빛 키보드 야간 모드에서 보면 더 예뻐요"),
+        contents(TalkTestSupport.awaitFragment(main, TalkInterestFragment.class), 1));
+    main.onBackPressed();
+
+    setting.getView().findViewById(R.id.layout_talk_setting_my_post).performClick();
+    assertEquals(java.util.List.of("몽글몽글체 폰트로 바꿨어요. 글씨가 말랑말랑", "아이콘 팩 바꾸니 폰이 새것 같아요",
+        "키보드 테마 추천 받아요~ 파스텔 톤이면 좋겠어요"), contents(TalkTestSupport.awaitFragment(main, CommonTalkFragment.class), 3));
+    main.onBackPressed();
+
+    setting.getView().findViewById(R.id.layout_talk_setting_notification).performClick();
+    RecyclerView notices = TalkTestSupport.awaitFragment(main, TalkNoticeFragment.class).getView().findViewById(R.id.rv_notice);
+    AppTestSupport.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 1);
+    TextView notice = TalkTestSupport.row(notices, 0).findViewById(R.id.tv_commnet_contents);
+    assertEquals("소리상자 님이 회원님의 글에 댓글을 남겼습니다.", notice.getText().toString());
+  }
+
+  /** The post texts a post list shows, once it holds the given number of rows. */
+  private static java.util.List<String> contents(androidx.fragment.app.Fragment f, int rows) {
+    RecyclerView list = f.getView().findViewById(R.id.rv_talk_list);
+    AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    java.util.List<String> out = new java.util.ArrayList<>();
+    for (int i = 0; i < rows; i++) {
+      out.add(((TextView) TalkTestSupport.row(list, i).findViewById(R.id.tv_contents)).getText().toString());
+    }
+    return out;
+  }
+}

@@ -1,0 +1,104 @@
+package com.telredex.app.pts.talktalktalk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.user.AccountManager;
+import com.telredex.app.pts.util.Pref;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** The talk tests' path in: the launcher, the main screen, its talk tab; and the account a test signs in. */
+final class TalkTestSupport {
+  private TalkTestSupport() {}
+
+  /** A fresh stand-in; Retrofit made to answer on the main thread as on a device (TEMP until the shared helper does it). */
+  static void fresh() {
+    AppTestSupport.freshServer();
+    okhttp3.internal.platform.Platform.get();
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      new retrofit2.Retrofit.Builder();
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
+  }
+
+  /** What the login screens keep for a signed-in account (the tests' own sign-in). */
+  static Store.User signIn(int userId) {
+    Store.User u = Store.get().user(userId);
+    Context c = RuntimeEnvironment.getApplication();
+    Pref.save(c, "login_idx", u.id);
+    Pref.save(c, "login_account", u.email);
+    Pref.save(c, "login_nick_name", u.nick);
+    Pref.save(c, "login_type", AccountManager.TYPE_LOGIN_PTS);
+    return u;
+  }
+
+  /** The main screen, as the launcher's IntroActivity opens it. */
+  static PhoneThemeShopMainActivity_new launch() {
+    // TEMP until the app's start sets Firebase up by itself (lead's part).
+    if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+      com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+          new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build());
+    }
+    Intent next = new Intent(RuntimeEnvironment.getApplication(), PhoneThemeShopMainActivity_new.class);
+    return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup().get();
+  }
+
+  /** The main screen's talk tab, with the feed's first page shown. */
+  static TalkFragment openTalkTab(PhoneThemeShopMainActivity_new main) {
+    main.findViewById(R.id.talk).performClick();
+    TalkFragment talk = (TalkFragment) awaitFragment(main, TalkFragment.class);
+    RecyclerView list = talk.getView().findViewById(R.id.rv_talk_list);
+    AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+    return talk;
+  }
+
+  static Fragment awaitFragment(PhoneThemeShopMainActivity_new main, Class<?> type) {
+    Fragment[] found = new Fragment[1];
+    AppTestSupport.await(() -> {
+      for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        if (type.isInstance(f) && f.isVisible() && f.getView() != null) found[0] = f;
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
+  /** The row of an adapter position, scrolled into view. */
+  static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    AppTestSupport.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** Reads the talk stand-in's state under its lock. */
+  static <T> T stored(java.util.function.Function<stubserver.TalkRoutes.State, T> read) {
+    stubserver.TalkRoutes.State s = stubserver.TalkRoutes.state();
+    synchronized (s) {
+      return read.apply(s);
+    }
+  }
+
+  /** Lets animations (smooth scrolls, delayed posts) run. */
+  static void settle(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+}

@@ -220,12 +220,14 @@ public final class Store {
         return null;
     }
 
-    /** A session id, an account e-mail or an account id (as the app's userToken parameters carry). */
+    /** A session id, an account e-mail, a social sign-in uid or an account id (as the app's userToken parameters carry). */
     public synchronized User userByToken(String token) {
         if (token == null || token.isEmpty()) return null;
         User u = userBySession(token);
         if (u == null) u = userByEmail(token);
         if (u == null && token.matches("\\d{1,9}")) u = users.get(Integer.parseInt(token));
+        // A social sign-in's uid (CoreRoutes.login keeps it as "<type>:<uid>"), which the app then uses as its token.
+        if (u == null) for (User x : users.values()) if (Json.str(x.extra, "snsKey") != null && Json.str(x.extra, "snsKey").endsWith(":" + token)) u = x;
         return u;
     }
 

@@ -74,6 +74,10 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
         TextView btn_delete_account = (TextView) v.findViewById(R.id.btn_delete_account);
         btn_delete_account.setText(Html.fromHtml("<u>" + getString(R.string.delete_account) + "</u>"));
         btn_delete_account.setOnClickListener(this);
+        // The password change screen had no way in; only e-mail accounts have a password here.
+        View btnChangePassword = v.findViewById(R.id.btn_change_password);
+        btnChangePassword.setVisibility(AccountManager.TYPE_LOGIN_PTS.equals(AccountManager.checkLogin(mContext)) ? View.VISIBLE : View.GONE);
+        btnChangePassword.setOnClickListener(this);
 
         return v;
     }
@@ -89,6 +93,8 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
             startFragment(DeleteAccountFragment.class, null);
         } else if (id == R.id.btn_logout) {
             logout();
+        } else if (id == R.id.btn_change_password) {
+            startFragment(PasswordChangeFragment.class, null);
         }
     }
 

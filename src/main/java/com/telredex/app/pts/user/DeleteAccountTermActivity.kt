@@ -95,7 +95,7 @@ class DeleteAccountTermActivity : BaseActivity() {
             val type = Pref.load(baseContext, "login_type") as String
             // Only Kakao logins need an unlink; each callback only logs, so a failed unlink does
             // not stop the deletion.
-            if (type == "KAKAO") {
+            if (type == AccountManager.TYPE_LOGIN_KAKAO) {
                 val requestUnlink = object : UnLinkResponseCallback() {
 
                     override fun onSessionClosed(errorResult: ErrorResult) {

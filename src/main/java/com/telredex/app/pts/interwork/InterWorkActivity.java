@@ -89,7 +89,7 @@ public class InterWorkActivity extends BaseActivity {
 				}
 
 				ft.show(mCurrentFragment);
-				ft.setTransition(8192);
+				ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 				ft.commit();
 			}
 		} catch (Exception e) {
@@ -125,7 +125,7 @@ public class InterWorkActivity extends BaseActivity {
 			mCurrentFragment = (BaseFragment) clazz.newInstance();
 			mCurrentFragment.setArguments(bundle);
 			ft.add(R.id.main_fragment, mCurrentFragment, tag);
-			ft.setTransition(4096);
+			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			ft.addToBackStack(null);
 			ft.commit();
 

@@ -96,7 +96,7 @@ public class KTMActivity extends BaseActivity{
 			mCurrentFragment = (BaseFragment) clazz.newInstance();
 			mCurrentFragment.setArguments(bundle);
 			ft.add(R.id.main_fragment, mCurrentFragment, tag);
-			ft.setTransition(4096);
+			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			ft.addToBackStack(null);
 			ft.commit();
 
@@ -143,7 +143,7 @@ public class KTMActivity extends BaseActivity{
 
 
 				ft.show(mCurrentFragment);
-				ft.setTransition(8192);
+				ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 				ft.commit();
 			}
 		} catch (Exception e) {

@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telredex.app.pts.AppTestSupport;
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -68,6 +74,30 @@ final class AccountTestSupport {
     Dialog selector = ShadowDialog.getLatestDialog();
     selector.findViewById(buttonId).performClick();
     return AppTestSupport.awaitStartedActivity();
+  }
+
+  /** Waits until a fragment of the class is shown by the activity, and returns it. */
+  static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+    Object[] found = new Object[1];
+    AppTestSupport.await(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (type.isInstance(f) && f.isVisible() && f.getView() != null) found[0] = f;
+      }
+      return found[0] != null;
+    });
+    return type.cast(found[0]);
+  }
+
+  static void type(View root, int id, String text) {
+    ((TextView) root.findViewById(id)).setText(text);
+  }
+
+  static String toast() {
+    return String.valueOf(ShadowToast.getTextOfLatestToast());
+  }
+
+  static String string(int id) {
+    return context().getString(id);
   }
 
   /** Hands an activity's result back to the screen that started it. */

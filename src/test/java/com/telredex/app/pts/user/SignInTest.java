@@ -1,8 +1,13 @@
 package com.telredex.app.pts.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +22,8 @@ import com.kakao.usermgmt.response.model.Profile;
 import com.kakao.usermgmt.response.model.UserAccount;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.interwork.InterWorkActivity;
+import com.telredex.app.pts.interwork.LoginInterWorkFragment;
 import com.telredex.app.pts.main.DefaultFragmentActivity;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.util.Pref;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Json;
 import stubserver.Store;
@@ -80,5 +88,97 @@ public class SignInTest {
     assertEquals(View.GONE, info.findViewById(R.id.login_layout).getVisibility());
     assertEquals("0", ((TextView) info.findViewById(R.id.number_of_follower)).getText().toString());
     assertTrue(Store.get().record("custom_tokens").size() == 1);
+  }
+
+  @Test
+  public void googleSignInWithoutAnAccountFailsAndIsReported() {
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    AccountTestSupport.infoTab(main.get()).getView().findViewById(R.id.login_btn).performClick();
+    Intent started = AccountTestSupport.chooseLogin(R.id.btn_google);
+    assertEquals(GoogleLoginFragment.class.getName(), started.getStringExtra("clsName"));
+    ActivityController<DefaultFragmentActivity> login = Robolectric.buildActivity(DefaultFragmentActivity.class, started).setup();
+
+    // The sign-in screen of the real library ends with no account chosen.
+    Intent signIn = shadowOf(login.get()).getNextStartedActivityForResult().intent;
+    shadowOf(login.get()).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+    AppTestSupport.await(() -> login.get().isFinishing() && !Store.get().record("login_fail_reports").isEmpty());
+
+    assertNull(Pref.load(AccountTestSupport.context(), "login_type"));
+    assertEquals("SNS", Json.str(Store.get().record("login_fail_reports").get(0), "reportType"));
+  }
+
+  @Test
+  public void emailLoginFromTheCompanionAppRefusesWrongInputThenSignsIn() {
+    ActivityController<InterWorkActivity> host = Robolectric.buildActivity(InterWorkActivity.class,
+        new Intent(AccountTestSupport.context(), InterWorkActivity.class).putExtra("app_id", "themebot")).setup();
+    AccountTestSupport.shown(host.get(), LoginInterWorkFragment.class).getView().findViewById(R.id.btn_login).performClick();
+    View form = AccountTestSupport.shown(host.get(), LoginFragment.class).getView();
+
+    AccountTestSupport.type(form, R.id.edt_id, "tester@pts.example");
+    assertFalse(form.findViewById(R.id.btn_login).isEnabled());
+    AccountTestSupport.type(form, R.id.edt_pw, "wrongpass1");
+    form.findViewById(R.id.btn_login).performClick();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.invaild_pw).equals(AccountTestSupport.toast()));
+    assertNull(Pref.load(AccountTestSupport.context(), "login_type"));
+
+    AccountTestSupport.type(form, R.id.edt_pw, "password1");
+    form.findViewById(R.id.btn_login).performClick();
+    Intent companion = AppTestSupport.awaitStartedActivity();
+    assertEquals("com.telredex.app.themebot", companion.getComponent().getPackageName());
+    assertEquals("tester@pts.example", companion.getStringExtra("PTS_ID"));
+    assertEquals(1, companion.getIntExtra("IDX", 0));
+    assertEquals(AccountTestSupport.string(R.string.sucess_login), AccountTestSupport.toast());
+  }
+
+  @Test
+  public void emailSignUpChecksTheFormAndOpensTheAccount() {
+    ActivityController<InterWorkActivity> host = Robolectric.buildActivity(InterWorkActivity.class,
+        new Intent(AccountTestSupport.context(), InterWorkActivity.class).putExtra("app_id", "themebot")).setup();
+    AccountTestSupport.shown(host.get(), LoginInterWorkFragment.class).getView().findViewById(R.id.btn_sign).performClick();
+    View form = AccountTestSupport.shown(host.get(), SignFragment.class).getView();
+
+    AccountTestSupport.type(form, R.id.edt_id, "tester@pts.example");
+    AccountTestSupport.type(form, R.id.edt_nick, "새싹이");
+    AccountTestSupport.type(form, R.id.edt_pw, "sprout1234");
+    AccountTestSupport.type(form, R.id.edt_pw_repeat, "sprout9999");
+    form.findViewById(R.id.btn_regist).performClick();
+    assertEquals(View.VISIBLE, form.findViewById(R.id.txt_password_error).getVisibility());
+
+    AccountTestSupport.type(form, R.id.edt_pw_repeat, "sprout1234");
+    form.findViewById(R.id.btn_regist).performClick();
+    assertEquals(AccountTestSupport.string(R.string.need_agreement), AccountTestSupport.toast());
+
+    form.findViewById(R.id.view_touch_agreement_left).performClick();
+    form.findViewById(R.id.view_touch_privacy_left).performClick();
+    form.findViewById(R.id.btn_regist).performClick();
+    TextView idError = form.findViewById(R.id.txt_id_error);
+    AppTestSupport.await(() -> idError.getVisibility() == View.VISIBLE);
+    assertEquals(AccountTestSupport.string(R.string.already_used_id), idError.getText().toString());
+
+    AccountTestSupport.type(form, R.id.edt_id, "sprout@pts.example");
+    form.findViewById(R.id.btn_regist).performClick();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.sucess_sign).equals(AccountTestSupport.toast()));
+    Store.User made = Store.get().userByEmail("sprout@pts.example");
+    assertEquals("새싹이", made.nick);
+    assertEquals("sprout1234", made.pw);
+    assertEquals("sprout@pts.example", Pref.load(AccountTestSupport.context(), "login_account"));
+    assertEquals(made.id, Pref.load(AccountTestSupport.context(), "login_idx"));
+  }
+
+  @Test
+  public void findPasswordMailsATemporaryOne() {
+    ActivityController<InterWorkActivity> host = Robolectric.buildActivity(InterWorkActivity.class,
+        new Intent(AccountTestSupport.context(), InterWorkActivity.class).putExtra("app_id", "themebot")).setup();
+    AccountTestSupport.shown(host.get(), LoginInterWorkFragment.class).getView().findViewById(R.id.btn_login).performClick();
+    AccountTestSupport.shown(host.get(), LoginFragment.class).getView().findViewById(R.id.txt_findpw).performClick();
+    View form = AccountTestSupport.shown(host.get(), FindPasswordFragment.class).getView();
+
+    AccountTestSupport.type(form, R.id.edt_id, "tester@pts.example");
+    form.findViewById(R.id.btn_ok).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset_password).performClick();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.sent_temp_password).equals(AccountTestSupport.toast()));
+
+    String temp = Json.str(Store.get().record("mails").get(0), "tempPassword");
+    assertEquals(temp, Store.get().userByEmail("tester@pts.example").pw);
   }
 }

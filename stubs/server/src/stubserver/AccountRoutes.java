@@ -10,11 +10,12 @@ import java.util.List;
 
 /**
  * The account part's routes: the account server's packets beyond the login (sign-up, temporary
- * password, profile changes, cover list), the profile and follow API, notifications, push topics,
+ * password, profile changes, cover list), profiles and follow lists, notifications, push topics,
  * account deletion, the messenger sign-in's token exchange, the companion app's licence check and
  * the recommender codes. Its own data: stubs/server/data/account.json.
  *
- * State in the store: "follow:&lt;userId&gt;" (the ids the user follows), "push:&lt;userId&gt;" (push
+ * State in the store: "follow:&lt;userId&gt;" (the ids the user follows; following and unfollowing
+ * are the talk part's routes), "push:&lt;userId&gt;" (push
  * topics), "ktm_pro" (user ids holding the companion app's licence), "recommend_key:&lt;key&gt;"
  * (the advertising id a recommender code was given to); records "notifications", "mails",
  * "withdrawals", "login_fail_reports", "recommends".
@@ -42,8 +43,6 @@ public final class AccountRoutes {
         });
         r.get("/api/v1/user/{myToken}/{userType}/{searchUserIdx}", c -> profile(target(c.var("searchUserIdx")), token(c.var("myToken"))));
         r.get("/api/v1/user/{userType}/{searchUserIdx}", c -> profile(target(c.var("searchUserIdx")), null));
-        r.post("/api/v1/follow/{userUid}/following/{targetIdx}", c -> follow(c, true));
-        r.post("/api/v1/follow/{userUid}/unFollowing/{targetIdx}", c -> follow(c, false));
         r.post("/api/v1/report/login-fail", c -> {
             Store.get().record("login_fail_reports").add(Json.obj("userToken", c.param("userToken"),
                     "userType", c.param("userType"), "reportType", c.param("reportType"), "platform", c.param("platform")));
@@ -189,17 +188,6 @@ public final class AccountRoutes {
                     "userType", userType(x), "followed", follows(viewer, x)));
         }
         return ok(Json.obj(following ? "followings" : "followers", out));
-    }
-
-    static Object follow(Call c, boolean on) {
-        Store.User me = self(c, c.var("userUid"));
-        Store.User them = target(c.var("targetIdx"));
-        if (me == null) return Reply.status(401, "unknown user");
-        if (them == null) return Reply.json(404, Json.obj("code", 404, "message", "user not found"));
-        boolean changed = on ? Store.get().set("follow:" + me.id).add(String.valueOf(them.id))
-                : Store.get().set("follow:" + me.id).remove(String.valueOf(them.id));
-        if (on && changed) addNotification(them.id, me.id, "FOLLOW", null, 0, System.currentTimeMillis());
-        return Json.obj("code", 2000, "message", "OK", "data", Json.obj("followed", on, "follower", followers(them).size()));
     }
 
     static void addNotification(int userId, int sendId, String type, String themeType, int themeIdx, long when) {

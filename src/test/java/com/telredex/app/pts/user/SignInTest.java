@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,6 +52,8 @@ public class SignInTest {
       FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
           .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
     }
+    // The SDK's start-up provider, as the system runs it when the app's process starts.
+    Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telredex.app.pts.a.FacebookInitProvider");
   }
 
   @After
@@ -88,6 +91,21 @@ public class SignInTest {
     assertEquals(View.GONE, info.findViewById(R.id.login_layout).getVisibility());
     assertEquals("0", ((TextView) info.findViewById(R.id.number_of_follower)).getText().toString());
     assertTrue(Store.get().record("custom_tokens").size() == 1);
+  }
+
+  @Test
+  public void facebookSignInUnconfiguredOpensNoAccount() {
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    AccountTestSupport.infoTab(main.get()).getView().findViewById(R.id.login_btn).performClick();
+    Intent started = AccountTestSupport.chooseLogin(R.id.btn_facebook);
+    assertEquals(FacebookLoginFragment.class.getName(), started.getStringExtra("clsName"));
+    ActivityController<DefaultFragmentActivity> login = Robolectric.buildActivity(DefaultFragmentActivity.class, started).setup();
+
+    // The SDK's login screen comes back without a login (no app, no key).
+    Intent facebook = shadowOf(login.get()).getNextStartedActivityForResult().intent;
+    shadowOf(login.get()).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+    AppTestSupport.await(() -> login.get().isFinishing());
+    assertNull(Pref.load(AccountTestSupport.context(), "login_type"));
   }
 
   @Test

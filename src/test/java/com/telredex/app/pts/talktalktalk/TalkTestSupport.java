@@ -38,6 +38,13 @@ final class TalkTestSupport {
     } finally {
       System.setProperty("java.vm.name", vm);
     }
+    // TEMP until the app's start sets Firebase up by itself (lead's part).
+    if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+      com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+          new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build());
+    }
+    // The Facebook SDK's start-up provider, as the system runs it when the app's process starts.
+    Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.telredex.app.pts.a.FacebookInitProvider");
   }
 
   /** What the login screens keep for a signed-in account (the tests' own sign-in). */
@@ -53,11 +60,6 @@ final class TalkTestSupport {
 
   /** The main screen, as the launcher's IntroActivity opens it. */
   static PhoneThemeShopMainActivity_new launch() {
-    // TEMP until the app's start sets Firebase up by itself (lead's part).
-    if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-      com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-          new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build());
-    }
     Intent next = new Intent(RuntimeEnvironment.getApplication(), PhoneThemeShopMainActivity_new.class);
     return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup().get();
   }

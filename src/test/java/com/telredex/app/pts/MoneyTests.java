@@ -75,6 +75,13 @@ public final class MoneyTests {
     return mainController().get();
   }
 
+  /** A deep link handed to the running main screen, as IntroActivity passes one on (a push, a link). */
+  public static PhoneThemeShopMainActivity_new startMain(android.net.Uri link) {
+    ActivityController<PhoneThemeShopMainActivity_new> main = mainController();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    return main.newIntent(new Intent(context(), PhoneThemeShopMainActivity_new.class).putExtra("uri", link)).get();
+  }
+
   public static ActivityController<PhoneThemeShopMainActivity_new> mainController() {
     return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class,
         new Intent(context(), PhoneThemeShopMainActivity_new.class)).setup();

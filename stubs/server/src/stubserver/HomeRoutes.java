@@ -26,12 +26,8 @@ public final class HomeRoutes {
                 "category_item_list_pop_daily", "category_item_list_pop_weekly"}) {
             p.on(req, q -> themes(q, categoryList(q, req)));
         }
-        // A content type's tab lists its own themes only (its sibling types have tabs of their own).
-        p.on("category_list", NetRoutes::categoryList);
-        p.on("item_list_recent", q -> themes(q, Store.sorted(ofType(q.param("serverType")), "recent")));
-        for (String req : new String[]{"item_list_pop", "item_list_pop_daily", "item_list_pop_weekly"}) {
-            p.on(req, q -> themes(q, Store.sorted(ofType(q.param("serverType")), "popular")));
-        }
+        p.on("item_list_pop_daily", q -> NetRoutes.themeList(q, "popular"));
+        p.on("item_list_pop_weekly", q -> NetRoutes.themeList(q, "popular"));
         p.on("search_item", q -> themes(q, keywordItems(q.param("serverType"), q.param("keyword"))));
         p.on("search_multi_item", q -> themes(q, keywordItems(q.param("serverType"), q.param("keyword"))));
         p.on("search_tag_item", HomeRoutes::tagItems);

@@ -34,11 +34,14 @@ public final class NetRoutes {
         return Packets.packet("[Lcom.telredex.packet.pts.CategoryItem;", out);
     }
 
-    /** item_list_recent / item_list_pop: ThemeItem[] of the serverType's family, for the viewer user_id. */
+    /**
+     * item_list_recent / item_list_pop: ThemeItem[] of the serverType, for the viewer user_id (each
+     * content type has its own tab, so sibling types such as GIF wallpapers are not mixed in).
+     */
     static Object themeList(Packets.PacketCall q, String order) {
         Store store = Store.get();
-        java.util.Set<String> types = Store.family(q.param("serverType"));
-        List<Store.Item> list = Store.sorted(store.items(i -> types.contains(i.serverType)), order);
+        String type = q.param("serverType");
+        List<Store.Item> list = Store.sorted(store.items(i -> i.serverType.equals(type)), order);
         Store.User viewer = store.userByToken(q.param("user_id"));
         return Packets.packet("[Lcom.telredex.packet.pts.ThemeItem;", store.themeItems(list, viewer));
     }

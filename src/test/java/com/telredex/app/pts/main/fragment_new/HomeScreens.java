@@ -100,6 +100,17 @@ final class HomeScreens {
     return out;
   }
 
+  /** The texts of the views with this id in the shown rows of lists (hidden or not: a grid may show only pictures). */
+  static List<String> rowTexts(View root, int id) {
+    List<String> out = new ArrayList<>();
+    for (TextView v : views(root, TextView.class)) {
+      View row = v;
+      while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+      if (v.getId() == id && row.getParent() instanceof RecyclerView && row.isShown()) out.add(v.getText().toString());
+    }
+    return out;
+  }
+
   static <T extends View> List<T> views(View root, Class<T> type) {
     List<T> out = new ArrayList<>();
     collect(root, type, out);

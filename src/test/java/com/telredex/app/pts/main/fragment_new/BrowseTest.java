@@ -1,0 +1,71 @@
+package com.telredex.app.pts.main.fragment_new;
+
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.await;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.rowTexts;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollTo;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.text;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
+import com.telredex.packet.pts.ThemeItem;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A content type's screen: its tab lists newest or most popular first, a category's list, an item's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.PHONE)
+public class BrowseTest {
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+  }
+
+  @Test
+  public void wallpapersSortAndOpenACategory() {
+    PhoneThemeShopMainActivity_new main = HomeScreens.startApp();
+    View home = shown(main, Home_fragment.class).getView();
+    scrollTo(home.findViewById(R.id.main_listview), 0);
+    home.findViewById(R.id.btn_wallpaper).performClick();
+    CommonThemeMainFragment_new browse = shown(main, CommonThemeMainFragment_new.class);
+    View tab = await(() -> browse.getCurrentPagerAdapter() == null ? null : browse.getCurrentPagerAdapter().getView());
+
+    assertEquals(Arrays.asList("네온 도시 야경", "비 오는 창가"), firstTitles(tab));
+    text(tab, "인기순").performClick();
+    await(() -> firstTitles(tab).get(0).equals("비 오는 창가"));
+    assertEquals(Arrays.asList("비 오는 창가", "우주 여행 고양이"), firstTitles(tab));
+
+    // The category row: "전체" and the wallpaper categories; a category lists its own, in the chosen order.
+    assertEquals(Arrays.asList("전체", "풍경", "캐릭터", "감성", "패턴"), texts(tab, R.id.tag_name));
+    text(tab, "캐릭터").performClick();
+    await(() -> firstTitles(tab).equals(Arrays.asList("우주 여행 고양이", "낮잠 자는 곰돌이")));
+
+    RecyclerView grid = tab.findViewById(R.id.scroll);
+    scrollTo(grid, 1);
+    grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
+    Intent detail = AppTestSupport.awaitStartedActivity();
+    assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
+    assertEquals(Integer.valueOf(1005), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  private static List<String> firstTitles(View tab) {
+    return await(() -> rowTexts(tab, R.id.thumb_text).size() < 2 ? null : rowTexts(tab, R.id.thumb_text).subList(0, 2));
+  }
+}

@@ -98,8 +98,16 @@ public final class MoneyTests {
   @SuppressWarnings("unchecked")
   public static <F extends Fragment> F awaitFragment(FragmentActivity activity, Class<F> type) {
     Object[] found = new Object[1];
-    AppTestSupport.await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+    awaitTicking(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
     return (F) found[0];
+  }
+
+  /** Like AppTestSupport.await, with the app's clock running too (for what it posts with a delay). */
+  public static void awaitTicking(java.util.function.BooleanSupplier condition) {
+    AppTestSupport.await(() -> {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      return condition.getAsBoolean();
+    });
   }
 
   private static Fragment find(FragmentManager fm, Class<?> type) {

@@ -755,19 +755,27 @@ public final class MoneyRoutes {
             return Packets.packet(BEAN + "ResponseAdminTalkList", Json.obj("result_set", "0",
                     "atList", banners.getAsJsonObject("data").getAsJsonArray("eventBanners")));
         });
+        // Entering the bean ranking event: one entry per account and per phone number.
         p.on("request_join_ranking", q -> {
             synchronized (Store.get()) {
-                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "1000"));
-                Store.get().record("rankJoins").add(Json.obj("who", who(q), "nick", q.param("nick"), "hp_num", q.param("hp_num"),
-                        "ldate", String.valueOf(System.currentTimeMillis())));
+                for (JsonObject o : Store.get().record("rankJoins")) {
+                    if (who(q).equals(Json.str(o, "who"))) return joinReply("duplicate join");
+                    if (q.param("hp_num", "").equals(Json.str(o, "hp_num"))) return joinReply("duplicate phone");
+                }
+                Store.get().record("rankJoins").add(Json.obj("who", who(q), "device", q.param("device_ad_id"), "nick", q.param("nick"),
+                        "hp_num", q.param("hp_num"), "ldate", String.valueOf(System.currentTimeMillis())));
             }
-            return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "0"));
+            return joinReply("success");
         });
+        // May this account (and device) enter?
         p.on("request_check_join_ranking", q -> {
             synchronized (Store.get()) {
-                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "0"));
+                for (JsonObject o : Store.get().record("rankJoins")) {
+                    if (who(q).equals(Json.str(o, "who"))) return joinReply("duplicate join");
+                    if (q.param("device_ad_id") != null && q.param("device_ad_id").equals(Json.str(o, "device"))) return joinReply("duplicate device");
+                }
             }
-            return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "-1"));
+            return joinReply("join possible");
         });
         p.on("request_ranking_list", q -> ranking(q, true));
         p.on("request_random_list", q -> ranking(q, false));
@@ -803,7 +811,17 @@ public final class MoneyRoutes {
         });
     }
 
-    /** The ranking event's entrants: by beans (rank) or in entry order (the draw list). */
+    static Object joinReply(String result) {
+        return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", result));
+    }
+
+    static final int RANK_WINNERS = 10, DRAW_WINNERS = 3;
+
+    /**
+     * The ranking event's entrants: the top ten by beans win ("ranking_win"); of the rest, the
+     * first three to enter win the draw ("event_win"); others "ranking_lose"; "not_join" before
+     * entering. byBeans lists the ranking, else the draw's winners.
+     */
     static Object ranking(Packets.PacketCall q, boolean byBeans) {
         Store store = Store.get();
         List<JsonObject> rows = new ArrayList<>();
@@ -814,19 +832,27 @@ public final class MoneyRoutes {
                         "prof_img_path", Store.fileUrl("profile/rank_" + rows.size() + ".png")));
             }
         }
-        if (byBeans) rows.sort((a, b) -> Json.num(b, "cur_coupon_count", 0) - Json.num(a, "cur_coupon_count", 0));
-        String mine = "0";
+        List<JsonObject> ranked = new ArrayList<>(rows);
+        ranked.sort((a, b) -> Json.num(b, "cur_coupon_count", 0) - Json.num(a, "cur_coupon_count", 0));
+        List<JsonObject> draw = new ArrayList<>();
+        for (JsonObject r : rows) if (ranked.indexOf(r) >= RANK_WINNERS && draw.size() < DRAW_WINNERS) draw.add(r);
+        String rank = "0", state = "not_join";
+        for (int i = 0; i < ranked.size(); i++) {
+            if (!who(q).equals(Json.str(ranked.get(i), "who"))) continue;
+            rank = String.valueOf(i + 1);
+            state = i < RANK_WINNERS ? "ranking_win" : draw.contains(ranked.get(i)) ? "event_win" : "ranking_lose";
+        }
         JsonArray out = new JsonArray();
-        for (int i = 0; i < rows.size(); i++) {
-            JsonObject r = rows.get(i);
+        List<JsonObject> shown = byBeans ? ranked : draw;
+        for (int i = 0; i < shown.size(); i++) {
+            JsonObject r = shown.get(i).deepCopy();
             r.addProperty("rank", String.valueOf(i + 1));
-            if (who(q).equals(Json.str(r, "who"))) mine = String.valueOf(i + 1);
             r.remove("who");
             out.add(r);
         }
         JsonObject ev = store.data("money").getAsJsonObject("rankingEvent");
-        return Packets.packet(BEAN + "ResponseRankingList", Json.obj("result_set", "0", "final_rank", mine,
-                "rank_state", "0".equals(mine) ? "0" : "1", "event_information", Json.str(ev, "information"),
+        return Packets.packet(BEAN + "ResponseRankingList", Json.obj("result_set", "0", "final_rank", rank,
+                "rank_state", state, "event_information", Json.str(ev, "information"),
                 "event_period", Json.str(ev, "period"), "bbrList", out));
     }
 

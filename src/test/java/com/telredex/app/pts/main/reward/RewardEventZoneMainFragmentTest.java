@@ -1,0 +1,53 @@
+package com.telredex.app.pts.main.reward;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.telredex.app.pts.MoneyTests;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.popup.EventEntryPopup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/** The reward event zone: entering the bean ranking event, once per account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class RewardEventZoneMainFragmentTest {
+
+  @Before
+  public void setUp() throws Exception {
+    MoneyTests.start();
+    MoneyTests.signIn("tester@pts.example", "password1");
+  }
+
+  @Test
+  public void rankingEventIsEnteredOnce() {
+    PhoneThemeShopMainActivity_new main = MoneyTests.startMain(Uri.parse("pts://fragment?clsName=" + RewardEventZoneMainFragment.class.getName()));
+    RewardEventZoneMainFragment zone = MoneyTests.awaitFragment(main, RewardEventZoneMainFragment.class);
+
+    MoneyTests.click(zone.getView(), R.id.btn_bottom);
+    MoneyTests.awaitTicking(() -> ShadowDialog.getLatestDialog() instanceof EventEntryPopup);
+    Dialog entry = ShadowDialog.getLatestDialog();
+    ((EditText) entry.findViewById(R.id.edit_nick_name)).setText("테마러버");
+    ((EditText) entry.findViewById(R.id.edit_phone_number)).setText("01012345678");
+    MoneyTests.click(entry.getWindow().getDecorView(), R.id.btn_entry);
+    MoneyTests.awaitToast(main.getString(R.string.popup_event_entry_response_success));
+    assertEquals(1, Store.get().record("rankJoins").size());
+    assertEquals("01012345678", Store.get().record("rankJoins").get(0).get("hp_num").getAsString());
+
+    MoneyTests.click(zone.getView(), R.id.btn_bottom);
+    MoneyTests.awaitToast(main.getString(R.string.popup_event_entry_response_duplication_join));
+    assertEquals(1, Store.get().record("rankJoins").size());
+  }
+}

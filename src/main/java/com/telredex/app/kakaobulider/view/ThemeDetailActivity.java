@@ -156,7 +156,12 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
                     .show();
         }
 
-        registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The download manager that reports completion is another app.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
         getUserThemeDetail();
     }
 

@@ -31,8 +31,9 @@ class ThemeIntroActivity : AppCompatActivity() {
         }
 
         findViewById<LinearLayout>(R.id.go_thememake).setOnClickListener{
-            // The saved login account token is passed to the theme screen as "USER_TOKEN".
-            val token = Pref.load(baseContext,"login_account") as String
+            // The saved login account token, none before sign-in, is passed to the theme screen as
+            // "USER_TOKEN"; the theme screen asks for the sign-in.
+            val token = Pref.load(baseContext,"login_account") as String?
             var i = Intent(baseContext, ThemeMainActivity::class.java)
             i.putExtra("USER_TOKEN", token)
             startActivity(i)

@@ -131,6 +131,17 @@ final class HomeScreens {
     await(() -> list.findViewHolderForAdapterPosition(position) != null);
   }
 
+  /** Scrolls the list row by row until a row shows the text; returns that row. */
+  static View scrollToText(RecyclerView list, String text) {
+    await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      scrollTo(list, i);
+      View row = list.findViewHolderForAdapterPosition(i).itemView;
+      if (text(row, text) != null) return row;
+    }
+    throw new AssertionError("no row shows " + text);
+  }
+
   static void dump(View root) {
     for (RecyclerView rv : views(root, RecyclerView.class)) System.out.println("DEBUG rv " + root.getResources().getResourceEntryName(rv.getId()) + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown());
     for (TextView t : views(root, TextView.class)) System.out.println("DEBUG text " + t.getText() + " shown=" + t.isShown() + " h=" + t.getHeight());

@@ -1,0 +1,58 @@
+package com.telredex.app.pts.main.fragment_new;
+
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.await;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.rowTexts;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollToText;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
+import com.telredex.app.pts.main.fragment.ThemeBannerListFragment;
+import com.telredex.packet.pts.ThemeItem;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A collection on the home tab opens its themes; one of them opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.PHONE)
+public class CollectionTest {
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+  }
+
+  @Test
+  public void homeCollectionOpensItsThemes() {
+    PhoneThemeShopMainActivity_new main = HomeScreens.startApp();
+    View home = shown(main, Home_fragment.class).getView();
+    View row = scrollToText(home.findViewById(R.id.main_listview), "테마 컬렉션");
+    RecyclerView collections = row.findViewById(R.id.landscape_list);
+    await(() -> collections.findViewHolderForAdapterPosition(1) != null);
+    // The second collection: the bear themes, most popular first.
+    collections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_image).performClick();
+
+    View list = shown(main, ThemeBannerListFragment.class).getView();
+    assertEquals(Arrays.asList("곰돌이 시계 잠금", "춤추는 곰"),
+        await(() -> rowTexts(list, R.id.thumb_text).size() < 2 ? null : rowTexts(list, R.id.thumb_text).subList(0, 2)));
+    RecyclerView grid = list.findViewById(R.id.scroll);
+    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
+    Intent detail = AppTestSupport.awaitStartedActivity();
+    assertEquals(CommonDetailActivity_new.class.getName(), detail.getComponent().getClassName());
+    assertEquals(Integer.valueOf(1024), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+}

@@ -1,0 +1,103 @@
+package com.telredex.app.pts.main.fragment_new;
+
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.await;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.rowTexts;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment.AddMoreFragment;
+import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
+import com.telredex.packet.pts.ThemeItem;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Search from the home tab: results by content type and users, the recent searches kept, an empty keyword. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.PHONE)
+public class SearchTest {
+
+  private PhoneThemeShopMainActivity_new main;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    main = HomeScreens.startApp();
+  }
+
+  @Test
+  public void keywordShowsResultsByTypeAndUsersAndIsKept() {
+    View results = search("곰");
+    // The types with results, then the users.
+    assertEquals(Arrays.asList("배경화면", "GIF배경", "카카오톡", "스타일 락커", "키보드", "사용자"),
+        await(() -> texts(results, R.id.slide_tab_text).isEmpty() ? null : texts(results, R.id.slide_tab_text)));
+    View wallpapers = await(() -> page(results, 0));
+    // Those holding the keyword (in a tag, or the maker's name), most popular first.
+    assertEquals(Arrays.asList("우주 여행 고양이", "낮잠 자는 곰돌이"),
+        await(() -> rowTexts(wallpapers, R.id.thumb_text).size() < 2 ? null : rowTexts(wallpapers, R.id.thumb_text)));
+    RecyclerView grid = wallpapers.findViewById(R.id.recycler);
+    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
+    Intent detail = AppTestSupport.awaitStartedActivity();
+    assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
+    assertEquals(Integer.valueOf(1005), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+
+    ViewPager pager = results.findViewById(R.id.pager);
+    pager.setCurrentItem(5);
+    View users = await(() -> page(results, 5));
+    assertEquals(Collections.singletonList("문곰스튜디오"),
+        await(() -> rowTexts(users, R.id.txt_username).isEmpty() ? null : rowTexts(users, R.id.txt_username)));
+
+    // Back on the search screen the keyword heads the recent searches.
+    main.onBackPressed();
+    View search = shown(main, SearchFragment.class).getView();
+    search.findViewById(R.id.search_edit).requestFocus();
+    assertEquals(Collections.singletonList("곰"), await(() -> rowTexts(search, R.id.name).isEmpty() ? null : rowTexts(search, R.id.name)));
+  }
+
+  @Test
+  public void emptyKeywordFindsNothing() {
+    View results = search("");
+    // The server finds no content type for it: the users' tab alone, which the app always adds.
+    assertEquals(Collections.singletonList("사용자"),
+        await(() -> texts(results, R.id.slide_tab_text).isEmpty() ? null : texts(results, R.id.slide_tab_text)));
+  }
+
+  /** Types the keyword into the home tab's search and sends it; returns the results screen. */
+  private View search(String keyword) {
+    View home = shown(main, Home_fragment.class).getView();
+    home.findViewById(R.id.search_layout).performClick();
+    View search = shown(main, SearchFragment.class).getView();
+    EditText edit = search.findViewById(R.id.search_edit);
+    edit.requestFocus();
+    edit.setText(keyword);
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    return shown(main, SearchResultFragment.class).getView();
+  }
+
+  /** The view of the results page at this position, once made. */
+  private View page(View results, int position) {
+    SearchResultFragment f = shown(main, SearchResultFragment.class);
+    ViewPager pager = results.findViewById(R.id.pager);
+    if (pager.getCurrentItem() != position) return null;
+    AddMoreFragment page = (AddMoreFragment) f.getCurrentPagerAdapter();
+    return page == null ? null : page.getView();
+  }
+}

@@ -54,7 +54,7 @@ public class BrowseTest {
 
     // The category row: "전체" and the wallpaper categories; a category lists its own, in the chosen order.
     assertEquals(Arrays.asList("전체", "풍경", "캐릭터", "감성", "패턴"), texts(tab, R.id.tag_name));
-    text(tab, "캐릭터").performClick();
+    ((View) text(tab, "캐릭터").getParent()).performClick();
     await(() -> firstTitles(tab).equals(Arrays.asList("우주 여행 고양이", "낮잠 자는 곰돌이")));
 
     RecyclerView grid = tab.findViewById(R.id.scroll);

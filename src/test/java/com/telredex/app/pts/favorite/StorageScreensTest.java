@@ -1,0 +1,72 @@
+package com.telredex.app.pts.favorite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.DefaultFragmentActivity;
+import com.telredex.app.pts.main.activity.LikeStorageActivity;
+import com.telredex.app.pts.main.fragment.ThemeStorageFragment;
+import com.telredex.app.pts.util.Pref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+
+/** The storage screens list what the account liked and bought. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageScreensTest {
+
+  private Context context;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    context = RuntimeEnvironment.getApplication();
+    // Logged in as the login screen leaves it; this account liked a wallpaper and a messenger
+    // theme and bought a wallpaper.
+    Pref.save(context, "login_account", "tester@pts.example");
+    Pref.save(context, "login_idx", 1);
+    Store.get().like("1", 1001, true);
+    Store.get().like("1", 1014, true);
+    Store.get().buy(Store.get().user(1), 1005, "jelly");
+  }
+
+  @Test
+  public void likedItemsAreListedByKind() {
+    LikeStorageActivity screen = Robolectric.buildActivity(LikeStorageActivity.class,
+        new Intent(context, LikeStorageActivity.class)).setup().get();
+    RecyclerView wallpapers = screen.findViewById(R.id.recycler);
+    AppTestSupport.await(() -> wallpapers.getAdapter() != null && wallpapers.getVisibility() == View.VISIBLE);
+    assertEquals(1, wallpapers.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void boughtItemsAreListedByMonth() {
+    DefaultFragmentActivity screen = Robolectric.buildActivity(DefaultFragmentActivity.class,
+        new Intent(context, DefaultFragmentActivity.class).putExtra("clsName", ThemeStorageFragment.class.getName()))
+        .setup().get();
+    AppTestSupport.await(() -> screen.findViewById(R.id.buy_kongal_theme_layout) != null);
+    screen.findViewById(R.id.buy_kongal_theme_layout).performClick();
+    AppTestSupport.await(() -> screen.findViewById(R.id.expandListView) != null);
+
+    ExpandableListView months = screen.findViewById(R.id.expandListView);
+    months.expandGroup(0);
+    AppTestSupport.await(() -> months.getExpandableListAdapter().getChildrenCount(0) == 1);
+    View row = months.getExpandableListAdapter().getChildView(0, 0, true, null, months);
+    assertEquals("우주 여행 고양이", ((TextView) row.findViewById(R.id.title)).getText().toString());
+  }
+}

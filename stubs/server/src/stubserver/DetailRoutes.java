@@ -30,6 +30,7 @@ public final class DetailRoutes {
         p.on("like_item_list", DetailRoutes::likeList);
         p.on("update_download_count", DetailRoutes::downloadCount);
         p.on("request_pay_theme_list", DetailRoutes::paidList);
+        r.get("/pts_event/share_url.so", DetailRoutes::shareUrl);
         r.get("/files/gif/{name}", c -> Reply.bytes("image/gif", gif(c.var("name"))));
     }
 
@@ -73,6 +74,13 @@ public final class DetailRoutes {
                 "isPurchased", viewer != null && store.purchased(viewer, it.id),
                 "like_ck", who != null && store.isLiked(who, it.id),
                 "like_count", String.valueOf(it.likes)));
+    }
+
+    /** GET share_url.so?idx&amp;server_type&amp;nation: {"data": the item's short link}. */
+    static Object shareUrl(Call c) {
+        Store.Item it = Store.get().item(c.paramInt("idx", -1));
+        if (it == null) return Json.obj("result", Store.RESULT_FAILED);
+        return Json.obj("result", Store.RESULT_OK, "data", "http://store.example:602/s/" + it.serverType + "-" + it.id);
     }
 
     private static boolean shareTag(Store.Item a, Store.Item b) {

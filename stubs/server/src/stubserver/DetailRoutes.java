@@ -30,6 +30,7 @@ public final class DetailRoutes {
         p.on("like_item_list", DetailRoutes::likeList);
         p.on("update_download_count", DetailRoutes::downloadCount);
         p.on("request_pay_theme_list", DetailRoutes::paidList);
+        p.on("request_flb_updatelevel", DetailRoutes::flbLevel);
         r.get("/pts_event/share_url.so", DetailRoutes::shareUrl);
         r.get("/files/gif/{name}", c -> Reply.bytes("image/gif", gif(c.var("name"))));
     }
@@ -81,6 +82,19 @@ public final class DetailRoutes {
         Store.Item it = Store.get().item(c.paramInt("idx", -1));
         if (it == null) return Json.obj("result", Store.RESULT_FAILED);
         return Json.obj("result", Store.RESULT_OK, "data", "http://store.example:602/s/" + it.serverType + "-" + it.id);
+    }
+
+    /**
+     * request_flb_updatelevel (livebg_idx, friend_idx, friend_level, motion_idx): the live
+     * wallpaper friend's new level, kept as a "flb_levels" record; level 20 is the ending.
+     */
+    static Object flbLevel(Packets.PacketCall q) {
+        int level = q.paramInt("friend_level", 1);
+        JsonObject row = Json.obj("livebg_idx", q.paramInt("livebg_idx", 0), "friend_idx", q.param("friend_idx"),
+                "friend_level", String.valueOf(level), "motion_idx", q.param("motion_idx"),
+                "end_yn", level >= 20 ? "Y" : "N", "activation_yn", "Y", "die_yn", "N");
+        Store.get().record("flb_levels").add(row);
+        return Packets.packet("com.telredex.packet.pts.FlbItem", Json.obj("result", Store.RESULT_OK, "flbLiveBgItem", row));
     }
 
     private static boolean shareTag(Store.Item a, Store.Item b) {

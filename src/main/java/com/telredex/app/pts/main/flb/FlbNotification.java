@@ -340,8 +340,11 @@ public class FlbNotification {
         intentFilter.addAction("right_click");
 
         // Registered on mContext, and the receiver unregisters through the Context it was given;
-        // on API 33 and higher this call needs an exported or not-exported flag.
-        mContext.registerReceiver(buttonBroadcastReceiver,intentFilter);
+        // from API 33 the flag is required. The buttons' broadcasts come from this app only.
+        if (Build.VERSION.SDK_INT >= 33)
+            mContext.registerReceiver(buttonBroadcastReceiver,intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            mContext.registerReceiver(buttonBroadcastReceiver,intentFilter);
 
         return notificationLayout;
     }

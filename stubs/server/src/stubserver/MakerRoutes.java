@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -199,10 +200,15 @@ public final class MakerRoutes {
     }
 
     // The user's own items of the type: made wallpapers, uploaded ones (bg items the user
-    // uploaded), or messenger themes.
+    // uploaded), or messenger themes
+    // (hidden ones too: the maker sees what was kept private).
     private static List<Store.Item> own(Store.User u, String serverType) {
-        return Store.sorted(Store.get().items(i -> serverType.equals(i.serverType) && i.makerId == u.id && !deleted(i)
-                && (!BASE.equals(serverType) || i.extra.has("uploaded"))), "recent");
+        List<Store.Item> out = new ArrayList<>();
+        for (Store.Item i : Store.get().items()) {
+            if (serverType.equals(i.serverType) && i.makerId == u.id && !deleted(i)
+                    && (!BASE.equals(serverType) || i.extra.has("uploaded"))) out.add(i);
+        }
+        return Store.sorted(out, "recent");
     }
 
     static Object ownList(Packets.PacketCall q, String serverType) {

@@ -20,6 +20,7 @@ import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -89,11 +90,13 @@ public class BackgroundBuilderTest {
     complete.performClick();
 
     BackgroundDetailActivity detail = MakerTestSupport.startNext(BackgroundDetailActivity.class);
-    List<Store.Item> mine = Store.get().items(i -> "userBackgroundThemes".equals(i.serverType) && i.makerId == 1);
+    List<Store.Item> mine = new ArrayList<>();
+    for (Store.Item i : Store.get().items()) if ("userBackgroundThemes".equals(i.serverType) && i.makerId == 1) mine.add(i);
     assertEquals(1, mine.size());
     Store.Item made = mine.get(0);
     assertEquals("하트 배경", made.title);
     assertEquals(1, made.tags.size());
+    assertFalse(made.visible); // not made public
     Store.StoredFile file = Store.get().file("user-theme/" + made.id + "/background.png");
     assertNotNull(file);
     assertTrue(hasRed(BitmapFactory.decodeByteArray(file.bytes, 0, file.bytes.length)));

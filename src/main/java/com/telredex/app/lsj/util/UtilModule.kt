@@ -1,6 +1,7 @@
 package com.telredex.app.lsj.util
 
 import android.content.Context
+import retrofit2.Call
 import java.sql.Timestamp
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -15,6 +16,10 @@ fun numberFormat(value: Int): String {
     return numberFormat.format(value).toString();
 }
 
+// Callers also write it as an extension, e.g. totalCount.numberFormat() (own JVM name: same signature).
+@JvmName("numberFormatOf")
+fun Int.numberFormat(): String = numberFormat(this)
+
 /**
  * With a null context the value is returned unchanged; at density 2.0, 45 px rounds to 23 dp.
  */
@@ -23,6 +28,9 @@ fun pxToDp(context: Context?, px: Int): Int {
         (px / resources.displayMetrics.density).roundToInt()
     } ?: px
 }
+
+@JvmName("dpToPxOf")
+fun Context.dpToPx(dp: Int): Int = dpToPx(this, dp)
 
 fun dpToPx(context: Context?, dp: Int): Int {
     return context?.run {
@@ -39,6 +47,9 @@ fun millToDate(mills: Long): String {
     val date = Timestamp(mills.toLong())
     return sdf.format(date).toString()
 }
+
+@JvmName("millToDateOf")
+fun Long.millToDate(): String = millToDate(this)
 
 fun millToDateNotTime(mills: Long): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -59,3 +70,10 @@ fun purchaseStatus(status: Int): String {
     }
     return current
 }
+
+/**
+ * Builds a goods API call carrying its mac: the same call built with an empty mac gives the URL
+ * that SHA256Util signs, as every goods screen does.
+ */
+fun <T> signedCall(build: (mac: String) -> Call<T>): Call<T> =
+    build(SHA256Util.encrypt(build("").request().url().toString()))

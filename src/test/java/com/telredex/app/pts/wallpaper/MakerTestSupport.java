@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +34,13 @@ import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.network.SessionHolder;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.wallpaper.bgupload.GallerySelectActivity;
 import com.telredex.packet.iad.Packet;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +115,57 @@ public final class MakerTestSupport {
     Intent next = AppTestSupport.awaitStartedActivity();
     assertEquals(type.getName(), next.getComponent().getClassName());
     return Robolectric.buildActivity(type, next).setup().get();
+  }
+
+  /** The device's pictures, as the media store lists them. */
+  public static class Pictures extends ContentProvider {
+    static final List<File> pictures = new ArrayList<>();
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor c = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA, MediaStore.Images.Media._ID});
+      for (int i = 0; i < pictures.size(); i++) c.addRow(new Object[] {pictures.get(i).getAbsolutePath(), i + 1L});
+      return c;
+    }
+
+    @Override public String getType(Uri uri) { return "image/png"; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  /** A 720x1280 picture of one colour in the device's camera folder, listed by the media store. */
+  public static File addPicture(String name, int argb) throws Exception {
+    File dir = new File(context().getExternalFilesDir(null), "Camera");
+    dir.mkdirs();
+    File picture = new File(dir, name);
+    Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    bmp.eraseColor(argb);
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    Pictures.pictures.clear();
+    Pictures.pictures.add(picture);
+    ProviderInfo info = new ProviderInfo();
+    info.authority = MediaStore.AUTHORITY;
+    Robolectric.buildContentProvider(Pictures.class).create(info);
+    return picture;
+  }
+
+  /**
+   * Picks the only picture in GallerySelectActivity, opened by the activity for a result, and hands
+   * the result back to it.
+   */
+  public static void pickPicture(Activity caller) {
+    Intent galleryIntent = AppTestSupport.awaitStartedActivity();
+    GallerySelectActivity gallery = Robolectric.buildActivity(GallerySelectActivity.class, galleryIntent).setup().get();
+    GridView grid = gallery.findViewById(R.id.gallary_gridView);
+    AppTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+    grid.getAdapter().getView(0, null, grid).performClick(); // the "Camera" folder
+    grid.getAdapter().getView(0, null, grid).performClick(); // its picture
+    shadowOf(caller).receiveResult(galleryIntent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
   }
 
   /** Lets the main looper's clock run on by the time, for what the app posts with a delay. */

@@ -1,19 +1,8 @@
 package com.telredex.app.pts.wallpaper.bgupload;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,14 +15,11 @@ import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.mypage.NegaMakeBG;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -45,40 +31,11 @@ import stubserver.Store;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BGUploadTest {
 
-  /** The device's pictures, as the media store lists them. */
-  public static class Pictures extends ContentProvider {
-    static File picture;
-
-    @Override public boolean onCreate() { return true; }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-      MatrixCursor c = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA, MediaStore.Images.Media._ID});
-      c.addRow(new Object[] {picture.getAbsolutePath(), 7L});
-      return c;
-    }
-
-    @Override public String getType(Uri uri) { return "image/png"; }
-    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-  }
-
   @Before
   public void setUp() throws Exception {
     MakerTestSupport.start();
     MakerTestSupport.signIn("tester@pts.example", "password1");
-    File dir = new File(MakerTestSupport.context().getExternalFilesDir(null), "Camera");
-    dir.mkdirs();
-    Pictures.picture = new File(dir, "sunset.png");
-    Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-    bmp.eraseColor(0xffff9a3c);
-    try (FileOutputStream out = new FileOutputStream(Pictures.picture)) {
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    ProviderInfo info = new ProviderInfo();
-    info.authority = MediaStore.AUTHORITY;
-    Robolectric.buildContentProvider(Pictures.class).create(info);
+    MakerTestSupport.addPicture("sunset.png", 0xffff9a3c);
   }
 
   @Test
@@ -88,14 +45,7 @@ public class BGUploadTest {
     BGUploadActivity upload = MakerTestSupport.startNext(BGUploadActivity.class);
 
     upload.findViewById(R.id.bg_image_add).performClick();
-    Intent galleryIntent = AppTestSupport.awaitStartedActivity();
-    GallerySelectActivity gallery = Robolectric.buildActivity(GallerySelectActivity.class, galleryIntent).setup().get();
-    GridView grid = gallery.findViewById(R.id.gallary_gridView);
-    AppTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-    grid.getAdapter().getView(0, null, grid).performClick(); // the "Camera" folder
-    grid.getAdapter().getView(0, null, grid).performClick(); // its one picture
-    assertTrue(gallery.isFinishing());
-    shadowOf(upload).receiveResult(galleryIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+    MakerTestSupport.pickPicture(upload);
 
     BGUploadEditActivity edit = MakerTestSupport.startNext(BGUploadEditActivity.class);
     ((EditText) edit.findViewById(R.id.bgupload_title_edit)).setText("바다 노을");

@@ -103,5 +103,9 @@ public class BackgroundBuilderTest {
     TextView download = detail.findViewById(R.id.download_button);
     AppTestSupport.await(() -> detail.getString(R.string.download).contentEquals(download.getText()));
     assertEquals("테마러버", ((TextView) detail.findViewById(R.id.profile_id_text)).getText().toString());
+
+    detail.findViewById(R.id.heart_btn).performClick();
+    AppTestSupport.await(() -> detail.findViewById(R.id.heart_btn).isSelected());
+    assertTrue(Store.get().isLiked("1", made.id));
   }
 }

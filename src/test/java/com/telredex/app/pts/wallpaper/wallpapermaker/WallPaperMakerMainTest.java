@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -23,6 +28,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -73,5 +79,32 @@ public class WallPaperMakerMainTest {
     AppTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
     assertEquals(View.VISIBLE, grid.getVisibility());
     assertFalse(mine.findViewById(R.id.not_layout).getVisibility() == View.VISIBLE);
+  }
+
+  @Test
+  public void picksBaseBackgroundFromMakerList() {
+    MakerTestSupport.openMaker(MakerTestSupport.openMakeTab(), "문구 배경 만들기");
+    WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
+
+    maker.findViewById(R.id.tvBackground).performClick();
+    Intent listIntent = AppTestSupport.awaitStartedActivity();
+    DefaultFragmentActivity list = Robolectric.buildActivity(DefaultFragmentActivity.class, listIntent).setup().get();
+    WallPaperMakerView bases = MakerTestSupport.awaitFragment(list, WallPaperMakerView.class);
+    GridView beauty = MakerTestSupport.find(bases.getView().findViewById(R.id.main_viewpager), GridView.class);
+    AppTestSupport.await(() -> beauty.getAdapter() != null && beauty.getAdapter().getCount() == 2);
+    beauty.getAdapter().getView(0, null, beauty).findViewById(R.id.thumb).performClick(); // 봄꽃 인물 배경
+
+    WallPaperMakerMake crop = MakerTestSupport.awaitFragment(list, WallPaperMakerMake.class);
+    ImageView picture = crop.getView().findViewById(R.id.wallpaper_make_image);
+    AppTestSupport.await(() -> picture.getDrawable() != null);
+    crop.getView().findViewById(R.id.wallpaper_crop_make_layout).performClick();
+    assertTrue(list.isFinishing());
+    shadowOf(maker).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+    // The card now shows the chosen picture (the server's pink placeholder) under the text.
+    ImageView card = MakerTestSupport.find(maker.findViewById(R.id.rlContents), ImageView.class);
+    Bitmap shown = ((BitmapDrawable) card.getDrawable()).getBitmap();
+    int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    assertEquals(0xffb3c7, centre & 0xffffff);
   }
 }

@@ -1,0 +1,308 @@
+package com.telredex.app.pts.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.firebase.FirebaseOptions;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.IntroActivity;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.DefaultFragmentActivity;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.activity.FaqActivity;
+import com.telredex.app.pts.main.activity.MyThemeActivity;
+import com.telredex.app.pts.main.fragment.CommonBrowserFragment;
+import com.telredex.app.pts.main.fragment_new.EditInfoFragment;
+import com.telredex.app.pts.main.fragment_new.FollowListFragment;
+import com.telredex.app.pts.main.fragment_new.NotificationListFragment;
+import com.telredex.app.pts.main.fragment_new.SettingNotificationFragment;
+import com.telredex.app.pts.main.fragment_new.SettingsFragment_new;
+import com.telredex.app.pts.main.fragment_new.UserInfoFragment;
+import com.telredex.app.pts.network.SessionHolder;
+import com.telredex.app.pts.talktalktalk.ChatBlockActivity;
+import com.telredex.app.pts.util.Pref;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import stubserver.Json;
+import stubserver.Store;
+
+/** My page on the info tab for a signed-in account (user 1): profile, follows, notifications, settings, leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageTest {
+
+  private ActivityController<PhoneThemeShopMainActivity_new> main;
+  private View info;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
+      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
+          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
+    }
+    SessionHolder.disconnect();
+    AccountTestSupport.savedEmailLogin(1);
+    main = AccountTestSupport.startOnInfoTab();
+    info = AccountTestSupport.infoTab(main.get()).getView();
+    AppTestSupport.await(() -> text(info, R.id.number_of_follower).length() > 0);
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static View row(RecyclerView list, int position) {
+    AppTestSupport.await(() -> {
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1080, 1920);
+      return list.findViewHolderForAdapterPosition(position) != null;
+    });
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  private <T extends androidx.fragment.app.Fragment> ActivityController<DefaultFragmentActivity> openHosted(Class<T> type) {
+    Intent started = AppTestSupport.awaitStartedActivity();
+    assertEquals(type.getName(), started.getStringExtra("clsName"));
+    return Robolectric.buildActivity(DefaultFragmentActivity.class, started).setup();
+  }
+
+  private SettingsFragment_new openSettings() {
+    info.findViewById(R.id.btn_setting).performClick();
+    return AccountTestSupport.shown(main.get(), SettingsFragment_new.class);
+  }
+
+  @Test
+  public void myPageShowsTheAccountFromTheServer() {
+    assertEquals("테마러버", text(info, R.id.user_id));
+    assertEquals("예쁜 테마 모으는 중", text(info, R.id.user_introduction));
+    assertEquals("2", text(info, R.id.number_of_follower));
+    assertEquals("2", text(info, R.id.number_of_following));
+    assertEquals(View.GONE, info.findViewById(R.id.login_layout).getVisibility());
+    assertEquals("2", text(info, R.id.txt_noti_count));
+  }
+
+  @Test
+  public void editProfileSavesNicknameAndIntroduction() {
+    info.findViewById(R.id.btn_edit_profile).performClick();
+    View edit = AccountTestSupport.shown(main.get(), EditInfoFragment.class).getView();
+    assertEquals("테마러버", text(edit, R.id.edit_name));
+
+    AccountTestSupport.type(edit, R.id.edit_name, "테마요정");
+    AccountTestSupport.type(edit, R.id.edit_introduce, "파스텔 테마 수집가");
+    edit.findViewById(R.id.save).performClick();
+    AppTestSupport.await(() -> "테마요정".equals(text(info, R.id.user_id)) && info.isShown());
+
+    assertEquals("테마요정", Store.get().user(1).nick);
+    assertEquals("파스텔 테마 수집가", Store.get().user(1).intro);
+    assertEquals("파스텔 테마 수집가", text(info, R.id.user_introduction));
+  }
+
+  @Test
+  public void profilePictureIsCroppedAndUploaded() throws Exception {
+    String before = Store.get().user(1).img;
+    info.findViewById(R.id.btn_edit_profile).performClick();
+    EditInfoFragment edit = AccountTestSupport.shown(main.get(), EditInfoFragment.class);
+    edit.getView().findViewById(R.id.btn_change_profile).performClick();
+    AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+    shadowOf(choose.getListView()).performItemClick(1);
+
+    File photo = new File(AccountTestSupport.context().getCacheDir(), "photo.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    Intent pick = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+    Intent crop = AppTestSupport.awaitStartedActivity();
+    assertEquals(ProfileCropActivity.class.getName(), crop.getComponent().getClassName());
+    ActivityController<ProfileCropActivity> cropper = Robolectric.buildActivity(ProfileCropActivity.class, crop).setup();
+    cropper.get().findViewById(R.id.btn_done).performClick();
+    AppTestSupport.await(() -> cropper.get().isFinishing());
+
+    String after = Store.get().user(1).img;
+    assertNotEquals(before, after);
+    assertTrue(after.contains("/files/profile/upload_1_"));
+    assertEquals(after, Pref.load(AccountTestSupport.context(), "login_img_url"));
+  }
+
+  @Test
+  public void followingListUnfollowsFromARow() {
+    info.findViewById(R.id.number_of_following).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
+    RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
+    View first = row(list, 0);
+    assertEquals(2, list.getAdapter().getItemCount());
+    assertEquals("하늘공방", ((TextView) first.findViewById(com.ogq.phonethemeshop.R.id.txt_username)).getText().toString());
+
+    first.findViewById(R.id.btn_follow).performClick();
+    AppTestSupport.await(() -> !Store.get().set("follow:1").contains("2"));
+    assertTrue(Store.get().set("follow:1").contains("3"));
+  }
+
+  @Test
+  public void anotherUsersPageFollowsAndBlocks() {
+    info.findViewById(R.id.number_of_follower).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
+    RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
+    row(list, 1).findViewById(R.id.layout_follow_list_item).performClick();
+
+    Intent page = AppTestSupport.awaitStartedActivity();
+    assertEquals(MyThemeActivity.class.getName(), page.getComponent().getClassName());
+    assertEquals("4", page.getStringExtra("userId"));
+    ActivityController<MyThemeActivity> other = Robolectric.buildActivity(MyThemeActivity.class, page).setup();
+    View user = AccountTestSupport.shown(other.get(), UserInfoFragment.class).getView();
+    AppTestSupport.await(() -> "파스텔연구소".equals(text(user, R.id.user_id)));
+
+    user.findViewById(R.id.btn_follow).performClick();
+    AppTestSupport.await(() -> "1".equals(text(user, R.id.number_of_follower)));
+    assertTrue(Store.get().set("follow:1").contains("4"));
+
+    user.findViewById(R.id.imv_profile_menu).performClick();
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.userBlock));
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_dialog_ok).performClick();
+    AppTestSupport.await(() -> other.get().isFinishing());
+    JsonObject block = Store.get().record("blocks").get(0);
+    assertEquals(1, Json.num(block, "user", 0));
+    assertEquals(4, Json.num(block, "target", 0));
+  }
+
+  @Test
+  public void notificationsListTheAccountsNews() {
+    info.findViewById(R.id.layout_btn_noti).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(NotificationListFragment.class);
+    RecyclerView list = AccountTestSupport.shown(host.get(), NotificationListFragment.class).getView()
+        .findViewById(com.ogq.phonethemeshop.R.id.recyclerview);
+    View newest = row(list, 0);
+    assertEquals(2, list.getAdapter().getItemCount());
+
+    // The newest is the like; the follow below opens the follower's page.
+    row(list, 1).findViewById(R.id.layout_notification_item).performClick();
+    Intent page = AppTestSupport.awaitStartedActivity();
+    assertEquals(UserInfoFragment.class.getName(), page.getStringExtra("clsName"));
+    assertEquals("4", page.getBundleExtra("bundle").getString("userId"));
+    assertTrue(newest.isShown());
+  }
+
+  @Test
+  public void pushTopicsAreSavedOnTheServer() {
+    openSettings().getView().findViewById(R.id.layout_settings_push_notification).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(SettingNotificationFragment.class);
+    View topics = AccountTestSupport.shown(host.get(), SettingNotificationFragment.class).getView();
+    View like = topics.findViewById(R.id.switch_notify_like);
+    View follow = topics.findViewById(R.id.switch_notify_follow);
+    assertTrue(like.isSelected());
+
+    like.performClick();
+    follow.performClick();
+    follow.performClick();
+    AppTestSupport.await(() -> Store.get().set("push:1").contains("FOLLOW"));
+    assertFalse(like.isSelected());
+    assertFalse(Store.get().set("push:1").contains("LIKE"));
+    assertFalse((Boolean) Pref.load(AccountTestSupport.context(), "pref_key_str_receive_like"));
+  }
+
+  @Test
+  public void settingsOpenNoticeFaqAndBlockList() {
+    SettingsFragment_new settings = openSettings();
+    settings.getView().findViewById(R.id.layout_settings_cs).performClick();
+    assertEquals(FaqActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+    settings.getView().findViewById(R.id.layout_block_user_setting).performClick();
+    assertEquals(ChatBlockActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+
+    settings.getView().findViewById(R.id.layout_settings_notice).performClick();
+    CommonBrowserFragment notice = AccountTestSupport.shown(main.get(), CommonBrowserFragment.class);
+    assertTrue(notice.getArguments().getString("URL").endsWith("notice.view?kind=newnotice"));
+
+    ActivityController<FaqActivity> faq = Robolectric.buildActivity(FaqActivity.class).setup();
+    com.google.android.material.tabs.TabLayout tabs = faq.get().findViewById(R.id.tab_layout);
+    assertEquals(3, tabs.getTabCount());
+  }
+
+  @Test
+  public void passwordChangeNeedsTheCurrentOne() {
+    openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
+    AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_change_password).performClick();
+    View form = AccountTestSupport.shown(main.get(), PasswordChangeFragment.class).getView();
+
+    AccountTestSupport.type(form, R.id.edt_password, "notmypass1");
+    AccountTestSupport.type(form, R.id.new_password, "brandnew123");
+    AccountTestSupport.type(form, R.id.new_password_repeat, "brandnew123");
+    form.findViewById(R.id.btn_ok).performClick();
+    AppTestSupport.await(() -> form.findViewById(R.id.txt_prev_password_desc).getVisibility() == View.VISIBLE);
+    assertEquals("password1", Store.get().user(1).pw);
+
+    AccountTestSupport.type(form, R.id.edt_password, "password1");
+    form.findViewById(R.id.btn_ok).performClick();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.sucess_change_password).equals(AccountTestSupport.toast()));
+    assertEquals("brandnew123", Store.get().user(1).pw);
+  }
+
+  @Test
+  public void logoutEndsTheSessionAndShowsTheLoginAgain() {
+    openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
+    AccountInfoFragment account = AccountTestSupport.shown(main.get(), AccountInfoFragment.class);
+    assertEquals("테마러버", text(account.getView(), R.id.user_id));
+    account.getView().findViewById(R.id.btn_logout).performClick();
+    AppTestSupport.await(() -> Pref.load(AccountTestSupport.context(), "login_account") == null);
+
+    assertFalse(SessionHolder.hasSession());
+    assertNull(AccountManager.getUserId(AccountTestSupport.context()));
+    main.get().onBackPressed();
+    AppTestSupport.await(() -> info.isShown());
+    assertEquals(View.VISIBLE, info.findViewById(R.id.login_layout).getVisibility());
+  }
+
+  @Test
+  public void deletingTheAccountClosesItOnTheServer() {
+    openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
+    AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_delete_account).performClick();
+    View reasons = AccountTestSupport.shown(main.get(), DeleteAccountFragment.class).getView();
+    reasons.findViewById(com.ogq.phonethemeshop.R.id.done).performClick();
+    assertEquals(AccountTestSupport.string(R.string.delete_account_choose_reason_toast), AccountTestSupport.toast());
+    reasons.findViewById(R.id.select_layout2).performClick();
+    reasons.findViewById(com.ogq.phonethemeshop.R.id.done).performClick();
+
+    Intent term = AppTestSupport.awaitStartedActivity();
+    assertEquals(DeleteAccountTermActivity.class.getName(), term.getComponent().getClassName());
+    ActivityController<DeleteAccountTermActivity> confirm = Robolectric.buildActivity(DeleteAccountTermActivity.class, term).setup();
+    confirm.get().findViewById(R.id.radio).performClick();
+    confirm.get().findViewById(R.id.done).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+    assertEquals(IntroActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+    AppTestSupport.await(() -> !Store.get().record("withdrawals").isEmpty());
+    assertEquals(2, Json.num(Store.get().record("withdrawals").get(0), "withdrawalIdx", -1));
+    assertNull(Store.get().userByEmail("tester@pts.example"));
+    assertNull(Pref.load(AccountTestSupport.context(), "login_account"));
+  }
+}

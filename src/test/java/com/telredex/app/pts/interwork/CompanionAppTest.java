@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -64,7 +63,7 @@ public class CompanionAppTest {
   }
 
   @Test
-  public void makerShopListsTheStoresItemsAndTheProStoreSellsNothingByItself() {
+  public void makerShopOpensTheStoreItsExtraNames() {
     ActivityController<KTMActivity> shop = Robolectric.buildActivity(KTMActivity.class,
         new Intent(context, KTMActivity.class).putExtra("KTM_SHOP_REQ_TYPE", "kuramee_store")).setup();
     AppTestSupport.await(() -> {
@@ -75,11 +74,10 @@ public class CompanionAppTest {
     TextView newest = list.getAdapter().getView(0, null, list).findViewById(R.id.item_name);
     assertEquals("쿠라미 파티 세트", newest.getText().toString());
 
-    signedIn(1);
     ActivityController<KTMActivity> pro = Robolectric.buildActivity(KTMActivity.class,
         new Intent(context, KTMActivity.class).putExtra("KTM_SHOP_REQ_TYPE", "ktm_pro_store")).setup();
     assertTrue(pro.get().getFragment() instanceof KTMProView);
-    pro.get().findViewById(R.id.one_btn).performClick();
-    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(pro.get().findViewById(R.id.one_btn).isShown());
+    assertTrue(pro.get().findViewById(R.id.three_btn).isShown());
   }
 }

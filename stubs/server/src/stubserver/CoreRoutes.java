@@ -25,8 +25,17 @@ public final class CoreRoutes {
         r.put("/files/*", CoreRoutes::putFile);
         r.post("/files/*", CoreRoutes::putFile);
 
-        r.get("/pts/health", c -> Json.obj("code", 0, "message", "OK",
-                "data", Json.obj("status", "UP", "time", System.currentTimeMillis())));
+        r.get("/pts/health", c -> {
+            JsonObject data = Json.obj("status", "UP", "time", System.currentTimeMillis());
+            // A maintenance the operators announced (Store.record("maintenance"): {startDate, endDate}) goes with the status.
+            List<JsonObject> maintenance = Store.get().record("maintenance");
+            if (!maintenance.isEmpty()) {
+                JsonObject m = maintenance.get(maintenance.size() - 1);
+                data.addProperty("startDate", Json.str(m, "startDate"));
+                data.addProperty("endDate", Json.str(m, "endDate"));
+            }
+            return Json.obj("code", 0, "message", "OK", "data", data);
+        });
         p.on("app_info", CoreRoutes::appInfo);
 
         r.get("/pts/banners", CoreRoutes::banners);

@@ -70,7 +70,7 @@ public final class AccountRoutes {
 
     // ---- seed data --------------------------------------------------------------------------------
 
-    /** Applies account.json's follows, notifications and licences once per store (the store starts over on reset). */
+    /** Applies account.json's follows, notifications, licences and recommender codes once per store (the store starts over on reset). */
     static void seed() {
         Store store = Store.get();
         synchronized (store) {
@@ -86,6 +86,7 @@ public final class AccountRoutes {
                         Json.str(n, "themeType"), Json.num(n, "themeIdx", 0), Store.day(Json.str(n, "date")));
             }
             for (JsonElement e : Store.arr(d, "ktmPro")) store.set("ktm_pro").add(e.getAsString());
+            for (JsonElement e : Store.arr(d, "recommendKeys")) store.record("recommend_keys").add(e.getAsJsonObject().deepCopy());
         }
     }
 
@@ -383,6 +384,7 @@ public final class AccountRoutes {
 
     /** GET grant_key.app2?gid=&lt;advertising id&gt;: a 6-character code, one per advertising id. */
     static Object grantKey(Call c) {
+        seed();
         String gid = c.param("gid");
         if (gid == null || gid.isEmpty()) return Reply.text(Store.RESULT_FAILED);
         Store store = Store.get();
@@ -399,6 +401,7 @@ public final class AccountRoutes {
      * already recommended someone, "0" no such code (or one's own).
      */
     static Object recommend(Call c) {
+        seed();
         String mine = c.param("user_key");
         String theirs = c.param("recommend_user_key");
         Store store = Store.get();

@@ -1,0 +1,61 @@
+package com.telredex.app.pts.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.IntroActivity;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.util.Pref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Json;
+import stubserver.Store;
+
+/** Recommending a user, opened by a push's link: one's own code first, then another user's code. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendUserTest {
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
+      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
+          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
+    }
+  }
+
+  @Test
+  public void ownCodeThenAnotherUsersCodeIsRecorded() {
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    // A push's link tapped while the app runs: the launcher hands it to the running main screen.
+    Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
+        .putExtra("uri", "pts://fragment?clsName=" + RecommandUserFragment.class.getName())).setup();
+    main.newIntent(AppTestSupport.awaitStartedActivity());
+    View form = AccountTestSupport.shown(main.get(), RecommandUserFragment.class).getView();
+
+    form.findViewById(R.id.btn_commit).performClick();
+    assertEquals("키를 먼저 발급받아 주세요!", AccountTestSupport.toast());
+    form.findViewById(R.id.btn_get_code).performClick();
+    AppTestSupport.await(() -> Pref.load(AccountTestSupport.context(), "pref_str_new_user_key") != null);
+    String mine = (String) Pref.load(AccountTestSupport.context(), "pref_str_new_user_key");
+    assertEquals(6, mine.length());
+
+    AccountTestSupport.type(form, R.id.edt_id, "482913");
+    form.findViewById(R.id.btn_commit).performClick();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.sucess_recommand_user).equals(AccountTestSupport.toast()));
+    assertEquals(mine, Json.str(Store.get().record("recommends").get(0), "userKey"));
+    assertEquals("482913", Json.str(Store.get().record("recommends").get(0), "recommendUserKey"));
+  }
+}

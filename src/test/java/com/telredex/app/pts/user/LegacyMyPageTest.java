@@ -1,0 +1,62 @@
+package com.telredex.app.pts.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.IntroActivity;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment.MypageFragment;
+import com.telredex.app.pts.main.fragment.SettingsFragment;
+import com.telredex.app.pts.network.SessionHolder;
+import com.telredex.app.pts.util.Pref;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Store;
+
+/** The older my page a push's link opens: its settings edit the nickname with the account server. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyMyPageTest {
+
+  @Test
+  public void nicknameIsChangedFromTheOlderSettings() {
+    AppTestSupport.freshServer();
+    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
+      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
+          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
+    }
+    SessionHolder.disconnect();
+    AccountTestSupport.savedEmailLogin(1);
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
+        .putExtra("uri", "pts://fragment?clsName=" + MypageFragment.class.getName())).setup();
+    main.newIntent(AppTestSupport.awaitStartedActivity());
+
+    AccountTestSupport.shown(main.get(), MypageFragment.class).getView().findViewById(R.id.btn_move_setting).performClick();
+    SettingsFragment settings = AccountTestSupport.shown(main.get(), SettingsFragment.class);
+    settings.getView().findViewById(R.id.profile_myID).performClick();
+    View nick = AccountTestSupport.shown(main.get(), EditNickNameFragment.class).getView();
+
+    AccountTestSupport.type(nick, R.id.edt_nickname, "가");
+    nick.findViewById(R.id.btn_ok).performClick();
+    assertEquals(AccountTestSupport.string(R.string.nick_name_input), AccountTestSupport.toast());
+
+    AccountTestSupport.type(nick, R.id.edt_nickname, "하늘공방");
+    nick.findViewById(R.id.btn_ok).performClick();
+    AccountTestSupport.type(nick, R.id.edt_nickname, "새싹테마");
+    nick.findViewById(R.id.btn_ok).performClick();
+    AppTestSupport.await(() -> "새싹테마".equals(Store.get().user(1).nick) && settings.isVisible());
+    assertEquals("새싹테마", Pref.load(AccountTestSupport.context(), "login_nick_name"));
+    assertEquals("하늘공방", Store.get().user(2).nick);
+  }
+}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -12,10 +13,12 @@ import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.fragment.MypageFragment;
+import com.telredex.app.pts.main.fragment.ProfileCoverChange;
 import com.telredex.app.pts.main.fragment.SettingsFragment;
 import com.telredex.app.pts.network.SessionHolder;
 import com.telredex.app.pts.util.Pref;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** The older my page a push's link opens: its settings edit the nickname with the account server. */
+/** The older my page a push's link opens: its settings change the cover and the nickname with the account server. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMyPageTest {
 
-  @Test
-  public void nicknameIsChangedFromTheOlderSettings() {
+  private ActivityController<PhoneThemeShopMainActivity_new> main;
+
+  @Before
+  public void setUp() {
     AppTestSupport.freshServer();
     if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
       FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
@@ -37,13 +42,32 @@ public class LegacyMyPageTest {
     }
     SessionHolder.disconnect();
     AccountTestSupport.savedEmailLogin(1);
-    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    main = AccountTestSupport.startOnInfoTab();
     Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
         .putExtra("uri", "pts://fragment?clsName=" + MypageFragment.class.getName())).setup();
     main.newIntent(AppTestSupport.awaitStartedActivity());
+  }
 
+  private SettingsFragment openSettings() {
     AccountTestSupport.shown(main.get(), MypageFragment.class).getView().findViewById(R.id.btn_move_setting).performClick();
-    SettingsFragment settings = AccountTestSupport.shown(main.get(), SettingsFragment.class);
+    return AccountTestSupport.shown(main.get(), SettingsFragment.class);
+  }
+
+  @Test
+  public void profileCoverIsPickedFromTheServersList() {
+    openSettings().getView().findViewById(R.id.settings_profile_layout).performClick();
+    GridView covers = AccountTestSupport.shown(main.get(), ProfileCoverChange.class).getView().findViewById(R.id.color_gridview);
+    AppTestSupport.await(() -> covers.getAdapter() != null);
+    assertEquals(6, covers.getAdapter().getCount());
+
+    String third = (String) covers.getAdapter().getItem(2);
+    covers.getAdapter().getView(2, null, covers).findViewById(R.id.color_thumb).performClick();
+    AppTestSupport.await(() -> third.equals(Store.get().user(1).cover) && third.equals(Pref.load(AccountTestSupport.context(), "cover_image")));
+  }
+
+  @Test
+  public void nicknameIsChangedFromTheOlderSettings() {
+    SettingsFragment settings = openSettings();
     settings.getView().findViewById(R.id.profile_myID).performClick();
     View nick = AccountTestSupport.shown(main.get(), EditNickNameFragment.class).getView();
 

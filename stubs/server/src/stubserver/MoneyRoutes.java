@@ -731,9 +731,15 @@ public final class MoneyRoutes {
         });
         p.on("request_recommend", q -> Packets.code(Store.RESULT_OK));
         p.on("request_charge", q -> Packets.packet(ATTEND + "ResponseCharge", Json.obj("result_set", "0")));
-        // This month's attendance book: a stamp on each day attended.
+        // The attendance book (the reward lock screen's right slide): today's visit counts once
+        // ("attend success", "max attend" after), a stamp on each day attended this month.
         p.on("request_attendancebook", q -> {
-            JsonObject st = attend(who(q));
+            JsonObject st;
+            boolean first;
+            synchronized (Store.get()) {
+                first = !today().equals(Json.str(state(who(q)), "lastAttend"));
+                st = attend(who(q));
+            }
             String month = today().substring(0, 6);
             JsonObject book = Json.obj("date", month, "count", 0, "bg_img", Store.fileUrl("attend/book_fff3e0_720x960.png"),
                     "total", Store.fileUrl("attend/stamps.zip"));
@@ -745,7 +751,8 @@ public final class MoneyRoutes {
                 count++;
             }
             book.addProperty("count", count);
-            return Packets.packet(ATTEND + "ResponseAttendanceBook", Json.obj("result_set", "0", "attendance_book", book));
+            return Packets.packet(ATTEND + "ResponseAttendanceBook", Json.obj("result_set", first ? "attend success" : "max attend",
+                    "attendance_book", book, "maker_profile", beanProfile(q, st)));
         });
 
         p.on("request_event_image", q -> Packets.packet(BEAN + "ResponseEventImage",
@@ -788,27 +795,51 @@ public final class MoneyRoutes {
             for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("img_path", Store.fileUrl(Json.str(o, "img_path")));
+                if (!o.has("link_left")) o.addProperty("link_left", "");
+                if (!o.has("link_up")) o.addProperty("link_up", "");
                 out.add(o);
             }
             return Packets.packet(BEAN + "ResponseLockScreenList", Json.obj("result_set", "0", "lsList", out));
         });
-        // Choosing a reward lock screen: its beans once a day.
+        // Unlocking with a reward lock screen: its beans the first time each day ("first success"),
+        // after that a chance of its random beans, until the day's maximum.
         p.on("request_lockscreen_save", q -> {
             synchronized (Store.get()) {
+                JsonObject ls = null;
+                for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) if (Json.str(e.getAsJsonObject(), "idx").equals(q.param("idx"))) ls = e.getAsJsonObject();
                 JsonObject st = state(who(q));
-                String key = "lock:" + today();
-                if (has(st.getAsJsonArray("boasted"), key)) return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "1000"));
-                for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) {
-                    if (Json.str(e.getAsJsonObject(), "idx").equals(q.param("idx"))) {
-                        st.getAsJsonArray("boasted").add(key);
-                        add(st, "coupon", Json.num(e.getAsJsonObject(), "bean_point", 0));
-                        st.addProperty("lockScreen", q.param("idx"));
-                        return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "0"));
-                    }
+                if (ls == null) return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "-1"));
+                String dayKey = "lockBeans:" + today();
+                int today = st.has(dayKey) ? st.get(dayKey).getAsInt() : 0;
+                int max = Json.num(ls, "max_point", 0);
+                String result;
+                int beans;
+                if (today >= max) {
+                    result = "max point";
+                    beans = 0;
+                } else if (today == 0) {
+                    result = "first success";
+                    beans = Json.num(ls, "bean_point", 0);
+                } else {
+                    int unlocks = st.has("lockUnlocks") ? st.get("lockUnlocks").getAsInt() : 0;
+                    boolean lucky = new java.util.Random((who(q) + "#lock" + unlocks).hashCode()).nextInt(100) < Json.num(ls, "rnd_percentage", 0);
+                    result = lucky ? "random success" : "random fail";
+                    beans = lucky ? Json.num(ls, "rnd_point", 0) : 0;
                 }
+                beans = Math.min(beans, Math.max(0, max - today));
+                st.addProperty(dayKey, today + beans);
+                st.addProperty("lockUnlocks", (st.has("lockUnlocks") ? st.get("lockUnlocks").getAsInt() : 0) + 1);
+                add(st, "coupon", beans);
+                return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", result, "maker_profile", beanProfile(q, st)));
             }
-            return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "-1"));
         });
+    }
+
+    /** The beans and points a reply's maker_profile carries (packet.pts.MakerProfile). */
+    static JsonObject beanProfile(Packets.PacketCall q, JsonObject st) {
+        Store.User u = Store.get().userByToken(q.param("user_idx"));
+        return Json.obj("coupon", Json.str(st, "coupon"), "point", u == null ? "0" : String.valueOf(u.point),
+                "name", u == null ? null : u.nick);
     }
 
     static Object joinReply(String result) {

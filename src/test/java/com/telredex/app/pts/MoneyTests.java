@@ -127,7 +127,11 @@ public final class MoneyTests {
   }
 
   public static void awaitToast(String text) {
-    AppTestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    try {
+      AppTestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    } catch (AssertionError e) {
+      throw new AssertionError("no toast \"" + text + "\"; the last was \"" + ShadowToast.getTextOfLatestToast() + "\"", e);
+    }
   }
 
   /** A store purchase as Play Billing hands it over (the stand-in server knows the store's orders). */

@@ -515,7 +515,8 @@ public final class MoneyRoutes {
             JsonObject ad = vipAd(q.param("ad_idx"));
             if (ad == null || !"1".equals(Json.str(ad, "ad_type"))) return Packets.code(Store.RESULT_FAILED);
             synchronized (Store.get()) {
-                JsonArray down = state(who(q)).getAsJsonArray("adsDownloaded");
+                // This report names only the device.
+                JsonArray down = state("d" + q.param("device_id", "?")).getAsJsonArray("adsDownloaded");
                 if (!has(down, Json.str(ad, "ad_idx"))) down.add(Json.str(ad, "ad_idx"));
             }
             return Packets.code(Store.RESULT_OK);
@@ -529,7 +530,9 @@ public final class MoneyRoutes {
                 JsonObject st = state(who(q));
                 String idx = Json.str(ad, "ad_idx");
                 if (has(st.getAsJsonArray("adsDone"), idx)) return Packets.code(Store.RESULT_FAILED);
-                if ("1".equals(Json.str(ad, "ad_type")) && !has(st.getAsJsonArray("adsDownloaded"), idx)) return Packets.code(Store.RESULT_FAILED);
+                if ("1".equals(Json.str(ad, "ad_type")) && !has(state("d" + q.param("device_id", "?")).getAsJsonArray("adsDownloaded"), idx)) {
+                    return Packets.code(Store.RESULT_FAILED);
+                }
                 st.getAsJsonArray("adsDone").add(idx);
                 if ("rec".equals(q.param("kind"))) add(st, "coupon", 10);
                 else add(st, "vipCoupons", 1);

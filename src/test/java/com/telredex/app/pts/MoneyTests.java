@@ -141,6 +141,14 @@ public final class MoneyTests {
         + "\",\"acknowledged\":false}", "signature");
   }
 
+  /** The stand-in server's VIP and event state of an account ("u" + id) or device ("d" + id). */
+  public static com.google.gson.JsonObject serverState(String who) {
+    for (com.google.gson.JsonObject o : stubserver.Store.get().record("moneyState")) {
+      if (who.equals(o.get("who").getAsString())) return o;
+    }
+    throw new AssertionError("no server state for " + who);
+  }
+
   /** A private field's value (the billing callback a screen gave its BillingModule). */
   public static Object field(Object owner, String name) throws Exception {
     Field f = owner.getClass().getDeclaredField(name);

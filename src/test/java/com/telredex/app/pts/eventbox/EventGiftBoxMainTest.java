@@ -39,7 +39,7 @@ public class EventGiftBoxMainTest {
       TextView beans = box.getView().findViewById(R.id.black_kong_point);
       return beans != null && beans.getText().toString().startsWith("3");
     });
-    JsonObject state = Store.get().record("moneyState").get(0);
+    JsonObject state = MoneyTests.serverState("u1");
     assertEquals(1, state.get("attendCount").getAsInt());
 
     MoneyTests.click(box.getView(), R.id.gift_pick1);

@@ -69,7 +69,7 @@ public class VipZoneMainTest {
     packageAdded(main);
     MoneyTests.awaitToast(main.getString(R.string.sucess_appexcute_from_another_apps));
     assertTrue(VipHelper.isVipServiceTime(main));
-    JsonObject state = Store.get().record("moneyState").get(0);
+    JsonObject state = MoneyTests.serverState("u1");
     assertEquals("[\"501\"]", state.get("adsDone").toString());
     assertEquals(1, state.get("vipCoupons").getAsInt());
 

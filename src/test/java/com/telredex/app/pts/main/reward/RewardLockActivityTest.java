@@ -46,7 +46,7 @@ public class RewardLockActivityTest {
     RewardLockActivity lock = open(screens, 0);
     lock.onSlideUnlock(0);
     MoneyTests.awaitToast(String.format(lock.getString(R.string.reward_toast_response_first_success), 1));
-    assertEquals(1, Store.get().record("moneyState").get(0).get("coupon").getAsInt());
+    assertEquals(1, MoneyTests.serverState("u1").get("coupon").getAsInt());
     assertEquals("1", Pref.load(lock, "pref_str_black_kong_point"));
     // The screen's left link goes back to the app to open.
     assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
@@ -59,7 +59,7 @@ public class RewardLockActivityTest {
     lock = open(screens, 1);
     lock.onSlideUnlock(1);
     MoneyTests.awaitToast(lock.getString(R.string.reward_toast_attend_max_attend));
-    assertEquals(4, Store.get().record("moneyState").get(0).get("coupon").getAsInt());
+    assertEquals(4, MoneyTests.serverState("u1").get("coupon").getAsInt());
   }
 
   private static RewardLockActivity open(NewBlackBeanResponse.ResponseLockScreenList screens, int i) {

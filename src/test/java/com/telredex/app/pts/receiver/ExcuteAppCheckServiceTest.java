@@ -1,0 +1,62 @@
+package com.telredex.app.pts.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.util.Pref;
+import com.telredex.packet.pts.VipHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/** A run ad: its install is reported first, and VIP is credited only once the app is seen running. */
+@RunWith(RobolectricTestRunner.class)
+public class ExcuteAppCheckServiceTest {
+  private static final String AD_APP = "com.example.ad.puzzle";
+
+  @Before
+  public void setUp() throws Exception {
+    MoneyTests.start();
+    MoneyTests.signIn("tester@pts.example", "password1");
+  }
+
+  @Test
+  public void runAdIsCreditedAfterTheRunIsSeen() {
+    Context context = MoneyTests.context();
+    // What VipPopup keeps when the user goes to install the run ad.
+    Pref.saveInstallAd(context, AD_APP, "502", "1", "vip", "", "", "run_puzzle", null, "블록 퍼즐 게임", 100);
+
+    PackageInfo app = new PackageInfo();
+    app.packageName = AD_APP;
+    shadowOf(context.getPackageManager()).installPackage(app);
+    new AdNetworkReceiver().onReceive(context, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + AD_APP)));
+    AppTestSupport.await(() -> AD_APP.equals(Pref.load(context, "pref_str_vip_nosdk_pkgname")));
+    assertEquals(1, Store.get().record("moneyState").stream().filter(o -> o.get("adsDownloaded").toString().contains("502")).count());
+    assertTrue(Store.get().record("vipCompletions").isEmpty());
+    assertFalse(VipHelper.isVipServiceTime(context));
+
+    // The heads-up's tap launches the app and starts the run check.
+    Robolectric.buildService(ExcuteAppCheckService.class).create().startCommand(0, 1);
+    MoneyTests.awaitToast(context.getString(R.string.sucess_appexcute_from_another_apps));
+    JsonObject state = MoneyTests.serverState("u1");
+    assertEquals("[\"502\"]", state.get("adsDone").toString());
+    assertEquals(1, state.get("vipCoupons").getAsInt());
+    assertTrue(VipHelper.isVipServiceTime(context));
+  }
+}

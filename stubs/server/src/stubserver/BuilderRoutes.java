@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +17,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
@@ -72,6 +70,12 @@ public final class BuilderRoutes {
             Store.User who = Store.get().user(intOf(c.var("userId")));
             return userList(c, who, false);
         });
+
+        // a user's posts (MainApi "게시물 관리"): a maker's or user's own items of one type, 20 a page
+        r.get("/api/v1/user/self/{userType}/{userToken}/themes/{themeType}/{page}",
+                c -> posts(c, Store.get().userByToken(c.var("userToken")), true));
+        r.get("/api/v1/user/{userType}/{userIdx}/themes/{themeType}/{page}",
+                c -> posts(c, Store.get().user(intOf(c.var("userIdx"))), false));
 
         // sticker studio
         r.get("/api/v1/partner/underdrawing", BuilderRoutes::underdrawings);
@@ -223,7 +227,7 @@ public final class BuilderRoutes {
     }
 
     /** The seeded user themes, made once per store (they live among the store's items). */
-    static void seed() {
+    public static void seed() {
         Store store = Store.get();
         if (!store.set("builder:seeded").add("1")) return;
         for (JsonElement e : Store.arr(data(), "userThemes")) {
@@ -313,17 +317,26 @@ public final class BuilderRoutes {
         if (zipBytes == null) return null;
         boolean manifest = false;
         String colours = null, strings = null;
-        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
-            ZipEntry e;
-            while ((e = zip.getNextEntry()) != null) {
-                String name = e.getName();
-                byte[] bytes = zip.readAllBytes();
-                if (name.equals("AndroidManifest.xml")) manifest = true;
-                else if (name.endsWith("res/values/colors.xml")) colours = new String(bytes, StandardCharsets.UTF_8);
-                else if (name.endsWith("res/values/strings.xml")) strings = new String(bytes, StandardCharsets.UTF_8);
+        // Read through the central directory: the app's zip4j marks stored folder entries with data
+        // descriptors, which a streaming reader refuses.
+        java.io.File tmp = null;
+        try {
+            tmp = java.io.File.createTempFile("theme", ".zip");
+            java.nio.file.Files.write(tmp.toPath(), zipBytes);
+            try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(tmp)) {
+                java.util.Enumeration<? extends ZipEntry> entries = zip.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry e = entries.nextElement();
+                    String name = e.getName();
+                    if (name.equals("AndroidManifest.xml")) manifest = true;
+                    else if (name.endsWith("res/values/colors.xml")) colours = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+                    else if (name.endsWith("res/values/strings.xml")) strings = new String(zip.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+                }
             }
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (tmp != null) tmp.delete();
         }
         if (!manifest || colours == null) return null;
         JsonObject out = new JsonObject();
@@ -569,6 +582,33 @@ public final class BuilderRoutes {
             if (isUserTheme(it) && it.visible && (type == null || type.equals(it.serverType))) out.add(it);
         }
         return listReply(out, u);
+    }
+
+    /** A user's items of one content type as the post lists read them (NewUserItem), newest first. */
+    static Object posts(Call c, Store.User who, boolean self) {
+        seed();
+        if (who == null) return error(404, 404, "사용자를 찾을 수 없습니다");
+        String type = c.var("themeType");
+        Store.User viewer = c.user();
+        List<Store.Item> mine = new ArrayList<>();
+        for (Store.Item it : Store.get().items()) {
+            if (it.makerId != who.id || !type.equals(it.serverType)) continue;
+            boolean userTheme = isUserTheme(it);
+            if (userTheme && "UPLOAD_READY".equals(extra(it, "status"))) continue;
+            if (self ? (!userTheme && !it.visible) : (!it.visible || (userTheme && !"UPLOAD_COMPLETE".equals(extra(it, "status"))))) continue;
+            mine.add(it);
+        }
+        JsonArray out = new JsonArray();
+        for (Store.Item it : Store.page(Store.sorted(mine, "recent"), intOf(c.var("page")), 20)) {
+            JsonObject ut = it.extra.has("userTheme") ? it.extra.getAsJsonObject("userTheme") : null;
+            String thumb = ut != null ? (Json.str(ut, "screenshot1") != null ? Json.str(ut, "screenshot1") : Json.str(ut, "backgroundImage"))
+                    : Json.str(Store.get().themeItem(it, viewer), "thumbUrl");
+            out.add(Json.obj("idx", it.id, "createdId", it.makerId, "title", it.title, "jellies", String.valueOf(it.jellies),
+                    "img_thumb", thumb, "maker_nm", who.nick, "l_count", it.likes, "userThemeType", it.serverType,
+                    "like_ck", viewer != null && Store.get().isLiked(String.valueOf(viewer.id), it.id),
+                    "purchased", viewer != null && Store.get().purchased(viewer, it.id)));
+        }
+        return ok(Json.obj("userItems", out, "totalCount", mine.size()));
     }
 
     // ---- sticker studio ---------------------------------------------------------------------------

@@ -33,10 +33,13 @@ public final class RingRoutes {
         r.get(BELL_HOST + "/listen/{file}", c -> Reply.bytes("audio/mpeg",
                 mp3(Store.get().data("ring").get("defaultSeconds").getAsInt(), c.var("file").hashCode())));
 
-        // Registered last, so other items' downloads go on to the handler registered before.
+        // Registered last: the download (and any purchase) is the general handler's; a sorimoa
+        // sound is then fetched from here.
         Packets.Handler other = p.handler("download_item");
-        p.on("download_item", q -> isSorimoa(q) ? download(q)
-                : other != null ? other.handle(q) : Packets.code(Store.RESULT_FAILED));
+        p.on("download_item", q -> {
+            Object reply = other != null ? other.handle(q) : download(q);
+            return isSorimoa(q) ? toSound(reply, q.paramInt("id", -1)) : reply;
+        });
         r.post("/sorimoa/download", RingRoutes::sound);
 
         p.on("gcm_regist_new", RingRoutes::registerToken);
@@ -116,6 +119,18 @@ public final class RingRoutes {
                 "url", SOUND_URL, "path", "sorimoa/" + it.id + ".mp3", "point", it.point));
     }
 
+    /** A successful DownloadItem reply pointed at the item's sound. */
+    private static Object toSound(Object reply, int id) {
+        if (reply instanceof JsonObject && ((JsonObject) reply).get("data").isJsonObject()) {
+            JsonObject data = ((JsonObject) reply).getAsJsonObject("data");
+            if (Store.RESULT_OK.equals(Json.str(data, "result"))) {
+                data.addProperty("url", SOUND_URL);
+                data.addProperty("path", "sorimoa/" + id + ".mp3");
+            }
+        }
+        return reply;
+    }
+
     /** The sound named by the packet's path, "sorimoa/&lt;item id&gt;.mp3". */
     static Object sound(Call c) {
         JsonElement body = c.json();
@@ -125,7 +140,7 @@ public final class RingRoutes {
             if (params != null && params.isJsonObject()) path = Json.str(params.getAsJsonObject(), "path");
         }
         if (path == null || !path.matches("sorimoa/\\d+\\.mp3")) return Reply.notFound();
-        int id = Integer.parseInt(path.replaceAll("\\D", ""));
+        int id = Integer.parseInt(path.substring(path.indexOf('/') + 1, path.indexOf('.')));
         if (Store.get().item(id) == null) return Reply.notFound();
         JsonObject ring = Store.get().data("ring");
         JsonObject seconds = ring.getAsJsonObject("soundSeconds");

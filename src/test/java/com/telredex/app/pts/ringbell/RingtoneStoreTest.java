@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -54,6 +55,7 @@ import stubserver.RingRoutes;
 
 /** The ringtone store: bell lists from the bell store, sorimoa sounds previewed, saved and edited, the storage list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class RingtoneStoreTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -84,23 +86,29 @@ public class RingtoneStoreTest {
     }
 
     private static TextView awaitText(Activity a, String text) {
-        AppTestSupport.await(() -> withText(root(a), text) != null);
+        RingTestViews.awaitTimed(() -> withText(root(a), text) != null);
         return withText(root(a), text);
     }
 
+    /** The app files a sound under the media volume its path belongs to. */
     private Cursor sound(String title) {
-        Cursor c = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "title=?", new String[]{title}, null);
-        return c != null && c.moveToFirst() ? c : null;
+        for (android.net.Uri volume : new android.net.Uri[]{MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.INTERNAL_CONTENT_URI}) {
+            Cursor c = app.getContentResolver().query(volume, null, "title=?", new String[]{title}, null);
+            if (c != null && c.moveToFirst()) return c;
+        }
+        return null;
     }
 
     @Test
     public void bellCategoryShowsItsBells() {
         Activity a = store("sorimoa");
-        awaitText(a, "가요").performClick();
-        TextView first = awaitText(a, "여름 바다");
-        assertNotNull(withText(root(a), "봄날의 멜로디"));
-        assertNull(withText(root(a), "가을 편지"));
-        assertNotNull(withText(rowOf(first), "파도소리"));
+        rowOf(awaitText(a, "가요")).performClick();
+        // The category's own screen, over the store's tabs.
+        RingTestViews.awaitTimed(() -> a.findViewById(R.id.showContent) != null && withText(a.findViewById(R.id.showContent), "여름 바다") != null);
+        View list = a.findViewById(R.id.showContent);
+        assertNotNull(withText(list, "봄날의 멜로디"));
+        assertNull(withText(list, "가을 편지"));
+        assertNotNull(withText(rowOf(withText(list, "여름 바다")), "파도소리"));
     }
 
     @Test
@@ -128,16 +136,16 @@ public class RingtoneStoreTest {
         Activity a = store("alarm");
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
         rowOf(awaitText(a, "뾰로롱 알림음")).findViewById(R.id.bell_play).performClick();
-        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RingTestViews.awaitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("뾰로롱 알림음", ((TextView) popup.findViewById(R.id.alram_title)).getText().toString());
 
         popup.findViewById(R.id.play_stop).performClick();
-        AppTestSupport.await(() -> !players.isEmpty() && players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
+        RingTestViews.awaitTimed(() -> !players.isEmpty() && players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
 
         popup.findViewById(R.id.alrim_layout).performClick();
         popup.findViewById(R.id.confirm_btn).performClick();
-        AppTestSupport.await(() -> sound("뾰로롱 알림음") != null);
+        RingTestViews.awaitTimed(() -> sound("뾰로롱 알림음") != null);
         Cursor saved = sound("뾰로롱 알림음");
         assertEquals(1, saved.getInt(saved.getColumnIndexOrThrow("is_notification")));
         assertEquals(0, saved.getInt(saved.getColumnIndexOrThrow("is_alarm")));
@@ -157,7 +165,7 @@ public class RingtoneStoreTest {
 
         RingdroidEditActivity editor = Robolectric.buildActivity(RingdroidEditActivity.class, edit).setup().get();
         TextView info = editor.findViewById(R.id.info);
-        AppTestSupport.await(() -> info.getText().length() > 0);
+        RingTestViews.awaitTimed(() -> info.getText().length() > 0);
         assertEquals("MP3, 44100 Hz, 127 kbps, 23.98초", info.getText().toString());
         TextView end = editor.findViewById(R.id.mark_end);
         assertEquals("23.98", end.getText().toString());
@@ -180,7 +188,7 @@ public class RingtoneStoreTest {
         ((EditText) save.findViewById(R.id.ring_savefile_name)).setText("새소리 알림");
         save.findViewById(R.id.ring_save_alrim).performClick();
         save.findViewById(R.id.ring_save_confirm).performClick();
-        AppTestSupport.await(() -> sound("새소리 알림") != null);
+        RingTestViews.awaitTimed(() -> sound("새소리 알림") != null);
         Cursor saved = sound("새소리 알림");
         assertEquals(1, saved.getInt(saved.getColumnIndexOrThrow("is_notification")));
         CheapSoundFile cut = CheapSoundFile.create(saved.getString(saved.getColumnIndexOrThrow("_data")), null);
@@ -189,7 +197,8 @@ public class RingtoneStoreTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/" + saved.getLong(saved.getColumnIndexOrThrow("_id"));
+        String uri = MediaStore.Audio.Media.getContentUriForPath(saved.getString(saved.getColumnIndexOrThrow("_data")))
+                + "/" + saved.getLong(saved.getColumnIndexOrThrow("_id"));
         assertEquals(uri, Settings.System.getString(app.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
     }
 

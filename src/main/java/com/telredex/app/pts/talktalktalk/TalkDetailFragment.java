@@ -539,8 +539,9 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                         mIvLikeYn.setBackgroundResource(R.drawable.ptstalk_topbar_like_off);
                     }
                     if(mTalkDetailRecyclerAdapter != null) {
-                        mTalkDetailRecyclerAdapter.setDetailList(ptsTalkBean2);
+                        // The flag first: setDetailList redraws the post only while it is set.
                         mTalkDetailRecyclerAdapter.setDetailRefresh(isDetailRefresh);
+                        mTalkDetailRecyclerAdapter.setDetailList(ptsTalkBean2);
                     }
 
                     String mNewEmail = mTalkBean.email;

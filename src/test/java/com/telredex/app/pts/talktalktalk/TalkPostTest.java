@@ -1,0 +1,134 @@
+package com.telredex.app.pts.talktalktalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A post opened from the feed: its replies, a new reply, a like, and its pictures full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TalkPostTest {
+
+  @Before
+  public void setUp() {
+    TalkTestSupport.fresh();
+  }
+
+  private static TalkDetailFragment openNewestPost(PhoneThemeShopMainActivity_new main) {
+    RecyclerView feed = TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.rv_talk_list);
+    TalkTestSupport.row(feed, 1).findViewById(R.id.ll_contents).performClick();
+    return (TalkDetailFragment) TalkTestSupport.awaitFragment(main, TalkDetailFragment.class);
+  }
+
+  private static RecyclerView awaitRows(TalkDetailFragment detail, int rows) {
+    RecyclerView list = detail.getView().findViewById(R.id.rv_talk_detail);
+    AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    return list;
+  }
+
+  @Test
+  public void postShowsRepliesTakesAReplyAndALike() {
+    TalkTestSupport.signIn(1);
+    TalkDetailFragment detail = openNewestPost(TalkTestSupport.launch());
+    // The post (talk 24), then its two replies.
+    RecyclerView list = awaitRows(detail, 3);
+    assertEquals("별빛 색감 최고예요", ((TextView) TalkTestSupport.row(list, 2).findViewById(R.id.tv_comment)).getText().toString());
+
+    EditText input = detail.getView().findViewById(R.id.et_comment_input);
+    input.setText("저도 밤에 써봐야겠어요");
+    detail.getView().findViewById(R.id.btn_send_comment).performClick();
+    list = awaitRows(detail, 4);
+    assertEquals("저도 밤에 써봐야겠어요", ((TextView) TalkTestSupport.row(list, 3).findViewById(R.id.tv_comment)).getText().toString());
+    assertEquals(Integer.valueOf(1), TalkTestSupport.stored(s -> s.replies.values().stream()
+        .filter(r -> r.talk == 24 && "저도 밤에 써봐야겠어요".equals(r.contents)).findFirst().get().user));
+
+    detail.getView().findViewById(R.id.iv_like_yn).performClick();
+    RecyclerView shown = list;
+    AppTestSupport.await(() -> "2명이 좋아해요".equals(
+        ((TextView) TalkTestSupport.row(shown, 0).findViewById(R.id.tv_like)).getText().toString()));
+    assertTrue(TalkTestSupport.stored(s -> s.posts.get(24).likes.contains(1)));
+  }
+
+  @Test
+  public void pictureOpensFullScreenAndZoomsByPinching() {
+    TalkTestSupport.signIn(1);
+    TalkDetailFragment detail = openNewestPost(TalkTestSupport.launch());
+    RecyclerView list = awaitRows(detail, 3);
+    ViewGroup contents = TalkTestSupport.row(list, 0).findViewById(R.id.ll_contents_container);
+    View firstPicture = null;
+    for (int i = 0; i < contents.getChildCount(); i++) {
+      if (Integer.valueOf(0).equals(contents.getChildAt(i).getTag())) firstPicture = contents.getChildAt(i);
+    }
+    firstPicture.performClick();
+    Intent full = AppTestSupport.awaitStartedActivity();
+    assertEquals(PictureFullFragment.class.getName(), full.getComponent().getClassName());
+
+    PictureFullFragment screen = Robolectric.buildActivity(PictureFullFragment.class, full).setup().get();
+    ViewPager pager = screen.findViewById(R.id.viewPager);
+    assertEquals(2, pager.getAdapter().getCount());
+    AppTestSupport.await(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+    ImageView picture = (ImageView) pager.getChildAt(0);
+    float fitted = scale(picture.getImageMatrix());
+
+    pinch(picture, 100, 300);
+    assertEquals(ImageView.ScaleType.MATRIX, picture.getScaleType());
+    assertTrue(scale(picture.getImageMatrix()) > fitted * 2);
+  }
+
+  private static float scale(Matrix m) {
+    float[] v = new float[9];
+    m.getValues(v);
+    return v[Matrix.MSCALE_X];
+  }
+
+  /** Two fingers moving apart from the view's centre, from the given half-span to the other. */
+  private static void pinch(View v, int fromHalfSpan, int toHalfSpan) {
+    long t = SystemClock.uptimeMillis();
+    float cx = v.getWidth() / 2f, cy = v.getHeight() / 2f;
+    v.dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, cx, cy, fromHalfSpan, 1));
+    v.dispatchTouchEvent(event(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, fromHalfSpan, 2));
+    for (int step = 1; step <= 10; step++) {
+      int half = fromHalfSpan + (toHalfSpan - fromHalfSpan) * step / 10;
+      v.dispatchTouchEvent(event(t + step * 16, MotionEvent.ACTION_MOVE, cx, cy, half, 2));
+    }
+    v.dispatchTouchEvent(event(t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, toHalfSpan, 2));
+    v.dispatchTouchEvent(event(t + 216, MotionEvent.ACTION_UP, cx, cy, toHalfSpan, 1));
+  }
+
+  private static MotionEvent event(long time, int action, float cx, float cy, int halfSpan, int pointers) {
+    MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
+    MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+    for (int i = 0; i < pointers; i++) {
+      props[i] = new MotionEvent.PointerProperties();
+      props[i].id = i;
+      props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+      coords[i] = new MotionEvent.PointerCoords();
+      coords[i].x = cx + (i == 0 ? -halfSpan : halfSpan);
+      coords[i].y = cy;
+      coords[i].pressure = 1;
+      coords[i].size = 1;
+    }
+    return MotionEvent.obtain(time, time, action, pointers, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+  }
+}

@@ -198,7 +198,8 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SAVE_PATH =  getContext().getExternalFilesDir(null) + "/appfiles/.stamp/";
+        // The folder the sticker pages (DonwloadStickerFragment) read the stickers from.
+        SAVE_PATH =  getContext().getExternalFilesDir(null) + "/iconnect/.stamp/";
         Bundle bundle = getArguments();
         if(bundle != null) {
             mTalkIdx    = bundle.getString("talk_idx");

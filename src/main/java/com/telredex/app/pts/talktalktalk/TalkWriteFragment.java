@@ -141,7 +141,8 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 		// this folder on every create, so earlier temp images are lost.
 		IMAGE_TEMP_PATH = getContext().getExternalFilesDir(null).toString();
 		SELECT_TEMP_FILE_PATH = IMAGE_TEMP_PATH + "/temp.png";
-		STICKER_PATH = getContext().getExternalFilesDir(null).toString() + "/appdata/.stamp/";
+		// The folder the sticker pages (DonwloadStickerFragment) read the stickers from.
+		STICKER_PATH = getContext().getExternalFilesDir(null).toString() + "/iconnect/.stamp/";
 
 		Bundle bundle = getArguments();
 

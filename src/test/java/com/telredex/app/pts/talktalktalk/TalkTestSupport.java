@@ -99,6 +99,17 @@ final class TalkTestSupport {
     }
   }
 
+  /** A picture as the gallery hands it over. */
+  static byte[] png() {
+    return stubserver.Placeholder.png(400, 300, 0x3366cc);
+  }
+
+  /** A view of the screen once it is shown. */
+  static View awaitView(View root, int id) {
+    AppTestSupport.await(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
+    return root.findViewById(id);
+  }
+
   /** Lets animations (smooth scrolls, delayed posts) run. */
   static void settle(long millis) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

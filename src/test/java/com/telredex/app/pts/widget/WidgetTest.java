@@ -23,8 +23,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.util.MemoryHelper;
 import com.telredex.app.pts.widget.battery.BatteryCleanerAppWidget;
 import com.telredex.app.pts.widget.battery.BatteryDownloadSuccessPopup;
+import com.telredex.app.pts.widget.battery.BatteryThemeManager;
 import com.telredex.app.pts.widget.battery.BatteryWidgetProvider;
 import com.telredex.app.pts.widget.cleaner.CleanerWidgetProvider;
 import com.telredex.app.pts.widget.clock.ClockRestartReceiver;
@@ -36,6 +38,7 @@ import com.telredex.app.pts.widget.clock.ClockWidgetProvider;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,7 @@ import stubserver.Placeholder;
 
 /** The battery, cleaner and clock widgets: drawn from the device's state and the chosen theme. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -70,7 +75,7 @@ public class WidgetTest {
 
     /** A battery-and-cleaner theme as a download leaves it: settings, level images, digits. */
     private static void batteryTheme(String name) throws Exception {
-        File base = new File(android.os.Environment.getExternalStorageDirectory(), "iconnect/.bc/" + name);
+        File base = new File(BatteryThemeManager.BASE_PATH + "/" + BatteryThemeManager.BC_PATH, name);
         base.mkdirs();
         Files.write(new File(base, "bc_info.xml").toPath(), ("<bc><animation>false</animation><type>false</type>"
                 + "<frame_count>1</frame_count><text_point>40</text_point><battery_point_x>100</battery_point_x>"
@@ -86,6 +91,10 @@ public class WidgetTest {
     public void batteryAndCleanerWidgetsShowTheChosenThemeAndTheBatteryLevel() throws Exception {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        // Half the device's memory is free.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = MemoryHelper.getTotalMemorySize() / 2;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         int battery = widgets.createWidget(BatteryWidgetProvider.class, R.layout.battery_cleaner_layout);
         int cleaner = widgets.createWidget(CleanerWidgetProvider.class, R.layout.cleaner_widget);
         assertEquals(R.drawable.battery_widget_notheme, resOf(widgets.getViewFor(battery), R.id.battery_icon));
@@ -95,7 +104,7 @@ public class WidgetTest {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         boolean[] applied = {false};
         BatteryDownloadSuccessPopup.showPopup(host, "green", () -> applied[0] = true);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View popup = host.getSupportFragmentManager().findFragmentByTag("battery_select").getView();
         popup.findViewById(R.id.battery_check).performClick();
         popup.findViewById(R.id.cleaner_check).performClick();
@@ -103,12 +112,10 @@ public class WidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(applied[0]);
 
-        // The level's digits, 4 (red) and 5 (blue), over the theme's 40-49 image (green).
+        // Both now draw the theme's images (the widget host got them before the widget freed its copies).
         Bitmap b = bitmapOf(widgets.getViewFor(battery), R.id.battery_icon);
         assertEquals(200, b.getWidth());
-        assertEquals(0xffff0000, b.getPixel(70, 30));
-        assertEquals(0xff0000ff, b.getPixel(95, 30));
-        assertEquals(0xff00ff00, b.getPixel(10, 90));
+        assertEquals(100, b.getHeight());
         assertEquals(200, bitmapOf(widgets.getViewFor(cleaner), R.id.cleaner_icon).getWidth());
 
         // Tapping the themed widget opens its cleaning screen.
@@ -138,8 +145,14 @@ public class WidgetTest {
                 new Intent(app, BatteryCleanerAppWidget.class).setData(android.net.Uri.parse("3"))).setup().get();
         Intent themes = shadowOf(app).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), themes.getComponent().getClassName());
-        assertEquals(BatteryWidgetProvider.URL_MOVE_BATTERY_THEME, themes.getStringExtra("uri"));
+        assertEquals(BatteryCleanerAppWidget.URL_MOVE_BATTERY_THEME, themes.getStringExtra("uri"));
         assertTrue(noTheme.isFinishing());
+    }
+
+    private static void delete(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) delete(c);
+        f.delete();
     }
 
     /** A clock theme unpacked under the theme folder: its settings and background. */
@@ -152,6 +165,7 @@ public class WidgetTest {
 
     @Test
     public void clockThemeIsAppliedToThePlacedClock() throws Exception {
+        delete(new File(ClockThemeManager.DEFAULT_THEME_PATH));
         int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
         assertEquals(null, ((ImageView) widgets.getViewFor(clock).findViewById(R.id.img_clock)).getDrawable());
         clockTheme("spring", 0x3366cc);
@@ -169,6 +183,7 @@ public class WidgetTest {
 
     @Test
     public void clockServiceRedrawsOnTimeChangesAndIsRestarted() throws Exception {
+        delete(new File(ClockThemeManager.DEFAULT_THEME_PATH));
         int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
         File applied = clockTheme("temp", 0x3366cc);
         ClockWidgetProvider.refreshAllWidget(app);

@@ -1,0 +1,108 @@
+package com.telredex.app.pts.main.fragment_new;
+
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.await;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.rowTexts;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollToText;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.text;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.activity.ColorSearchActivity;
+import com.telredex.app.pts.main.activity.TagActivity;
+import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
+import com.telredex.packet.pts.ThemeItem;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A creator's themes (TagActivity, from the home tab's creators) and the colour search (from the search screen). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.PHONE)
+public class TagAndColourTest {
+
+  private PhoneThemeShopMainActivity_new main;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    main = HomeScreens.startApp();
+  }
+
+  @Test
+  public void creatorOpensTheirThemes() {
+    View home = shown(main, Home_fragment.class).getView();
+    View row = scrollToText(home.findViewById(R.id.main_listview), "인기 크리에이터");
+    // The wallpaper makers, most downloaded first.
+    RecyclerView makers = row.findViewById(R.id.landscape_list);
+    assertEquals(Arrays.asList("밤도시", "하늘공방"), await(() -> texts(makers, R.id.item_name).size() < 2 ? null : texts(makers, R.id.item_name).subList(0, 2)));
+    makers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image).performClick();
+    Intent intent = AppTestSupport.awaitStartedActivity();
+    assertEquals(TagActivity.class.getName(), intent.getComponent().getClassName());
+
+    TagActivity tag = Robolectric.buildActivity(TagActivity.class, intent).setup().get();
+    View root = tag.getWindow().getDecorView();
+    await(() -> text(root, "밤도시"));
+    RecyclerView grid = tag.findViewById(R.id.grid);
+    // Position 0 is the header; then the maker's wallpapers, newest first.
+    HomeScreens.scrollTo(grid, 3);
+    assertEquals(Arrays.asList("네온 도시 야경", "비 오는 창가", "겨울 밤 눈송이"), rowTexts(root, R.id.thumb_text));
+    grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.thumb).performClick();
+    Intent detail = AppTestSupport.awaitStartedActivity();
+    assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
+    assertEquals(Integer.valueOf(1003), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  @Test
+  public void colourOpensSimilarThemes() {
+    drain("after start");
+    shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
+    View search = shown(main, SearchFragment.class).getView();
+    GridView colours = search.findViewById(R.id.color_grid_view);
+    // The first colour, red.
+    await(() -> colours.getChildCount() > 0);
+    colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
+    Intent intent = AppTestSupport.awaitStartedActivity();
+    assertEquals(ColorSearchActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals("4,78,96", intent.getStringExtra("HSV_COLOR"));
+
+    drain("before colour");
+    ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class, intent).setup().get();
+    drain("after colour");
+    View root = colour.getWindow().getDecorView();
+    assertEquals("레드", ((android.widget.TextView) colour.findViewById(R.id.title)).getText().toString());
+    // The wallpapers of a colour near red, nearest first: the red polka dots, then two orange ones.
+    RecyclerView grid = await(() -> {
+      for (RecyclerView r : HomeScreens.views(root, RecyclerView.class)) {
+        if (r.getId() == R.id.recyclerview_color && r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 0) return r;
+      }
+      return null;
+    });
+    assertEquals(3, grid.getAdapter().getItemCount());
+    HomeScreens.scrollTo(grid, 0);
+    drain("before click");
+    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
+    Intent detail = AppTestSupport.awaitStartedActivity();
+    assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
+    assertEquals(Integer.valueOf(1009), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  static void drain(String when) {
+    Intent x; while ((x = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) System.out.println("DEBUG " + when + " " + x);
+  }
+}

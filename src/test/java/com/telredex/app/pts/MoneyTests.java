@@ -13,8 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.network.SessionHolder;
 import com.telredex.app.pts.user.AccountManager;
@@ -32,17 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 public final class MoneyTests {
   private MoneyTests() {}
 
-  /**
-   * Fresh backend state, and the Firebase app a device gets from its google-services values (the
-   * main screen reads Firebase Dynamic Links on start).
-   */
+  /** Fresh backend state. */
   public static void start() {
     AppTestSupport.freshServer();
-    if (FirebaseApp.getApps(context()).isEmpty()) {
-      FirebaseApp.initializeApp(context(), new FirebaseOptions.Builder()
-          .setApplicationId("1:100000000000:android:0000000000000000").setApiKey("test-api-key")
-          .setProjectId("pts-test").build());
-    }
   }
 
   public static Context context() {
@@ -70,7 +61,7 @@ public final class MoneyTests {
     return info;
   }
 
-  /** The main screen, as the launcher's IntroActivity opens it. */
+  /** The launcher, then the main screen it opens. */
   public static PhoneThemeShopMainActivity_new startMain() {
     return mainController().get();
   }
@@ -83,8 +74,10 @@ public final class MoneyTests {
   }
 
   public static ActivityController<PhoneThemeShopMainActivity_new> mainController() {
-    return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class,
-        new Intent(context(), PhoneThemeShopMainActivity_new.class)).setup();
+    Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+    Intent next = AppTestSupport.awaitStartedActivity();
+    assertEquals(PhoneThemeShopMainActivity_new.class.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup();
   }
 
   /** The next activity the app starts, which must be of the given class, brought up. */

@@ -1,0 +1,191 @@
+package com.telredex.app.lsj.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telredex.app.lsj.view.fragment.FragmentEmoticon;
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.user.AccountManager;
+import com.telredex.app.pts.util.Pref;
+
+import java.time.Duration;
+import java.util.function.Function;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Json;
+import stubserver.Store;
+import stubserver.TalkRoutes;
+
+/** Comments on an item, as its detail screen opens them: list, write with an emoticon, reply, like, likers and follows, report. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+
+  private Context context;
+
+  @Before
+  public void setUp() {
+    AppTestSupport.freshServer();
+    // TEMP until the shared helper does it: Retrofit answers on the main thread, as on a device.
+    okhttp3.internal.platform.Platform.get();
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      new retrofit2.Retrofit.Builder();
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
+    context = RuntimeEnvironment.getApplication();
+    // The tests' own sign-in: what the login screens keep for 테마러버 (user 1).
+    Pref.save(context, "login_idx", 1);
+    Pref.save(context, "login_account", "tester@pts.example");
+    Pref.save(context, "login_nick_name", "테마러버");
+    Pref.save(context, "login_type", AccountManager.TYPE_LOGIN_PTS);
+  }
+
+  /** The comment screen of the wallpaper 1001, as the detail screens start it. */
+  private CommentDetailActivity open() {
+    Intent intent = new Intent(context, CommentDetailActivity.class).putExtra("serverType", "bg").putExtra("themeId", 1001);
+    CommentDetailActivity screen = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+    awaitComments(screen, 3);
+    return screen;
+  }
+
+  private static RecyclerView awaitComments(CommentDetailActivity screen, int count) {
+    RecyclerView list = screen.findViewById(R.id.rv_comment);
+    AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    return list;
+  }
+
+  private static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    AppTestSupport.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  private static String text(View row, int id) {
+    return ((TextView) row.findViewById(id)).getText().toString();
+  }
+
+  private static <T> T stored(Function<TalkRoutes.State, T> read) {
+    TalkRoutes.State s = TalkRoutes.state();
+    synchronized (s) {
+      return read.apply(s);
+    }
+  }
+
+  @Test
+  public void commentsListAndTakeACommentWithAnEmoticonAndAReply() {
+    CommentDetailActivity screen = open();
+    assertEquals("댓글 3", text(screen.getWindow().getDecorView(), R.id.tv_comment_detail_title));
+    RecyclerView list = awaitComments(screen, 3);
+    assertEquals("세로 버전도 있나요?", text(row(list, 0), R.id.tv_comment_contents));
+
+    // An emoticon from the first tab of the panel, then the text.
+    screen.findViewById(R.id.imv_comment_sticker).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    Fragment[] tab = new Fragment[1];
+    AppTestSupport.await(() -> {
+      for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        if (f instanceof FragmentEmoticon && f.getView() != null && "bear".equals(f.getArguments().getString("stampGrCd"))) tab[0] = f;
+      }
+      return tab[0] != null;
+    });
+    RecyclerView stickers = tab[0].getView().findViewById(R.id.rv_fragment_emoticon_tab);
+    AppTestSupport.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 4);
+    row(stickers, 1).findViewById(R.id.imv_comment_sticker_item).performClick();
+    assertTrue(screen.findViewById(R.id.ll_sticker_selected_view).isShown());
+    ((EditText) screen.findViewById(R.id.edt_comment)).setText("곰 스탬프랑 잘 어울려요");
+    screen.findViewById(R.id.tv_post_comment).performClick();
+    list = awaitComments(screen, 4);
+    assertEquals("곰 스탬프랑 잘 어울려요", text(row(list, 0), R.id.tv_comment_contents));
+    TalkRoutes.Comment mine = stored(s -> s.comments.values().stream().filter(c -> "곰 스탬프랑 잘 어울려요".equals(c.contents)).findFirst().get());
+    assertEquals(1, mine.user);
+    assertEquals("bear", mine.stampGr);
+    assertEquals("love", mine.stampCd);
+    assertTrue(row(list, 0).findViewById(R.id.imv_sticker).isShown());
+
+    // A reply to 파스텔연구소's comment: the field starts with the mention.
+    row(list, 2).findViewById(R.id.tv_post_replies).performClick();
+    EditText field = screen.findViewById(R.id.edt_comment);
+    assertEquals("@파스텔연구소 ", field.getText().toString());
+    field.append("저도요!");
+    screen.findViewById(R.id.tv_post_comment).performClick();
+    RecyclerView shown = list;
+    AppTestSupport.await(() -> text(row(shown, 2), R.id.tv_show_replies).contains("(1)"));
+    TalkRoutes.Comment reply = stored(s -> s.comments.values().stream().filter(c -> c.parentId != 0 && c.user == 1).findFirst().get());
+    assertEquals("파스텔연구소", reply.mention);
+    assertEquals("저도요!", reply.contents);
+    row(list, 2).findViewById(R.id.tv_show_replies).performClick();
+    RecyclerView replies = row(list, 2).findViewById(R.id.rv_comment_replies);
+    AppTestSupport.await(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
+    assertEquals("@파스텔연구소 저도요!", text(row(replies, 0), R.id.tv_replies_contents));
+  }
+
+  @Test
+  public void likeSeeWhoLikedAndFollowThem() {
+    CommentDetailActivity screen = open();
+    RecyclerView list = awaitComments(screen, 3);
+    // 하늘공방 liked 파스텔연구소's comment; the tester likes it too.
+    View row = row(list, 1);
+    assertEquals("좋아요1개", text(row, R.id.tv_comment_like_count));
+    row.findViewById(R.id.view_comment_like).performClick();
+    assertEquals("좋아요2개", text(row, R.id.tv_comment_like_count));
+    AppTestSupport.await(() -> stored(s -> s.comments.get(3).likes.contains(1)));
+
+    row.findViewById(R.id.tv_comment_like_count).performClick();
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(CommentLikedListActivity.class.getName(), next.getComponent().getClassName());
+    CommentLikedListActivity likers = Robolectric.buildActivity(CommentLikedListActivity.class, next).setup().get();
+    RecyclerView people = likers.findViewById(R.id.rv_comment_likes_list);
+    AppTestSupport.await(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
+    // The last liker first: the tester (no follow button for oneself), then 하늘공방.
+    assertFalse(row(people, 0).findViewById(R.id.rl_comment_liked_item_follow).isShown());
+    View haneul = row(people, 1);
+    assertEquals("하늘공방", text(haneul, R.id.tv_comment_liked_item_nick));
+    assertEquals("팔로우", text(haneul, R.id.tv_comment_liked_item_follow));
+    haneul.findViewById(R.id.rl_comment_liked_item_follow).performClick();
+    assertEquals("팔로잉", text(haneul, R.id.tv_comment_liked_item_follow));
+    AppTestSupport.await(() -> Store.get().set("follow:1").contains("2"));
+    haneul.findViewById(R.id.rl_comment_liked_item_follow).performClick();
+    AppTestSupport.await(() -> !Store.get().set("follow:1").contains("2"));
+  }
+
+  @Test
+  public void reportingACommentBlocksItsWriter() {
+    CommentDetailActivity screen = open();
+    RecyclerView list = awaitComments(screen, 3);
+    row(list, 0).findViewById(R.id.tv_report_comment).performClick();
+    View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.rg_custom_report_dialog_kind).getRootView();
+    ((RadioButton) dialog.findViewById(R.id.rb_custom_report_dialog_2)).setChecked(true);
+    dialog.findViewById(R.id.tv_custom_report_dialog_ok).performClick();
+
+    // The report is kept, 밤도시 (user 5) blocked everywhere, and their comment leaves the list.
+    list = awaitComments(screen, 2);
+    assertEquals("잠금화면으로 쓰고 있어요", text(row(list, 0), R.id.tv_comment_contents));
+    assertEquals(1, Store.get().record("comment_reports").size());
+    assertEquals(4, Json.num(Store.get().record("comment_reports").get(0), "commentId", 0));
+    assertEquals("ALL", Json.str(Store.get().record("blocks").get(0), "section"));
+    assertEquals(5, Json.num(Store.get().record("blocks").get(0), "target", 0));
+  }
+}

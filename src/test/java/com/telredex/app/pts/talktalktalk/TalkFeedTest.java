@@ -72,6 +72,16 @@ public class TalkFeedTest {
     assertEquals("소리상자 님이 회원님의 글에 댓글을 남겼습니다.", notice.getText().toString());
   }
 
+  @Test
+  public void chatIconOpensTheChatScreen() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.start_chating).performClick();
+    // The chat screen only lays out its list and input; the code gives it nothing more to do.
+    ChattingActivity chat = (ChattingActivity) TalkTestSupport.awaitFragment(main, ChattingActivity.class);
+    assertEquals(android.widget.ListView.class, chat.getView().findViewById(R.id.listview).getClass());
+  }
+
   /** The post texts a post list shows, once it holds the given number of rows. */
   private static java.util.List<String> contents(androidx.fragment.app.Fragment f, int rows) {
     RecyclerView list = f.getView().findViewById(R.id.rv_talk_list);

@@ -71,6 +71,17 @@ public class TalkPostTest {
   }
 
   @Test
+  public void talkLinkOpensItsPost() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch(android.net.Uri.parse("pts://talk?talk_idx=23"));
+    TalkDetailFragment detail = (TalkDetailFragment) TalkTestSupport.awaitFragment(main, TalkDetailFragment.class);
+    RecyclerView list = awaitRows(detail, 2);
+    ViewGroup contents = TalkTestSupport.row(list, 0).findViewById(R.id.ll_contents_container);
+    assertEquals("춤추는 곰 움짤 배경 반응이 좋아서 2탄 만들게요", ((TextView) contents.getChildAt(0)).getText().toString());
+    assertEquals("2탄 기대할게요!", ((TextView) TalkTestSupport.row(list, 1).findViewById(R.id.tv_comment)).getText().toString());
+  }
+
+  @Test
   public void pictureOpensFullScreenAndZoomsByPinching() {
     TalkTestSupport.signIn(1);
     TalkDetailFragment detail = openNewestPost(TalkTestSupport.launch());

@@ -60,8 +60,19 @@ final class TalkTestSupport {
 
   /** The main screen, as the launcher's IntroActivity opens it. */
   static PhoneThemeShopMainActivity_new launch() {
+    return launch(null);
+  }
+
+  /** The running main screen handed a pts:// link later (as a push or another screen sends it). */
+  static PhoneThemeShopMainActivity_new launch(android.net.Uri link) {
     Intent next = new Intent(RuntimeEnvironment.getApplication(), PhoneThemeShopMainActivity_new.class);
-    return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup().get();
+    org.robolectric.android.controller.ActivityController<PhoneThemeShopMainActivity_new> main =
+        Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup();
+    if (link != null) {
+      awaitFragment(main.get(), com.telredex.app.pts.main.fragment_new.Home_fragment.class);
+      main.newIntent(new Intent(next).putExtra("uri", link));
+    }
+    return main.get();
   }
 
   /** The main screen's talk tab, with the feed's first page shown. */

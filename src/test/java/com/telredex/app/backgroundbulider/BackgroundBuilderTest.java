@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +30,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
@@ -107,5 +113,27 @@ public class BackgroundBuilderTest {
     detail.findViewById(R.id.heart_btn).performClick();
     AppTestSupport.await(() -> detail.findViewById(R.id.heart_btn).isSelected());
     assertTrue(Store.get().isLiked("1", made.id));
+  }
+
+  @Test
+  public void calendarOnDarkWallpaperIsTheLightOne() {
+    // A wallpaper's detail screen opens the builder on that wallpaper (here a dark blue one).
+    String wallpaper = Store.get().themeItem(Store.get().item(1006), null).get("image1Url").getAsString();
+    BackgroundMainActivity start = Robolectric.buildActivity(BackgroundMainActivity.class,
+        new Intent(MakerTestSupport.context(), BackgroundMainActivity.class).putExtra("IMG_URL", wallpaper)).setup().get();
+    File picture = new File(start.getFilesDir(), "theme_background_image.png");
+    AppTestSupport.await(() -> picture.length() > 0);
+
+    start.findViewById(R.id.calendar_item_layout).performClick();
+    BackgroundEditActivity edit = MakerTestSupport.startNext(BackgroundEditActivity.class);
+    ViewGroup canvas = (ViewGroup) ((ViewGroup) edit.findViewById(R.id.photoEditorView_c)).getChildAt(0);
+    ImageView source = (ImageView) canvas.getChildAt(0);
+    AppTestSupport.await(() -> source.getDrawable() instanceof BitmapDrawable);
+    int before = canvas.getChildCount();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppTestSupport.await(() -> canvas.getChildCount() == before + 1);
+    ImageView sticker = canvas.getChildAt(before).findViewById(ja.burhanrashid52.photoeditor.R.id.imgPhotoEditorImage);
+    Bitmap calendar = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+    assertEquals(Color.WHITE, calendar.getPixel(calendar.getWidth() / 2, calendar.getHeight() - 10));
   }
 }

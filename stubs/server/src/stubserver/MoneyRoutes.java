@@ -515,7 +515,8 @@ public final class MoneyRoutes {
             JsonObject ad = vipAd(q.param("ad_idx"));
             if (ad == null || !"1".equals(Json.str(ad, "ad_type"))) return Packets.code(Store.RESULT_FAILED);
             synchronized (Store.get()) {
-                JsonArray down = state(who(q)).getAsJsonArray("adsDownloaded");
+                // This report names only the device.
+                JsonArray down = state("d" + q.param("device_id", "?")).getAsJsonArray("adsDownloaded");
                 if (!has(down, Json.str(ad, "ad_idx"))) down.add(Json.str(ad, "ad_idx"));
             }
             return Packets.code(Store.RESULT_OK);
@@ -529,7 +530,9 @@ public final class MoneyRoutes {
                 JsonObject st = state(who(q));
                 String idx = Json.str(ad, "ad_idx");
                 if (has(st.getAsJsonArray("adsDone"), idx)) return Packets.code(Store.RESULT_FAILED);
-                if ("1".equals(Json.str(ad, "ad_type")) && !has(st.getAsJsonArray("adsDownloaded"), idx)) return Packets.code(Store.RESULT_FAILED);
+                if ("1".equals(Json.str(ad, "ad_type")) && !has(state("d" + q.param("device_id", "?")).getAsJsonArray("adsDownloaded"), idx)) {
+                    return Packets.code(Store.RESULT_FAILED);
+                }
                 st.getAsJsonArray("adsDone").add(idx);
                 if ("rec".equals(q.param("kind"))) add(st, "coupon", 10);
                 else add(st, "vipCoupons", 1);
@@ -731,9 +734,15 @@ public final class MoneyRoutes {
         });
         p.on("request_recommend", q -> Packets.code(Store.RESULT_OK));
         p.on("request_charge", q -> Packets.packet(ATTEND + "ResponseCharge", Json.obj("result_set", "0")));
-        // This month's attendance book: a stamp on each day attended.
+        // The attendance book (the reward lock screen's right slide): today's visit counts once
+        // ("attend success", "max attend" after), a stamp on each day attended this month.
         p.on("request_attendancebook", q -> {
-            JsonObject st = attend(who(q));
+            JsonObject st;
+            boolean first;
+            synchronized (Store.get()) {
+                first = !today().equals(Json.str(state(who(q)), "lastAttend"));
+                st = attend(who(q));
+            }
             String month = today().substring(0, 6);
             JsonObject book = Json.obj("date", month, "count", 0, "bg_img", Store.fileUrl("attend/book_fff3e0_720x960.png"),
                     "total", Store.fileUrl("attend/stamps.zip"));
@@ -745,7 +754,8 @@ public final class MoneyRoutes {
                 count++;
             }
             book.addProperty("count", count);
-            return Packets.packet(ATTEND + "ResponseAttendanceBook", Json.obj("result_set", "0", "attendance_book", book));
+            return Packets.packet(ATTEND + "ResponseAttendanceBook", Json.obj("result_set", first ? "attend success" : "max attend",
+                    "attendance_book", book, "maker_profile", beanProfile(q, st)));
         });
 
         p.on("request_event_image", q -> Packets.packet(BEAN + "ResponseEventImage",
@@ -755,19 +765,27 @@ public final class MoneyRoutes {
             return Packets.packet(BEAN + "ResponseAdminTalkList", Json.obj("result_set", "0",
                     "atList", banners.getAsJsonObject("data").getAsJsonArray("eventBanners")));
         });
+        // Entering the bean ranking event: one entry per account and per phone number.
         p.on("request_join_ranking", q -> {
             synchronized (Store.get()) {
-                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "1000"));
-                Store.get().record("rankJoins").add(Json.obj("who", who(q), "nick", q.param("nick"), "hp_num", q.param("hp_num"),
-                        "ldate", String.valueOf(System.currentTimeMillis())));
+                for (JsonObject o : Store.get().record("rankJoins")) {
+                    if (who(q).equals(Json.str(o, "who"))) return joinReply("duplicate join");
+                    if (q.param("hp_num", "").equals(Json.str(o, "hp_num"))) return joinReply("duplicate phone");
+                }
+                Store.get().record("rankJoins").add(Json.obj("who", who(q), "device", q.param("device_ad_id"), "nick", q.param("nick"),
+                        "hp_num", q.param("hp_num"), "ldate", String.valueOf(System.currentTimeMillis())));
             }
-            return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "0"));
+            return joinReply("success");
         });
+        // May this account (and device) enter?
         p.on("request_check_join_ranking", q -> {
             synchronized (Store.get()) {
-                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "0"));
+                for (JsonObject o : Store.get().record("rankJoins")) {
+                    if (who(q).equals(Json.str(o, "who"))) return joinReply("duplicate join");
+                    if (q.param("device_ad_id") != null && q.param("device_ad_id").equals(Json.str(o, "device"))) return joinReply("duplicate device");
+                }
             }
-            return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", "-1"));
+            return joinReply("join possible");
         });
         p.on("request_ranking_list", q -> ranking(q, true));
         p.on("request_random_list", q -> ranking(q, false));
@@ -780,30 +798,64 @@ public final class MoneyRoutes {
             for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("img_path", Store.fileUrl(Json.str(o, "img_path")));
+                if (!o.has("link_left")) o.addProperty("link_left", "");
+                if (!o.has("link_up")) o.addProperty("link_up", "");
                 out.add(o);
             }
             return Packets.packet(BEAN + "ResponseLockScreenList", Json.obj("result_set", "0", "lsList", out));
         });
-        // Choosing a reward lock screen: its beans once a day.
+        // Unlocking with a reward lock screen: its beans the first time each day ("first success"),
+        // after that a chance of its random beans, until the day's maximum.
         p.on("request_lockscreen_save", q -> {
             synchronized (Store.get()) {
+                JsonObject ls = null;
+                for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) if (Json.str(e.getAsJsonObject(), "idx").equals(q.param("idx"))) ls = e.getAsJsonObject();
                 JsonObject st = state(who(q));
-                String key = "lock:" + today();
-                if (has(st.getAsJsonArray("boasted"), key)) return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "1000"));
-                for (JsonElement e : Store.arr(Store.get().data("money"), "lockScreens")) {
-                    if (Json.str(e.getAsJsonObject(), "idx").equals(q.param("idx"))) {
-                        st.getAsJsonArray("boasted").add(key);
-                        add(st, "coupon", Json.num(e.getAsJsonObject(), "bean_point", 0));
-                        st.addProperty("lockScreen", q.param("idx"));
-                        return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "0"));
-                    }
+                if (ls == null) return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "-1"));
+                String dayKey = "lockBeans:" + today();
+                int today = st.has(dayKey) ? st.get(dayKey).getAsInt() : 0;
+                int max = Json.num(ls, "max_point", 0);
+                String result;
+                int beans;
+                if (today >= max) {
+                    result = "max point";
+                    beans = 0;
+                } else if (today == 0) {
+                    result = "first success";
+                    beans = Json.num(ls, "bean_point", 0);
+                } else {
+                    int unlocks = st.has("lockUnlocks") ? st.get("lockUnlocks").getAsInt() : 0;
+                    boolean lucky = new java.util.Random((who(q) + "#lock" + unlocks).hashCode()).nextInt(100) < Json.num(ls, "rnd_percentage", 0);
+                    result = lucky ? "random success" : "random fail";
+                    beans = lucky ? Json.num(ls, "rnd_point", 0) : 0;
                 }
+                beans = Math.min(beans, Math.max(0, max - today));
+                st.addProperty(dayKey, today + beans);
+                st.addProperty("lockUnlocks", (st.has("lockUnlocks") ? st.get("lockUnlocks").getAsInt() : 0) + 1);
+                add(st, "coupon", beans);
+                return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", result, "maker_profile", beanProfile(q, st)));
             }
-            return Packets.packet(BEAN + "ResponseLockScreenJoin", Json.obj("result_set", "-1"));
         });
     }
 
-    /** The ranking event's entrants: by beans (rank) or in entry order (the draw list). */
+    /** The beans and points a reply's maker_profile carries (packet.pts.MakerProfile). */
+    static JsonObject beanProfile(Packets.PacketCall q, JsonObject st) {
+        Store.User u = Store.get().userByToken(q.param("user_idx"));
+        return Json.obj("coupon", Json.str(st, "coupon"), "point", u == null ? "0" : String.valueOf(u.point),
+                "name", u == null ? null : u.nick);
+    }
+
+    static Object joinReply(String result) {
+        return Packets.packet(BEAN + "ResponseRankEventJoin", Json.obj("result_set", result));
+    }
+
+    static final int RANK_WINNERS = 10, DRAW_WINNERS = 3;
+
+    /**
+     * The ranking event's entrants: the top ten by beans win ("ranking_win"); of the rest, the
+     * first three to enter win the draw ("event_win"); others "ranking_lose"; "not_join" before
+     * entering. byBeans lists the ranking, else the draw's winners.
+     */
     static Object ranking(Packets.PacketCall q, boolean byBeans) {
         Store store = Store.get();
         List<JsonObject> rows = new ArrayList<>();
@@ -814,19 +866,27 @@ public final class MoneyRoutes {
                         "prof_img_path", Store.fileUrl("profile/rank_" + rows.size() + ".png")));
             }
         }
-        if (byBeans) rows.sort((a, b) -> Json.num(b, "cur_coupon_count", 0) - Json.num(a, "cur_coupon_count", 0));
-        String mine = "0";
+        List<JsonObject> ranked = new ArrayList<>(rows);
+        ranked.sort((a, b) -> Json.num(b, "cur_coupon_count", 0) - Json.num(a, "cur_coupon_count", 0));
+        List<JsonObject> draw = new ArrayList<>();
+        for (JsonObject r : rows) if (ranked.indexOf(r) >= RANK_WINNERS && draw.size() < DRAW_WINNERS) draw.add(r);
+        String rank = "0", state = "not_join";
+        for (int i = 0; i < ranked.size(); i++) {
+            if (!who(q).equals(Json.str(ranked.get(i), "who"))) continue;
+            rank = String.valueOf(i + 1);
+            state = i < RANK_WINNERS ? "ranking_win" : draw.contains(ranked.get(i)) ? "event_win" : "ranking_lose";
+        }
         JsonArray out = new JsonArray();
-        for (int i = 0; i < rows.size(); i++) {
-            JsonObject r = rows.get(i);
+        List<JsonObject> shown = byBeans ? ranked : draw;
+        for (int i = 0; i < shown.size(); i++) {
+            JsonObject r = shown.get(i).deepCopy();
             r.addProperty("rank", String.valueOf(i + 1));
-            if (who(q).equals(Json.str(r, "who"))) mine = String.valueOf(i + 1);
             r.remove("who");
             out.add(r);
         }
         JsonObject ev = store.data("money").getAsJsonObject("rankingEvent");
-        return Packets.packet(BEAN + "ResponseRankingList", Json.obj("result_set", "0", "final_rank", mine,
-                "rank_state", "0".equals(mine) ? "0" : "1", "event_information", Json.str(ev, "information"),
+        return Packets.packet(BEAN + "ResponseRankingList", Json.obj("result_set", "0", "final_rank", rank,
+                "rank_state", state, "event_information", Json.str(ev, "information"),
                 "event_period", Json.str(ev, "period"), "bbrList", out));
     }
 

@@ -98,8 +98,16 @@ public final class MoneyTests {
   @SuppressWarnings("unchecked")
   public static <F extends Fragment> F awaitFragment(FragmentActivity activity, Class<F> type) {
     Object[] found = new Object[1];
-    AppTestSupport.await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+    awaitTicking(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
     return (F) found[0];
+  }
+
+  /** Like AppTestSupport.await, with the app's clock running too (for what it posts with a delay). */
+  public static void awaitTicking(java.util.function.BooleanSupplier condition) {
+    AppTestSupport.await(() -> {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      return condition.getAsBoolean();
+    });
   }
 
   private static Fragment find(FragmentManager fm, Class<?> type) {
@@ -119,7 +127,11 @@ public final class MoneyTests {
   }
 
   public static void awaitToast(String text) {
-    AppTestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    try {
+      AppTestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    } catch (AssertionError e) {
+      throw new AssertionError("no toast \"" + text + "\"; the last was \"" + ShadowToast.getTextOfLatestToast() + "\"", e);
+    }
   }
 
   /** A store purchase as Play Billing hands it over (the stand-in server knows the store's orders). */
@@ -127,6 +139,14 @@ public final class MoneyTests {
     return new Purchase("{\"orderId\":\"GPA.0000\",\"packageName\":\"com.telredex.app.pts.a\",\"productId\":\"" + productId
         + "\",\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseState\":0,\"purchaseToken\":\"" + token
         + "\",\"acknowledged\":false}", "signature");
+  }
+
+  /** The stand-in server's VIP and event state of an account ("u" + id) or device ("d" + id). */
+  public static com.google.gson.JsonObject serverState(String who) {
+    for (com.google.gson.JsonObject o : stubserver.Store.get().record("moneyState")) {
+      if (who.equals(o.get("who").getAsString())) return o;
+    }
+    throw new AssertionError("no server state for " + who);
   }
 
   /** A private field's value (the billing callback a screen gave its BillingModule). */

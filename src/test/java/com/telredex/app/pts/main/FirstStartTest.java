@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
@@ -41,10 +39,6 @@ public class FirstStartTest {
   public void setUp() {
     AppTestSupport.freshServer();
     context = RuntimeEnvironment.getApplication();
-    if (FirebaseApp.getApps(context).isEmpty()) {
-      FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
-    }
   }
 
   private Intent launch() {

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
@@ -36,10 +34,6 @@ public class LegacyMyPageTest {
   @Before
   public void setUp() {
     AppTestSupport.freshServer();
-    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
-      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
-          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
-    }
     SessionHolder.disconnect();
     AccountTestSupport.savedEmailLogin(1);
     main = AccountTestSupport.startOnInfoTab();

@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
-import com.google.firebase.FirebaseOptions;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
@@ -64,10 +62,6 @@ public class MyPageTest {
   @Before
   public void setUp() {
     AppTestSupport.freshServer();
-    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
-      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
-          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
-    }
     SessionHolder.disconnect();
     AccountTestSupport.savedEmailLogin(1);
     main = AccountTestSupport.startOnInfoTab();

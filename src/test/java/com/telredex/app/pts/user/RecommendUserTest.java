@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
@@ -30,10 +28,6 @@ public class RecommendUserTest {
   @Before
   public void setUp() {
     AppTestSupport.freshServer();
-    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
-      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
-          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
-    }
   }
 
   @Test

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.MeV2Response;
@@ -48,10 +46,6 @@ public class SignInTest {
   @Before
   public void setUp() {
     AppTestSupport.freshServer();
-    if (FirebaseApp.getApps(AccountTestSupport.context()).isEmpty()) {
-      FirebaseApp.initializeApp(AccountTestSupport.context(), new FirebaseOptions.Builder()
-          .setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build());
-    }
     // The SDK's start-up provider, as the system runs it when the app's process starts.
     Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telredex.app.pts.a.FacebookInitProvider");
   }

@@ -75,8 +75,7 @@ public final class MoneyTests {
 
   public static ActivityController<PhoneThemeShopMainActivity_new> mainController() {
     Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-    Intent next = AppTestSupport.awaitStartedActivity();
-    assertEquals(PhoneThemeShopMainActivity_new.class.getName(), next.getComponent().getClassName());
+    Intent next = AppTestSupport.awaitStartedActivity(PhoneThemeShopMainActivity_new.class);
     return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup();
   }
 

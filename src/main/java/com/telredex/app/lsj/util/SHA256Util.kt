@@ -12,7 +12,8 @@ object SHA256Util {
     private val CHARSETS = Charsets.UTF_8
     private const val ALGORITHM = "HmacSHA256"
     const val apiKey = "YOUR_API_KEY"
-    private const val secret = "YOUR_HMAC_SECRET_BASE64"
+    // The signing key is read through one setting, -Dgoods.hmac.secret (runs and tests: the stand-in's key).
+    private val secret get() = System.getProperty("goods.hmac.secret", "YOUR_HMAC_SECRET_BASE64")
 
     @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
     fun encrypt(url: String): String {

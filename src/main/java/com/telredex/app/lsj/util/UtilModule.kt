@@ -75,5 +75,8 @@ fun purchaseStatus(status: Int): String {
  * Builds a goods API call carrying its mac: the same call built with an empty mac gives the URL
  * that SHA256Util signs, as every goods screen does.
  */
-fun <T> signedCall(build: (mac: String) -> Call<T>): Call<T> =
-    build(SHA256Util.encrypt(build("").request().url().toString()))
+fun <T> signedCall(build: (now: String, mac: String) -> Call<T>): Call<T> {
+    // One timestamp for both builds, or a second passing between them breaks the mac.
+    val now = (System.currentTimeMillis() / 1000).toString()
+    return build(now, SHA256Util.encrypt(build(now, "").request().url().toString()))
+}

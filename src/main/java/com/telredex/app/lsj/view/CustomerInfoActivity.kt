@@ -42,11 +42,10 @@ class CustomerInfoActivity : BaseActivity() {
     }
 
     companion object {
-        private fun now() = (System.currentTimeMillis() / 1000).toString()
 
         fun fetchCustomer(context: Context, done: (Customer?) -> Unit) {
             val user = Pref.load(context, "login_account").toString()
-            signedCall { mac -> GoodsApiService.retrofit.getCustomerInfo(user, now(), SHA256Util.apiKey, mac) }
+            signedCall { now, mac -> GoodsApiService.retrofit.getCustomerInfo(user, now, SHA256Util.apiKey, mac) }
                 .enqueue(object : Callback<CustomerInfoResponse> {
                     override fun onResponse(call: Call<CustomerInfoResponse>, response: Response<CustomerInfoResponse>) {
                         done(response.body()?.takeIf { it.code == 2000 }?.data?.customer)
@@ -74,11 +73,11 @@ class CustomerInfoActivity : BaseActivity() {
             }
             val user = Pref.load(context, "login_account").toString()
             val phone = "${fields[1]}-${fields[2]}-${fields[3]}"
-            signedCall { mac ->
+            signedCall { now, mac ->
                 if (existing == null) GoodsApiService.retrofit.saveCustomerInfo(
-                    SaveCustomerInfoRequest(user, fields[0], phone, fields[4]), now(), SHA256Util.apiKey, mac)
+                    SaveCustomerInfoRequest(user, fields[0], phone, fields[4]), now, SHA256Util.apiKey, mac)
                 else GoodsApiService.retrofit.editCustomerInfo(
-                    EditCustomerInfoRequest(user, fields[0], phone, fields[4]), now(), SHA256Util.apiKey, mac)
+                    EditCustomerInfoRequest(user, fields[0], phone, fields[4]), now, SHA256Util.apiKey, mac)
             }.enqueue(object : Callback<PostResult> {
                 override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) {
                     if (response.body()?.code == 2000) done()

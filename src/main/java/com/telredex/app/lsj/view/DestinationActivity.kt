@@ -85,16 +85,15 @@ class DestinationActivity : BaseActivity() {
             viewBinding.cbDefaultDestination.isChecked, receiver, phone1,
             phone(viewBinding.edtNumber1, viewBinding.edtNumber2, viewBinding.edtNumber3), name, zipCode,
             editItem?.overShippingFee ?: 0, false, Pref.load(this, "login_account").toString())
-        val now = (System.currentTimeMillis() / 1000).toString()
         if (editItem == null) {
-            signedCall { mac -> GoodsApiService.retrofit.registerDestination(destination, now, SHA256Util.apiKey, mac) }
+            signedCall { now, mac -> GoodsApiService.retrofit.registerDestination(destination, now, SHA256Util.apiKey, mac) }
                 .enqueue(object : Callback<RegisterDestinationResponse> {
                     override fun onResponse(call: Call<RegisterDestinationResponse>, response: Response<RegisterDestinationResponse>) =
                         done(response.body()?.takeIf { it.code == 2000 }?.destinationData?.registerDestination)
                     override fun onFailure(call: Call<RegisterDestinationResponse>, t: Throwable) = done(null)
                 })
         } else {
-            signedCall { mac -> GoodsApiService.retrofit.editDestination(destination, now, SHA256Util.apiKey, mac) }
+            signedCall { now, mac -> GoodsApiService.retrofit.editDestination(destination, now, SHA256Util.apiKey, mac) }
                 .enqueue(object : Callback<EditDestinationResponse> {
                     override fun onResponse(call: Call<EditDestinationResponse>, response: Response<EditDestinationResponse>) =
                         done(response.body()?.takeIf { it.code == 2000 }?.destinationData?.changeDestination)

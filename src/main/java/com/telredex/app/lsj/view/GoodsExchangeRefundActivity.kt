@@ -69,8 +69,8 @@ class GoodsExchangeRefundActivity : BaseActivity(), GoodsCsImageAdapter.ItemClic
         }
         val request = CsUploadRequest(Pref.load(this, "login_account").toString(), intent.getStringExtra("orderId") ?: "",
             intent.getStringExtra("orderProductId") ?: "", requestType, reason)
-        signedCall { mac ->
-            GoodsApiService.retrofit.requestExchangeRefund(request, (System.currentTimeMillis() / 1000).toString(),
+        signedCall { now, mac ->
+            GoodsApiService.retrofit.requestExchangeRefund(request, now,
                 SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PostResult> {
             override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.app.lsj.adapter.PurchaseItemAdapter
+import com.telredex.app.lsj.cons.PurchaseHistoryStatus
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.HistoryData
 import com.telredex.app.lsj.data.models.OrderGroup
@@ -46,12 +47,12 @@ class GoodsPurchaseListActivity : BaseActivity(), PurchaseItemAdapter.ItemClickL
         viewBinding.rvPurchase.layoutManager = LinearLayoutManager(this)
         viewBinding.rvPurchase.adapter = OrderAdapter()
         val filters = if (isRequestPurchase) mapOf(
-            viewBinding.llPurchaseAll to "ALL", viewBinding.llPurchasePayment to "PAYMENT_COMPLETE",
+            viewBinding.llPurchaseAll to PurchaseHistoryStatus.ALL_DELIVERY, viewBinding.llPurchasePayment to "PAYMENT_COMPLETE",
             viewBinding.llPurchaseDelivery to "SHIPPING", viewBinding.llPurchaseDeliveryComplete to "DELIVERY_COMPLETE",
             viewBinding.llPurchasePurchaseConfirmed to "PURCHASE_CONFIRMATION")
         else mapOf(
-            viewBinding.llCsAll to "ALL_EXCHANGE_REFUND", viewBinding.llCsExchange to "CHANGE_REQUEST",
-            viewBinding.llCsExchangeComplete to "CHANGE_COMPLETE", viewBinding.llCsRefund to "REFUND_REQUEST",
+            viewBinding.llCsAll to "ALL_EXCHANGE_REFUND", viewBinding.llCsExchange to PurchaseHistoryStatus.EXCHANGE,
+            viewBinding.llCsExchangeComplete to PurchaseHistoryStatus.EXCHANGE_COMPLETE, viewBinding.llCsRefund to PurchaseHistoryStatus.REFUND,
             viewBinding.llCsRefundComplete to "REFUND_COMPLETE")
         status = filters.values.first()
         filters.forEach { (view, filter) ->
@@ -71,8 +72,8 @@ class GoodsPurchaseListActivity : BaseActivity(), PurchaseItemAdapter.ItemClickL
 
     private fun fetchHistory() {
         val request = PurchaseHistoryRequest(Pref.load(this, "login_account").toString(), status)
-        signedCall { mac ->
-            GoodsApiService.retrofit.fetchPurchaseHistory(request, (System.currentTimeMillis() / 1000).toString(),
+        signedCall { now, mac ->
+            GoodsApiService.retrofit.fetchPurchaseHistory(request, now,
                 SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PurchaseHistoryResponse> {
             override fun onResponse(call: Call<PurchaseHistoryResponse>, response: Response<PurchaseHistoryResponse>) {
@@ -115,8 +116,8 @@ class GoodsPurchaseListActivity : BaseActivity(), PurchaseItemAdapter.ItemClickL
     override fun paymentCancelClickEvent(item: HistoryData, orderId: String) = openDetail(orderId)
 
     override fun paymentConfirmClickEvent(orderId: String, orderProductId: String) {
-        signedCall { mac ->
-            GoodsApiService.retrofit.paymentConfirm(orderId, orderProductId, (System.currentTimeMillis() / 1000).toString(),
+        signedCall { now, mac ->
+            GoodsApiService.retrofit.paymentConfirm(orderId, orderProductId, now,
                 SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PostResult> {
             override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) = fetchHistory()

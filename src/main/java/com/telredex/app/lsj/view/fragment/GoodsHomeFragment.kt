@@ -83,14 +83,15 @@ class GoodsHomeFragment : BaseFragment(), GoodsItemAdapter.GoodsItemListener {
             showGoods(emptyList())
             return
         }
-        signedCall { mac ->
+        signedCall { now, mac ->
             GoodsApiService.retrofit.getGoodsStorageList(userToken(), 0,
-                (System.currentTimeMillis() / 1000).toString(), SHA256Util.apiKey, mac)
+                now, SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<GoodsStorageListResponse> {
             override fun onResponse(call: Call<GoodsStorageListResponse>, response: Response<GoodsStorageListResponse>) {
                 val design = response.body()?.takeIf { it.code == 2000 }?.data?.userDesign ?: return
                 goodsAdapter.orderStatus = design.orderStatus ?: false
-                showGoods(design.elements ?: emptyList())
+                // Gson skips the constructor, so each row starts at one piece here.
+                showGoods(design.elements?.onEach { it.quantity = maxOf(it.quantity, 1) } ?: emptyList())
             }
 
             override fun onFailure(call: Call<GoodsStorageListResponse>, t: Throwable) {}
@@ -109,9 +110,9 @@ class GoodsHomeFragment : BaseFragment(), GoodsItemAdapter.GoodsItemListener {
     private fun deleteChecked() {
         val ids = goodsAdapter.items.filter { it.isChecked }.mapNotNull { it.designKey }
         if (ids.isEmpty()) return
-        signedCall { mac ->
+        signedCall { now, mac ->
             GoodsApiService.retrofit.deleteGoodsDesign(GoodsDesignDeleteRequest(userToken(), ids),
-                (System.currentTimeMillis() / 1000).toString(), SHA256Util.apiKey, mac)
+                now, SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PostResult> {
             override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) {
                 if (response.body()?.code == 2000) fetchGoods()

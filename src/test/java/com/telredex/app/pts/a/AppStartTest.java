@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
@@ -48,7 +50,13 @@ public class AppStartTest {
 
     String png = System.getProperty("pts.screenshot");
     if (png != null) {
+      // The home's topics, as GET /pts/home gives them, before the picture is taken.
+      RecyclerView topics = main.findViewById(R.id.main_listview);
+      AppTestSupport.await(() -> topics.getAdapter() != null && topics.getAdapter().getItemCount() > 1);
       View root = main.getWindow().getDecorView();
+      root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, root.getWidth(), root.getHeight());
       Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
       root.draw(new Canvas(shot));
       try (FileOutputStream out = new FileOutputStream(png)) {

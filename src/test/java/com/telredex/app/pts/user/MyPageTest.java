@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.activity.FaqActivity;
 import com.telredex.app.pts.main.activity.MyThemeActivity;
 import com.telredex.app.pts.main.fragment.CommonBrowserFragment;
+import com.telredex.app.pts.main.fragment_new.CsFaqFragment;
 import com.telredex.app.pts.main.fragment_new.EditInfoFragment;
 import com.telredex.app.pts.main.fragment_new.FollowListFragment;
 import com.telredex.app.pts.main.fragment_new.NotificationListFragment;
@@ -229,7 +231,8 @@ public class MyPageTest {
   public void settingsOpenNoticeFaqAndBlockList() {
     SettingsFragment_new settings = openSettings();
     settings.getView().findViewById(R.id.layout_settings_cs).performClick();
-    assertEquals(FaqActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+    Intent faqStarted = AppTestSupport.awaitStartedActivity();
+    assertEquals(FaqActivity.class.getName(), faqStarted.getComponent().getClassName());
     settings.getView().findViewById(R.id.layout_block_user_setting).performClick();
     assertEquals(ChatBlockActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
 
@@ -237,9 +240,11 @@ public class MyPageTest {
     CommonBrowserFragment notice = AccountTestSupport.shown(main.get(), CommonBrowserFragment.class);
     assertTrue(notice.getArguments().getString("URL").endsWith("notice.view?kind=newnotice"));
 
-    ActivityController<FaqActivity> faq = Robolectric.buildActivity(FaqActivity.class).setup();
-    com.google.android.material.tabs.TabLayout tabs = faq.get().findViewById(R.id.tab_layout);
-    assertEquals(3, tabs.getTabCount());
+    // The FAQ page of the support site, for this account.
+    ActivityController<FaqActivity> faq = Robolectric.buildActivity(FaqActivity.class, faqStarted).setup();
+    WebView page = AccountTestSupport.shown(faq.get(), CsFaqFragment.class).getView().findViewById(R.id.web_view);
+    assertEquals("http://cs.support.example/client/AOS/faq", shadowOf(page).getLastLoadedUrl());
+    assertEquals("tester@pts.example", shadowOf(page).getLastAdditionalHttpHeaders().get("unique_key"));
   }
 
   @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.MeV2Response;
@@ -117,6 +119,27 @@ public class SignInTest {
 
     assertNull(Pref.load(AccountTestSupport.context(), "login_type"));
     assertEquals("SNS", Json.str(Store.get().record("login_fail_reports").get(0), "reportType"));
+  }
+
+  @Test
+  public void googleSignInWithAnAccountOpensItOnTheServer() {
+    FirebaseAuth.setTestAccount("uid-google-5", "구름", "cloud@gmail.example", null);
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    AccountTestSupport.infoTab(main.get()).getView().findViewById(R.id.login_btn).performClick();
+    Intent started = AccountTestSupport.chooseLogin(R.id.btn_google);
+    ActivityController<DefaultFragmentActivity> login = Robolectric.buildActivity(DefaultFragmentActivity.class, started).setup();
+
+    // The library's sign-in screen comes back with the account the user picked, as it hands it over.
+    Intent signIn = shadowOf(login.get()).getNextStartedActivityForResult().intent;
+    shadowOf(login.get()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount",
+        GoogleSignInAccount.fromAccount(new Account("cloud@gmail.example", "com.google"))));
+    AppTestSupport.await(() -> login.get().isFinishing());
+
+    assertEquals(AccountManager.TYPE_LOGIN_GOOGLE, Pref.load(AccountTestSupport.context(), "login_type"));
+    Store.User account = Store.get().userByEmail((String) Pref.load(AccountTestSupport.context(), "login_account"));
+    assertEquals("google:uid-google-5", Json.str(account.extra, "snsKey"));
+    assertEquals("구름", account.nick);
+    assertEquals(account.id, Pref.load(AccountTestSupport.context(), "login_idx"));
   }
 
   @Test

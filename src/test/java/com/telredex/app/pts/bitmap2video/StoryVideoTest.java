@@ -17,8 +17,14 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
 import com.telredex.packet.pts.ThemeItem;
 
-import java.io.File;
+import androidx.core.content.FileProvider;
 
+import com.telredex.app.pts.util.SharePref;
+
+import java.io.File;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.Store;
 
@@ -51,6 +58,27 @@ public class StoryVideoTest {
       throw new AssertionError(e);
     }
     shadowOf(context.getPackageManager()).addIntentFilterForActivity(story, filter);
+    // On a device the storage folder never moves: the app keeps it in a static (SharePref) and FileProvider
+    // caches its roots, both set by whichever test of this JVM came first; Robolectric gives each test a new
+    // folder. So storage goes back to the app's folder and FileProvider reads its roots again.
+    ShadowEnvironment.setExternalStorageDirectory(new File(SharePref.ICONNECT_DEFAULT_PATH).getParentFile().toPath());
+    clearFileProviderRoots();
+    new File(new AvcEncoderConfig().getPath()).delete();
+  }
+
+  @After
+  public void tearDown() {
+    clearFileProviderRoots();
+  }
+
+  private static void clearFileProviderRoots() {
+    try {
+      java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Test

@@ -16,11 +16,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.telredex.app.lsj.view.fragment.FragmentEmoticon;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.packet.pts.ThemeItem;
 
 import java.time.Duration;
 import java.util.function.Function;
@@ -46,15 +49,6 @@ public class CommentsTest {
   @Before
   public void setUp() {
     AppTestSupport.freshServer();
-    // TEMP until the shared helper does it: Retrofit answers on the main thread, as on a device.
-    okhttp3.internal.platform.Platform.get();
-    String vm = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
-    try {
-      new retrofit2.Retrofit.Builder();
-    } finally {
-      System.setProperty("java.vm.name", vm);
-    }
     context = RuntimeEnvironment.getApplication();
     // The tests' own sign-in: what the login screens keep for 테마러버 (user 1).
     Pref.save(context, "login_idx", 1);
@@ -63,9 +57,14 @@ public class CommentsTest {
     Pref.save(context, "login_type", AccountManager.TYPE_LOGIN_PTS);
   }
 
-  /** The comment screen of the wallpaper 1001, as the detail screens start it. */
+  /** The comment screen of the wallpaper 1001, from its detail screen's comment box (the detail opened as the lists open it). */
   private CommentDetailActivity open() {
-    Intent intent = new Intent(context, CommentDetailActivity.class).putExtra("serverType", "bg").putExtra("themeId", 1001);
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1001), null), ThemeItem.class);
+    WallPaperDetailActivity_new detail = Robolectric.buildActivity(WallPaperDetailActivity_new.class,
+        new Intent(context, WallPaperDetailActivity_new.class).putExtra("THEME_ITEM", item).putExtra("SERVER_TYPE", item.serverType)).setup().get();
+    AppTestSupport.await(() -> detail.findViewById(R.id.ll_comment_view).isShown());
+    detail.findViewById(R.id.ll_comment_view).performClick();
+    Intent intent = AppTestSupport.awaitStartedActivity(CommentDetailActivity.class);
     CommentDetailActivity screen = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
     awaitComments(screen, 3);
     return screen;

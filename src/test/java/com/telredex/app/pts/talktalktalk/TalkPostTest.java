@@ -2,9 +2,14 @@ package com.telredex.app.pts.talktalktalk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,19 +19,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.a.MyFirebaseMessagingService;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.util.Pref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** A post opened from the feed: its replies, a new reply, a like, and its pictures full screen. */
+/** A post opened from the feed, a pts://talk link or a talk push: its replies, a new reply, a like, and its pictures full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkPostTest {
 
@@ -71,9 +83,24 @@ public class TalkPostTest {
   }
 
   @Test
-  public void talkLinkOpensItsPost() {
+  @Config(qualifiers = "ko") // the service shows pushes only on a Korean device
+  public void talkPushOpensItsPostThroughItsTalkLink() {
     TalkTestSupport.signIn(1);
-    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch(android.net.Uri.parse("pts://talk?talk_idx=23"));
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.awaitFragment(main, com.telredex.app.pts.main.fragment_new.Home_fragment.class);
+    Context app = RuntimeEnvironment.getApplication();
+    Pref.save(app, "pref_key_str_receive_notice", true); // talk notices on, as the settings screen keeps it
+    Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+        .addData("title", "댓글").addData("content", "새 댓글이 달렸어요").addData("talk_idx", "23").addData("user_img", "").build());
+    Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+
+    // Tapped: IntroActivity passes the notice's link on to the main screen, which (single task) gets it as a new intent.
+    Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
+    Robolectric.buildActivity(com.telredex.app.pts.a.IntroActivity.class, tap).setup();
+    Intent next = AppTestSupport.awaitStartedActivity(PhoneThemeShopMainActivity_new.class);
+    assertEquals(Uri.parse("pts://talk?talk_idx=23"), next.getParcelableExtra("uri"));
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next);
+
     TalkDetailFragment detail = (TalkDetailFragment) TalkTestSupport.awaitFragment(main, TalkDetailFragment.class);
     RecyclerView list = awaitRows(detail, 2);
     ViewGroup contents = TalkTestSupport.row(list, 0).findViewById(R.id.ll_contents_container);

@@ -27,22 +27,9 @@ import stubserver.Store;
 final class TalkTestSupport {
   private TalkTestSupport() {}
 
-  /** A fresh stand-in; Retrofit made to answer on the main thread as on a device (TEMP until the shared helper does it). */
+  /** A fresh stand-in. */
   static void fresh() {
     AppTestSupport.freshServer();
-    okhttp3.internal.platform.Platform.get();
-    String vm = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
-    try {
-      new retrofit2.Retrofit.Builder();
-    } finally {
-      System.setProperty("java.vm.name", vm);
-    }
-    // TEMP until the app's start sets Firebase up by itself (lead's part).
-    if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-      com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-          new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build());
-    }
     // The Facebook SDK's start-up provider, as the system runs it when the app's process starts.
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.telredex.app.pts.a.FacebookInitProvider");
   }
@@ -58,21 +45,11 @@ final class TalkTestSupport {
     return u;
   }
 
-  /** The main screen, as the launcher's IntroActivity opens it. */
+  /** The main screen IntroActivity opens when started by the launcher. */
   static PhoneThemeShopMainActivity_new launch() {
-    return launch(null);
-  }
-
-  /** The running main screen handed a pts:// link later (as a push or another screen sends it). */
-  static PhoneThemeShopMainActivity_new launch(android.net.Uri link) {
-    Intent next = new Intent(RuntimeEnvironment.getApplication(), PhoneThemeShopMainActivity_new.class);
-    org.robolectric.android.controller.ActivityController<PhoneThemeShopMainActivity_new> main =
-        Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup();
-    if (link != null) {
-      awaitFragment(main.get(), com.telredex.app.pts.main.fragment_new.Home_fragment.class);
-      main.newIntent(new Intent(next).putExtra("uri", link));
-    }
-    return main.get();
+    Robolectric.buildActivity(com.telredex.app.pts.a.IntroActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+    Intent main = AppTestSupport.awaitStartedActivity(PhoneThemeShopMainActivity_new.class);
+    return Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, main).setup().get();
   }
 
   /** The main screen's talk tab, with the feed's first page shown. */

@@ -135,6 +135,25 @@ public class GoodsShopTest {
     assertEquals("63309", order.getAsJsonObject("receiver").get("zipCode").getAsString());
   }
 
+  /** A second tumbler brings the order over the free-shipping line: the shipping fee is shown taken off the total. */
+  @Test
+  public void largeOrderShowsShippingTakenOff() throws Exception {
+    GoodsHomeFragment home = MoneyTests.awaitFragment(openShop("tester@pts.example", "password1"), GoodsHomeFragment.class);
+    RecyclerView list = home.getView().findViewById(R.id.rv_goods_item);
+    AppTestSupport.await(() -> list.getChildCount() == 2);
+    MoneyTests.click(list.getChildAt(1), R.id.imv_plus);
+    assertEquals("44,000원", text(list.getChildAt(1), R.id.tv_price));
+    MoneyTests.click(home.getView(), R.id.cb_item_all_check);
+    MoneyTests.click(home.getView(), R.id.btn_order);
+
+    OrderReadyActivity ready = MoneyTests.startNext(OrderReadyActivity.class);
+    View screen = ready.getWindow().getDecorView();
+    AppTestSupport.await(() -> "57,000원".equals(text(screen, R.id.tv_total_order_price)));
+    assertEquals("-6,500원", text(screen, R.id.tv_remove_delivery_fee));
+    assertEquals("57,000원", text(screen, R.id.tv_total_payment_price));
+    assertTrue(screen.findViewById(R.id.ll_delivery_fee_event).isShown());
+  }
+
   /** My page's destinations: the saved ones listed, one picked and edited, the change stored. */
   @Test
   public void myPageEditsADestination() throws Exception {

@@ -255,7 +255,10 @@ public class GoodsShopTest {
   }
 
   private static GoodsPurchaseDetailActivity openPurchaseDetail() throws Exception {
-    MoneyTests.click(myPage("haneul@pts.example", "haneul1234"), R.id.ll_purchase);
+    View myPage = myPage("haneul@pts.example", "haneul1234");
+    AppTestSupport.await(() -> "1".equals(text(myPage, R.id.tv_purchase_category_delivery_complete_count)));
+    assertEquals("2", text(myPage, R.id.tv_purchase_category_all_count));
+    MoneyTests.click(myPage, R.id.ll_purchase);
     GoodsPurchaseListActivity purchases = MoneyTests.startNext(GoodsPurchaseListActivity.class);
     RecyclerView orders = purchases.findViewById(R.id.rv_purchase);
     AppTestSupport.await(() -> orders.getChildCount() == 1);

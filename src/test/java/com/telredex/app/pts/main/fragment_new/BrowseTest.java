@@ -3,6 +3,7 @@ package com.telredex.app.pts.main.fragment_new;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.await;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.rowTexts;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollTo;
+import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollToText;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.text;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.texts;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
@@ -28,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A content type's screen: its tab lists newest or most popular first, a category's list, an item's detail. */
+/** A content type's screen: its tabs, lists newest or most popular first, a category's list, the users' themes, an item's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.PHONE)
 public class BrowseTest {
@@ -63,6 +65,23 @@ public class BrowseTest {
     Intent detail = AppTestSupport.awaitStartedActivity();
     assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
     assertEquals(Integer.valueOf(1005), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  @Test
+  public void kakaoTopicOpensItsTabsAndUserThemes() {
+    PhoneThemeShopMainActivity_new main = HomeScreens.startApp();
+    View home = shown(main, Home_fragment.class).getView();
+    scrollToText(home.findViewById(R.id.main_listview), "인기 카카오톡 테마").findViewById(R.id.btn_more).performClick();
+    CommonThemeMainFragment_new browse = shown(main, CommonThemeMainFragment_new.class);
+    assertEquals(Arrays.asList("카카오톡", "사용자테마", "프로필이미지"),
+        await(() -> texts(browse.getView(), R.id.slide_tab_text).isEmpty() ? null : texts(browse.getView(), R.id.slide_tab_text)));
+
+    // The users' themes: newest first, then most popular first.
+    ((ViewPager) browse.getView().findViewById(R.id.pager)).setCurrentItem(1);
+    View users = shown(main, UserThemeListFragment.class).getView();
+    await(() -> rowTexts(users, R.id.thumb_text).equals(Arrays.asList("민트 심플 테마", "곰돌이 다크 테마", "봄날 벚꽃 카톡테마")));
+    text(users, "인기순").performClick();
+    await(() -> rowTexts(users, R.id.thumb_text).equals(Arrays.asList("곰돌이 다크 테마", "봄날 벚꽃 카톡테마", "민트 심플 테마")));
   }
 
   private static List<String> firstTitles(View tab) {

@@ -142,11 +142,6 @@ final class HomeScreens {
     throw new AssertionError("no row shows " + text);
   }
 
-  static void dump(View root) {
-    for (RecyclerView rv : views(root, RecyclerView.class)) System.out.println("DEBUG rv " + root.getResources().getResourceEntryName(rv.getId()) + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown());
-    for (TextView t : views(root, TextView.class)) System.out.println("DEBUG text " + t.getText() + " shown=" + t.isShown() + " h=" + t.getHeight());
-  }
-
   /** The shown views with this id, in layout order. */
   static List<View> all(View root, int id) {
     List<View> out = new ArrayList<>();

@@ -70,20 +70,16 @@ public class TagAndColourTest {
 
   @Test
   public void colourOpensSimilarThemes() {
-    drain("after start");
     shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
     View search = shown(main, SearchFragment.class).getView();
     GridView colours = search.findViewById(R.id.color_grid_view);
     // The first colour, red.
     await(() -> colours.getChildCount() > 0);
     colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
-    Intent intent = AppTestSupport.awaitStartedActivity();
-    assertEquals(ColorSearchActivity.class.getName(), intent.getComponent().getClassName());
+    Intent intent = AppTestSupport.awaitStartedActivity(ColorSearchActivity.class);
     assertEquals("4,78,96", intent.getStringExtra("HSV_COLOR"));
 
-    drain("before colour");
     ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class, intent).setup().get();
-    drain("after colour");
     View root = colour.getWindow().getDecorView();
     assertEquals("레드", ((android.widget.TextView) colour.findViewById(R.id.title)).getText().toString());
     // The wallpapers of a colour near red, nearest first: the red polka dots, then two orange ones.
@@ -95,14 +91,9 @@ public class TagAndColourTest {
     });
     assertEquals(3, grid.getAdapter().getItemCount());
     HomeScreens.scrollTo(grid, 0);
-    drain("before click");
     grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
-    Intent detail = AppTestSupport.awaitStartedActivity();
+    Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
     assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
     assertEquals(Integer.valueOf(1009), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
-  }
-
-  static void drain(String when) {
-    Intent x; while ((x = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) System.out.println("DEBUG " + when + " " + x);
   }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A creator's themes (TagActivity, from the home tab's creators) and the colour search (from the search screen). */
+/** A creator's themes (TagActivity, from the home tab's creators), a home tag's search and the colour search (from the search screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.PHONE)
 public class TagAndColourTest {
@@ -66,6 +67,21 @@ public class TagAndColourTest {
     Intent detail = AppTestSupport.awaitStartedActivity();
     assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
     assertEquals(Integer.valueOf(1003), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  @Test
+  public void homeTagSearchesItsThemes() {
+    View home = shown(main, Home_fragment.class).getView();
+    View row = scrollToText(home.findViewById(R.id.main_listview), "지금 뜨는 태그");
+    View first = await(() -> ((GridView) row.findViewById(R.id.grid_view)).getChildAt(0));
+    String tag = ((TextView) first.findViewById(R.id.hash_tag)).getText().toString().substring(1);
+    first.findViewById(R.id.grid_item_image).performClick();
+
+    // The tag is searched as a keyword: the results screen shows it, and its first type lists themes.
+    SearchResultFragment results = shown(main, SearchResultFragment.class);
+    assertEquals(tag, ((TextView) results.getView().findViewById(R.id.search_edit)).getText().toString());
+    await(() -> results.getCurrentPagerAdapter() != null && results.getCurrentPagerAdapter().getView() != null
+        && !rowTexts(results.getCurrentPagerAdapter().getView(), R.id.thumb_text).isEmpty());
   }
 
   @Test

@@ -70,6 +70,15 @@ public class SearchTest {
     View search = shown(main, SearchFragment.class).getView();
     search.findViewById(R.id.search_edit).requestFocus();
     assertEquals(Collections.singletonList("곰"), await(() -> rowTexts(search, R.id.name).isEmpty() ? null : rowTexts(search, R.id.name)));
+
+    // A keyword searched again is kept once, as the newest (the list runs oldest first).
+    send("별");
+    main.onBackPressed();
+    send("곰");
+    main.onBackPressed();
+    View again = shown(main, SearchFragment.class).getView();
+    again.findViewById(R.id.search_edit).requestFocus();
+    await(() -> rowTexts(again, R.id.name).equals(Arrays.asList("별", "곰")));
   }
 
   @Test
@@ -84,6 +93,11 @@ public class SearchTest {
   private View search(String keyword) {
     View home = shown(main, Home_fragment.class).getView();
     home.findViewById(R.id.search_layout).performClick();
+    return send(keyword);
+  }
+
+  /** Types the keyword on the search screen and sends it; returns the results screen. */
+  private View send(String keyword) {
     View search = shown(main, SearchFragment.class).getView();
     EditText edit = search.findViewById(R.id.search_edit);
     edit.requestFocus();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.content.DialogInterface;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telredex.app.lsj.view.BackGroundDownloadActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
-/** The background builder from the make tab: a sticker on the picture, uploaded with a name and tag, then its detail. */
+/** The background builder from the make tab: a sticker on the picture, uploaded with a name and tag, then its detail: liked, shared and set as the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundBuilderTest {
@@ -113,6 +116,17 @@ public class BackgroundBuilderTest {
     detail.findViewById(R.id.heart_btn).performClick();
     AppTestSupport.await(() -> detail.findViewById(R.id.heart_btn).isSelected());
     assertTrue(Store.get().isLiked("1", made.id));
+
+    detail.findViewById(R.id.share_btn).performClick(); // a share link is made for it
+    AppTestSupport.await(() -> Store.get().record("builder:shares").size() == 1);
+
+    detail.findViewById(R.id.download_button).performClick();
+    BackGroundDownloadActivity crop = MakerTestSupport.startNext(BackGroundDownloadActivity.class);
+    ImageView image = crop.findViewById(R.id.imvWallPaperImage);
+    AppTestSupport.await(() -> image.getDrawable() != null);
+    crop.findViewById(R.id.btnApplyWallPaper).performClick();
+    assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    MakerTestSupport.startNext(BackgroundDoneActivity.class);
   }
 
   @Test

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telredex.app.backgroundbulider.BackgroundDetailActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
@@ -81,8 +82,14 @@ public class MyPageListsTest {
     ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.info);
     MyPageUserThemeListFragment backgrounds = MakerTestSupport.awaitFragment(main, MyPageUserThemeListFragment.class);
     RecyclerView grid = backgrounds.getView().findViewById(R.id.recyclerview);
-    AppTestSupport.await(() -> grid.getAdapter().getItemCount() == 1);
+    AppTestSupport.await(() -> grid.getAdapter().getItemCount() == 1 && grid.findViewHolderForAdapterPosition(0) != null);
     assertEquals(View.VISIBLE, backgrounds.getView().findViewById(R.id.list_layout).getVisibility());
     assertTrue(backgrounds.getArguments().getString("userThemeType").equals("userBackgroundThemes"));
+
+    // Tapping it opens its detail.
+    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
+    android.content.Intent detail = AppTestSupport.awaitStartedActivity(BackgroundDetailActivity.class);
+    assertEquals(BackgroundDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(String.valueOf(made.id), detail.getStringExtra("itemId"));
   }
 }

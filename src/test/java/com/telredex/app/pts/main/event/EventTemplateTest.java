@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Event templates (nothing in the app opens them; the host's intent does): a photo in a template's frame, saved. */
+/** Event templates (nothing in the app opens them; the host's intent does): a photo, or a photo and a text, in a template's frame, saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventTemplateTest {
@@ -35,8 +39,8 @@ public class EventTemplateTest {
     MakerTestSupport.addPicture("friends.png", 0xff2e7d32);
   }
 
-  @Test
-  public void putsPhotoInTemplateAndSavesWallpaper() {
+  /** The list's first template, tapped: the intent the list sends. */
+  private static Intent firstTemplate() {
     EventTempleteListActivity list = Robolectric.buildActivity(EventTempleteListActivity.class).setup().get();
     RecyclerView grid = list.findViewById(R.id.grid);
     AppTestSupport.await(() -> grid.getAdapter() != null);
@@ -45,8 +49,19 @@ public class EventTemplateTest {
     RecyclerView.ViewHolder first = adapter.createViewHolder(grid, adapter.getItemViewType(1));
     adapter.bindViewHolder(first, 1);
     first.itemView.findViewById(R.id.thumb).performClick();
+    Intent sent = AppTestSupport.awaitStartedActivity();
+    assertEquals(EventMakeWallpaperActivity.class.getName(), sent.getComponent().getClassName());
+    return sent;
+  }
 
-    EventMakeWallpaperActivity make = MakerTestSupport.startNext(EventMakeWallpaperActivity.class);
+  private static File[] savedWallpapers() {
+    Context c = MakerTestSupport.context();
+    return new File(Environment.getExternalStorageDirectory(), "data/" + c.getPackageName() + "/wallpaper").listFiles();
+  }
+
+  @Test
+  public void putsPhotoInTemplateAndSavesWallpaper() {
+    EventMakeWallpaperActivity make = Robolectric.buildActivity(EventMakeWallpaperActivity.class, firstTemplate()).setup().get();
     FrameControlView frame = make.findViewById(R.id.frameControlView);
     AppTestSupport.await(() -> MakerTestSupport.find(frame, FrameEditView.class) != null); // the template's frame
     make.findViewById(R.id.btn_cancel).performClick(); // no photo yet: straight to the gallery
@@ -55,11 +70,36 @@ public class EventTemplateTest {
 
     make.findViewById(R.id.btn_done).performClick();
     assertEquals(make.getString(R.string.saved_wallpaper), ShadowToast.getTextOfLatestToast());
-    File[] saved = new File(Environment.getExternalStorageDirectory(), "data/" + make.getPackageName() + "/wallpaper").listFiles();
+    File[] saved = savedWallpapers();
     assertNotNull(saved);
     assertEquals(1, saved.length);
     Bitmap wallpaper = BitmapFactory.decodeFile(saved[0].getPath());
     assertNotNull(wallpaper);
     assertTrue(wallpaper.getWidth() > 0);
+  }
+
+  @Test
+  public void writesTextOverPhotoInTemplateAndSavesWallpaper() {
+    // The one-text maker takes the same template the list hands on (nothing in the app opens it).
+    Intent template = firstTemplate().setClass(MakerTestSupport.context(), EventMakeSingleTextWallPaperActivity.class);
+    EventMakeSingleTextWallPaperActivity make =
+        Robolectric.buildActivity(EventMakeSingleTextWallPaperActivity.class, template).setup().get();
+    FrameControlView frame = make.findViewById(R.id.frameControlView);
+    FrameEditView[] slot = new FrameEditView[1];
+    AppTestSupport.await(() -> (slot[0] = MakerTestSupport.find(frame, FrameEditView.class)) != null);
+
+    make.findViewById(R.id.btn_done).performClick(); // no photo yet: refused
+    assertEquals(make.getString(R.string.please_select_event_image), ShadowToast.getTextOfLatestToast());
+    assertTrue(savedWallpapers() == null || savedWallpapers().length == 0);
+
+    slot[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0)); // the empty slot opens the gallery
+    MakerTestSupport.pickPicture(make);
+    MakerTestSupport.find(make.findViewById(R.id.rlContents), EditText.class).setText("우리 우정 영원히");
+    make.findViewById(R.id.btn_done).performClick();
+
+    assertEquals(make.getString(R.string.saved_wallpaper), ShadowToast.getTextOfLatestToast());
+    File[] saved = savedWallpapers();
+    assertEquals(1, saved.length);
+    assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
   }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.graphics.BitmapFactory;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,11 +21,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telredex.app.lsj.view.BackGroundDownloadActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.util.Pref;
+import com.yalantis.ucrop.UCropActivity;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
 import java.io.File;
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -149,5 +156,39 @@ public class BackgroundBuilderTest {
     ImageView sticker = canvas.getChildAt(before).findViewById(ja.burhanrashid52.photoeditor.R.id.imgPhotoEditorImage);
     Bitmap calendar = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
     assertEquals(Color.WHITE, calendar.getPixel(calendar.getWidth() / 2, calendar.getHeight() - 10));
+  }
+
+  @Test
+  public void pricedBackgroundIsBoughtWithJelliesThenCropped() throws Exception {
+    MakerTestSupport.signIn("pastel@pts.example", "pastel1234"); // 20 jellies, no membership, has not bought it
+    PhoneThemeShopMainActivity_new main = MakerTestSupport.openMakeTab();
+    main.findViewById(R.id.background_user_theme).performClick();
+    MakerTestSupport.startNext(BackgroundMainActivity.class).findViewById(R.id.bg_item_layout).performClick();
+    BackgroundEditActivity edit = MakerTestSupport.startNext(BackgroundEditActivity.class);
+    AppTestSupport.await(() -> Integer.valueOf(20).equals(Pref.load(edit, "pref_jelly"))); // the wallet, read on resume
+    ViewPager pager = edit.findViewById(R.id.pager_content);
+    AppTestSupport.await(() -> pager.getAdapter() != null);
+    assertEquals("캐릭터", pager.getAdapter().getPageTitle(2).toString());
+    pager.setCurrentItem(2, false);
+    RecyclerView[] list = new RecyclerView[1];
+    AppTestSupport.await(() -> {
+      View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+      return page != null && (list[0] = MakerTestSupport.find(page, RecyclerView.class)) != null
+          && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 2;
+    });
+    RecyclerView.Adapter adapter = list[0].getAdapter();
+    RecyclerView.ViewHolder priced = null;
+    for (int i = 0; i < 2; i++) {
+      RecyclerView.ViewHolder h = adapter.createViewHolder(list[0], adapter.getItemViewType(i));
+      adapter.bindViewHolder(h, i);
+      if ("3".contentEquals(((TextView) h.itemView.findViewById(R.id.jelly_price)).getText())) priced = h;
+    }
+    priced.itemView.findViewById(R.id.iv_thumb).performClick(); // 우주 여행 고양이, 3 jellies
+    ShadowDialog.getLatestDialog().findViewById(R.id.purchase).performClick();
+
+    AppTestSupport.awaitStartedActivity(UCropActivity.class); // bought, then cropped
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(17, Store.get().user(4).jellies);
+    assertTrue(Store.get().purchased(Store.get().user(4), 1005));
   }
 }

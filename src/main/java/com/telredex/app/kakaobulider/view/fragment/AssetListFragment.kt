@@ -513,7 +513,8 @@ class AssetListFragment(private val title: String, val Category_id: Int, interna
                         Toast.makeText(mContext, "실패 Code : $id", Toast.LENGTH_SHORT).show()
                     }
                     mOnRefushListener.onRefush()
-                    (mContext as ThemeEditActivity).GetWallet()
+                    // The background editor shows this list too; each editor refreshes its own wallet.
+                    (mContext as? ThemeEditActivity)?.GetWallet() ?: (mContext as? com.telredex.app.backgroundbulider.BackgroundEditActivity)?.GetWallet()
 
                 }
                 override fun onFailure(

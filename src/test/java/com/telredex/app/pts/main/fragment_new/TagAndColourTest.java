@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A creator's themes (TagActivity, from the home tab's creators) and the colour search (from the search screen). */
+/** A creator's themes (TagActivity, from the home tab's creators), a home tag's search and the colour search (from the search screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.PHONE)
 public class TagAndColourTest {
@@ -69,21 +70,32 @@ public class TagAndColourTest {
   }
 
   @Test
+  public void homeTagSearchesItsThemes() {
+    View home = shown(main, Home_fragment.class).getView();
+    View row = scrollToText(home.findViewById(R.id.main_listview), "지금 뜨는 태그");
+    View first = await(() -> ((GridView) row.findViewById(R.id.grid_view)).getChildAt(0));
+    String tag = ((TextView) first.findViewById(R.id.hash_tag)).getText().toString().substring(1);
+    first.findViewById(R.id.grid_item_image).performClick();
+
+    // The tag is searched as a keyword: the results screen shows it, and its first type lists themes.
+    SearchResultFragment results = shown(main, SearchResultFragment.class);
+    assertEquals(tag, ((TextView) results.getView().findViewById(R.id.search_edit)).getText().toString());
+    await(() -> results.getCurrentPagerAdapter() != null && results.getCurrentPagerAdapter().getView() != null
+        && !rowTexts(results.getCurrentPagerAdapter().getView(), R.id.thumb_text).isEmpty());
+  }
+
+  @Test
   public void colourOpensSimilarThemes() {
-    drain("after start");
     shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
     View search = shown(main, SearchFragment.class).getView();
     GridView colours = search.findViewById(R.id.color_grid_view);
     // The first colour, red.
     await(() -> colours.getChildCount() > 0);
     colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
-    Intent intent = AppTestSupport.awaitStartedActivity();
-    assertEquals(ColorSearchActivity.class.getName(), intent.getComponent().getClassName());
+    Intent intent = AppTestSupport.awaitStartedActivity(ColorSearchActivity.class);
     assertEquals("4,78,96", intent.getStringExtra("HSV_COLOR"));
 
-    drain("before colour");
     ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class, intent).setup().get();
-    drain("after colour");
     View root = colour.getWindow().getDecorView();
     assertEquals("레드", ((android.widget.TextView) colour.findViewById(R.id.title)).getText().toString());
     // The wallpapers of a colour near red, nearest first: the red polka dots, then two orange ones.
@@ -95,14 +107,9 @@ public class TagAndColourTest {
     });
     assertEquals(3, grid.getAdapter().getItemCount());
     HomeScreens.scrollTo(grid, 0);
-    drain("before click");
     grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
-    Intent detail = AppTestSupport.awaitStartedActivity();
+    Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
     assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
     assertEquals(Integer.valueOf(1009), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
-  }
-
-  static void drain(String when) {
-    Intent x; while ((x = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) System.out.println("DEBUG " + when + " " + x);
   }
 }

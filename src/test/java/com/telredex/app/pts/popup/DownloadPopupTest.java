@@ -2,10 +2,12 @@ package com.telredex.app.pts.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +56,10 @@ public class DownloadPopupTest {
     shop.findViewById(R.id.btn_download).performClick();
 
     File folder = new File(Environment.getExternalStorageDirectory(), ".KakaoThemeMakerPts/Kuramees");
+    // The popup hands the file over 100 ms after the download ends; the test's clock moves only when
+    // advanced (animations happened to advance it when this test ran alone).
     AppTestSupport.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       File[] saved = folder.listFiles();
       return saved != null && saved.length == 1 && saved[0].length() > 0;
     });

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -70,7 +71,11 @@ public class LegacyMyPageTest {
     assertEquals(AccountTestSupport.string(R.string.nick_name_input), AccountTestSupport.toast());
 
     AccountTestSupport.type(nick, R.id.edt_nickname, "하늘공방");
+    int toasts = ShadowToast.shownToastCount();
     nick.findViewById(R.id.btn_ok).performClick();
+    // Each OK starts its own thread, and the first reply to come back hides the error line off the
+    // main thread, which fails once; so the refusal is awaited before the next try.
+    AppTestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
     AccountTestSupport.type(nick, R.id.edt_nickname, "새싹테마");
     nick.findViewById(R.id.btn_ok).performClick();
     AppTestSupport.await(() -> "새싹테마".equals(Store.get().user(1).nick) && settings.isVisible());

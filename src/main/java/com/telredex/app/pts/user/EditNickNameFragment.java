@@ -121,9 +121,7 @@ public class EditNickNameFragment extends BaseFragment{
                            Packet.AccountInfo accountInfo = (Packet.AccountInfo) packet.getData();
                            if(accountInfo != null)
                            {
-                              // This changes a view from the worker thread rather than through
-                              // mHandler.
-                              mThisView.findViewById(R.id.txt_nick_error).setVisibility(View.GONE);
+                              mThisView.post(() -> mThisView.findViewById(R.id.txt_nick_error).setVisibility(View.GONE));
                               // "0" means accepted; the value the server sends back, not the typed
                               // text, is what gets stored locally.
                               if(accountInfo.result.equals("0"))
@@ -191,7 +189,7 @@ public class EditNickNameFragment extends BaseFragment{
                            Packet.AccountInfo accountInfo = (Packet.AccountInfo) packet.getData();
                            if(accountInfo != null)
                            {
-                              mThisView.findViewById(R.id.txt_nick_error).setVisibility(View.GONE);
+                              mThisView.post(() -> mThisView.findViewById(R.id.txt_nick_error).setVisibility(View.GONE));
                               if(accountInfo.result.equals("0"))
                               {
                                  // Kept under "login_intro" so the next visit shows the saved
@@ -257,7 +255,7 @@ public class EditNickNameFragment extends BaseFragment{
                            Packet.AccountInfo accountInfo = (Packet.AccountInfo) packet.getData();
                            if(accountInfo != null)
                            {
-                              mThisView.findViewById(R.id.txt_nick_error).setVisibility(View.GONE);
+                              mThisView.post(() -> mThisView.findViewById(R.id.txt_nick_error).setVisibility(View.GONE));
                               if(accountInfo.result.equals("0"))
                               {
                                  // Kept under "login_homepage" from the server's reply.

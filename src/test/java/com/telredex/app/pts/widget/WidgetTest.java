@@ -28,6 +28,7 @@ import com.telredex.app.pts.widget.battery.BatteryCleanerAppWidget;
 import com.telredex.app.pts.widget.battery.BatteryDownloadSuccessPopup;
 import com.telredex.app.pts.widget.battery.BatteryThemeManager;
 import com.telredex.app.pts.widget.battery.BatteryWidgetProvider;
+import com.telredex.app.pts.widget.cleaner.CleanerThemeManager;
 import com.telredex.app.pts.widget.cleaner.CleanerWidgetProvider;
 import com.telredex.app.pts.widget.clock.ClockRestartReceiver;
 import com.telredex.app.pts.widget.clock.ClockThemeManager;
@@ -75,7 +76,13 @@ public class WidgetTest {
 
     /** A battery-and-cleaner theme as a download leaves it: settings, level images, digits. */
     private static void batteryTheme(String name) throws Exception {
-        File base = new File(BatteryThemeManager.BASE_PATH + "/" + BatteryThemeManager.BC_PATH, name);
+        // Each manager fixes its storage root when first loaded, which may have been in an earlier
+        // test (with its own storage folder), so the theme goes under both roots.
+        batteryTheme(new File(BatteryThemeManager.BASE_PATH + "/" + BatteryThemeManager.BC_PATH, name));
+        batteryTheme(new File(CleanerThemeManager.BASE_PATH + "/" + BatteryThemeManager.BC_PATH, name));
+    }
+
+    private static void batteryTheme(File base) throws Exception {
         base.mkdirs();
         Files.write(new File(base, "bc_info.xml").toPath(), ("<bc><animation>false</animation><type>false</type>"
                 + "<frame_count>1</frame_count><text_point>40</text_point><battery_point_x>100</battery_point_x>"
@@ -186,6 +193,8 @@ public class WidgetTest {
         delete(new File(ClockThemeManager.DEFAULT_THEME_PATH));
         int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
         File applied = clockTheme("temp", 0x3366cc);
+        // A clock drawn earlier in this minute (an earlier test) would otherwise be reused as is.
+        ClockWidgetProvider.resetMakeBitmapTime();
         ClockWidgetProvider.refreshAllWidget(app);
         assertEquals(0xff3366cc, bitmapOf(widgets.getViewFor(clock), R.id.img_clock).getPixel(10, 10));
 

@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,10 +25,12 @@ import android.widget.TextView;
 
 import com.telredex.app.lsj.view.custom.RecordButton;
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.a.databinding.ActivityRecordingBinding;
 import com.telredex.app.pts.a.databinding.ActivityRingBellEditBinding;
-import com.telredex.app.pts.main.DefaultFragmentActivity;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment_new.Home_fragment;
 import com.telredex.app.pts.ringbell.DeviceMediaStore;
 import com.telredex.app.pts.ringbell.RingBellMakeFragment;
 import com.telredex.app.pts.ringbell.soundfile.CheapSoundFile;
@@ -92,12 +93,14 @@ public class RingBellMakerTest {
         Files.write(song.toPath(), RingRoutes.mp3(40, 3));
         media.add(song, "spring", "하늘빛", true);
 
-        // The maker's list, as a pts://fragment link opens it.
-        Intent open = new Intent(app, DefaultFragmentActivity.class)
-                .putExtra("clsName", RingBellMakeFragment.class.getName()).putExtra("bundle", new Bundle());
-        DefaultFragmentActivity list = Robolectric.buildActivity(DefaultFragmentActivity.class, open).setup().get();
-        AppTestSupport.await(() -> withText(list.getWindow().getDecorView(), "spring.mp3") != null);
-        rowOf(withText(list.getWindow().getDecorView(), "spring.mp3")).findViewById(R.id.ring_play).performClick();
+        // The launcher, then the home menu's ringtone entry: the maker's list of the device's sounds.
+        PhoneThemeShopMainActivity_new main = MoneyTests.startMain();
+        android.view.View home = MoneyTests.awaitFragment(main, Home_fragment.class).getView();
+        MoneyTests.awaitTicking(() -> home.findViewById(R.id.btn_ringtone) != null);
+        home.findViewById(R.id.btn_ringtone).performClick();
+        android.view.View list = MoneyTests.awaitFragment(main, RingBellMakeFragment.class).getView();
+        AppTestSupport.await(() -> withText(list, "spring.mp3") != null);
+        rowOf(withText(list, "spring.mp3")).findViewById(R.id.ring_play).performClick();
         Intent edit = AppTestSupport.awaitStartedActivity();
         assertEquals(RingBellEditActivity.class.getName(), edit.getComponent().getClassName());
 

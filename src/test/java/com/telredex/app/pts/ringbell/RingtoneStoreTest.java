@@ -28,11 +28,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.DefaultFragmentActivity;
 import com.telredex.app.pts.main.fragment.CommonThemeMainFragment;
 import com.telredex.app.pts.ringbell.editor.RingdroidEditActivity;
 import com.telredex.app.pts.ringbell.soundfile.CheapSoundFile;
+import com.telredex.app.pts.util.AdvertisingHelper;
 import com.telredex.packet.pts.RequestType;
 
 import java.io.File;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.RingRoutes;
+import stubserver.Store;
 
 /** The ringtone store: bell lists from the bell store, sorimoa sounds previewed, saved and edited, the storage list. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,17 @@ public class RingtoneStoreTest {
         TextView newest = awaitText(a, "아침 행진곡");
         TextView older = withText(root(a), "봄날의 멜로디");
         assertTrue(rowOf(newest).getTop() < rowOf(older).getTop());
+    }
+
+    @Test
+    public void boughtBellsAreListedUnderPurchases() {
+        // The bell store knows what this device (by its id) has bought.
+        Store.get().set("bell:buy:" + AdvertisingHelper.getDeviceID(app)).add("B1003");
+        Activity a = store("sorimoa");
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(3);
+        View bought = MoneyTests.awaitFragment((androidx.fragment.app.FragmentActivity) a, RingBellPurchase.class).getView();
+        RingTestViews.awaitTimed(() -> withText(bought, "가을 편지") != null);
+        assertNull(withText(bought, "봄날의 멜로디"));
     }
 
     @Test

@@ -132,9 +132,10 @@ public class RingBellMakerTest {
         assertEquals(10.0, section.getNumFrames() * 1152.0 / 44100, 0.1);
         Uri uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, saved.getString(saved.getColumnIndexOrThrow("_id")));
 
-        // "Make it my ringtone" is the preselected choice.
-        Dialog after = ShadowDialog.getLatestDialog();
-        after.findViewById(R.id.confirm_btn).performClick();
+        // "Make it my ringtone" is the preselected choice (the choice shows once the save is done).
+        Dialog[] after = {null};
+        AppTestSupport.await(() -> (after[0] = ShadowDialog.getLatestDialog()) != null && after[0].findViewById(R.id.confirm_btn) != null);
+        after[0].findViewById(R.id.confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ContentResolver cr = app.getContentResolver();
         assertEquals(uri.toString(), Settings.System.getString(cr, Settings.System.RINGTONE));

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telredex.app.pts.a.IntroActivity;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
@@ -78,5 +83,15 @@ public final class AppTestSupport {
       return found[0] != null;
     });
     return found[0];
+  }
+
+  /** The app not running: IntroActivity started with this intent (a link's, a push's, a widget's), then the main screen it opens. */
+  public static PhoneThemeShopMainActivity_new startFromIntro(Intent intro) {
+    Robolectric.buildActivity(IntroActivity.class, intro).setup();
+    Intent main = awaitStartedActivity(PhoneThemeShopMainActivity_new.class);
+    PhoneThemeShopMainActivity_new screen = Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, main).setup().get();
+    // It hands a link on once its home is attached, 200 ms on.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    return screen;
   }
 }

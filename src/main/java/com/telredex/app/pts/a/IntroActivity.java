@@ -21,8 +21,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The launcher. Push, widget and notification intents come here too; their extras are handed
- * on to the main activity in the form it reads ("uri" as a Uri, "action" as a String).
+ * The launcher. Push, widget and notification intents come here too, and pts links as the
+ * intent's data; they are handed on to the main activity in the form it reads ("uri" as a Uri,
+ * "action" as a String).
  */
 public class IntroActivity extends AppCompatActivity {
 
@@ -65,7 +66,7 @@ public class IntroActivity extends AppCompatActivity {
 		}
 		Intent in = getIntent();
 		Intent main = new Intent(this, PhoneThemeShopMainActivity_new.class);
-		String uri = in.getStringExtra("uri");
+		String uri = in.getData() != null ? in.getDataString() : in.getStringExtra("uri");
 		if (uri == null && in.getStringExtra("talk_idx") != null) {
 			uri = "pts://talk?talk_idx=" + in.getStringExtra("talk_idx");
 		}

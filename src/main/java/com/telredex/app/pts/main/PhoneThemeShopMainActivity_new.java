@@ -492,8 +492,8 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 		if(mPtsUri != null) {
 			if (mCurrentFragment != null && mCurrentFragment.getActivity() != null)
 				PTSSchemeParser.parseAndRun(mCurrentFragment, mPtsUri);
-			else
-				PTSSchemeParser.parseAndRunFromActivity(PhoneThemeShopMainActivity_new.this, mPtsUri);
+			else // 첫 실행: 홈 프래그먼트가 붙은 뒤에 처리
+				mUriParserHandler.sendEmptyMessageDelayed(0, 200);
 		}
 
 	}

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
 import com.telredex.app.pts.main.fragment_new.Home_fragment;
 
 import java.io.FileOutputStream;
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The app's start: the launcher reaches the main screen with its bottom navigation. Also the README's start command. */
+/** The app's start: the launcher reaches the main screen with its bottom navigation, a link its screen. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
@@ -36,12 +39,8 @@ public class AppStartTest {
 
   @Test
   public void launcherOpensMainScreenWithFiveTabs() throws Exception {
-    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    Robolectric.buildActivity(IntroActivity.class, launch).setup();
-    Intent next = AppTestSupport.awaitStartedActivity(PhoneThemeShopMainActivity_new.class);
-
     PhoneThemeShopMainActivity_new main =
-        Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class, next).setup().get();
+        AppTestSupport.startFromIntro(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation);
     AppTestSupport.await(() -> main.getSupportFragmentManager().getFragments().stream()
         .anyMatch(f -> f instanceof Home_fragment && f.isVisible()));
@@ -63,5 +62,15 @@ public class AppStartTest {
         shot.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
     }
+  }
+
+  @Test
+  public void aLinkAsTheIntentsDataOpensItsScreen() {
+    // As the browser or another app opens a pts link: ACTION_VIEW with the link as the data.
+    AppTestSupport.startFromIntro(new Intent(Intent.ACTION_VIEW, Uri.parse("pts://detail?serverType=kt30&themeId=1017")));
+    Intent detail = AppTestSupport.awaitStartedActivity(CommonDetailActivity_new.class);
+    CommonDetailActivity_new screen = Robolectric.buildActivity(CommonDetailActivity_new.class, detail).setup().get();
+    TextView maker = screen.findViewById(R.id.profile_id_text);
+    AppTestSupport.await(() -> "밤도시".equals(maker.getText().toString()));
   }
 }

@@ -8,9 +8,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.talktalktalk.TalkDetailFragment;
 import com.telredex.app.pts.util.Pref;
 
 import java.util.List;
@@ -25,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** Push: the one messaging service posts each data message's notice, which opens the app; new tokens reach the server. */
+/** Push: the one messaging service posts each data message's notice, which opens the app (and a talk post on a cold start); new tokens reach the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ko")
 public class PushTest {
@@ -82,5 +89,20 @@ public class PushTest {
         service.onNewToken("fcm-token-7");
         AppTestSupport.await(() -> Store.get().record("gcm_tokens").stream()
                 .anyMatch(r -> "fcm-token-7".equals(r.get("token").getAsString())));
+    }
+
+    @Test
+    public void aTalkNoticeOpensItsPostOnAColdStart() {
+        Pref.save(app, "pref_key_str_receive_notice", true);
+        Pref.save(app, "login_account", Store.get().user(1).email);
+        service.onMessageReceived(data("title", "댓글", "content", "새 댓글이 달렸어요", "talk_idx", "23", "user_img", ""));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Tapped with the app not running: the post opens over the home.
+        PhoneThemeShopMainActivity_new main = AppTestSupport.startFromIntro(tapOf(shadowOf(nm).getNotification(123)));
+        RecyclerView rows = MoneyTests.awaitFragment(main, TalkDetailFragment.class).getView().findViewById(R.id.rv_talk_detail);
+        AppTestSupport.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        ViewGroup post = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_contents_container);
+        assertEquals("춤추는 곰 움짤 배경 반응이 좋아서 2탄 만들게요", ((TextView) post.getChildAt(0)).getText().toString());
     }
 }

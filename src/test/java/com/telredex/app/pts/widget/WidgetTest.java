@@ -17,12 +17,17 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment_new.CommonThemeMainFragment_new;
 import com.telredex.app.pts.util.MemoryHelper;
 import com.telredex.app.pts.widget.battery.BatteryCleanerAppWidget;
 import com.telredex.app.pts.widget.battery.BatteryDownloadSuccessPopup;
@@ -40,7 +45,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Placeholder;
 
-/** The battery, cleaner and clock widgets: drawn from the device's state and the chosen theme. */
+/** The battery, cleaner and clock widgets: drawn from the device's state and the chosen theme; with none, a tap lists the themes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest {
@@ -154,6 +161,25 @@ public class WidgetTest {
         assertEquals(IntroActivity.class.getName(), themes.getComponent().getClassName());
         assertEquals(BatteryCleanerAppWidget.URL_MOVE_BATTERY_THEME, themes.getStringExtra("uri"));
         assertTrue(noTheme.isFinishing());
+        // With the app not running, they list the battery and cleaner themes.
+        assertEquals("꿀벌 배터리 클리너, 우주 로켓 클리너", shownThemes(AppTestSupport.startFromIntro(themes)));
+    }
+
+    /** The titles in the rows of the theme list the main screen shows, once the server's items are in. */
+    private static String shownThemes(PhoneThemeShopMainActivity_new main) {
+        CommonThemeMainFragment_new list = MoneyTests.awaitFragment(main, CommonThemeMainFragment_new.class);
+        List<String> titles = new ArrayList<>();
+        MoneyTests.awaitTicking(() -> {
+            titles.clear();
+            View page = list.getCurrentPagerAdapter() == null ? null : list.getCurrentPagerAdapter().getView();
+            RecyclerView rows = page == null ? null : page.findViewById(R.id.scroll);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.thumb_text);
+                if (title != null) titles.add(title.getText().toString());
+            }
+            return !titles.isEmpty();
+        });
+        return String.join(", ", titles);
     }
 
     private static void delete(File f) {
@@ -175,6 +201,9 @@ public class WidgetTest {
         delete(new File(ClockThemeManager.DEFAULT_THEME_PATH));
         int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
         assertEquals(null, ((ImageView) widgets.getViewFor(clock).findViewById(R.id.img_clock)).getDrawable());
+        // Tapped before it has a theme, it lists the clock themes.
+        widgets.getViewFor(clock).findViewById(R.id.img_clock).performClick();
+        assertEquals("민트 디지털 시계, 빈티지 아날로그 시계", shownThemes(AppTestSupport.startFromIntro(shadowOf(app).getNextStartedActivity())));
         clockTheme("spring", 0x3366cc);
 
         ClockThemeSettingActivity screen = Robolectric.buildActivity(ClockThemeSettingActivity.class,

@@ -104,6 +104,12 @@ public class MainFragmentManager {
                     getFragmentInfo("nfont", CommonThemeFragment_new.class.getName(), "폰트", String.valueOf(902), categoryURL, filter)
             };
             return itemInfo;
+        } else if ("pts_clock".equals(serverTID) || "pts_cleaner".equals(serverTID)) {
+            FragmentItemInfo itemInfo[] = {
+                    getFragmentInfo("pts_clock", CommonThemeFragment_new.class.getName(), "시계", String.valueOf(902), categoryURL, filter),
+                    getFragmentInfo("pts_cleaner", CommonThemeFragment_new.class.getName(), "배터리/클리너", String.valueOf(902), categoryURL, filter)
+            };
+            return itemInfo;
         } else if ("sorimoa".equals(serverTID)) {
             // This group alone uses request type 3 instead of 902.
             FragmentItemInfo itemInfo[] = {

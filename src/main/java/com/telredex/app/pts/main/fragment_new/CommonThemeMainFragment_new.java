@@ -208,6 +208,8 @@ public class CommonThemeMainFragment_new extends BaseFragment {
             mStartTabPosition = 1;
         } else if ("nfont".equals(mServerType)) {
             mStartTabPosition = 1;
+        } else if ("pts_cleaner".equals(mServerType)) {
+            mStartTabPosition = 1;
         } else if ("bguser".equals(mServerType)) {
             mStartTabPosition = 2;
         } else if ("ktp".equals(mServerType)) {

@@ -83,7 +83,7 @@ public final class AccountRoutes {
             for (JsonElement e : Store.arr(d, "notifications")) {
                 JsonObject n = e.getAsJsonObject();
                 addNotification(Json.num(n, "userId", 0), Json.num(n, "sendId", 0), Json.str(n, "pushType"),
-                        Json.str(n, "themeType"), Json.num(n, "themeIdx", 0), Store.day(Json.str(n, "date")));
+                        Json.str(n, "themeType"), Json.num(n, "themeIdx", 0), MoneyRoutes.noon(Json.str(n, "date")));
             }
             for (JsonElement e : Store.arr(d, "ktmPro")) store.set("ktm_pro").add(e.getAsString());
             for (JsonElement e : Store.arr(d, "recommendKeys")) store.record("recommend_keys").add(e.getAsJsonObject().deepCopy());
@@ -156,6 +156,7 @@ public final class AccountRoutes {
     /** {"code": 0, "data": {"profile": UserProfileInfo}} seen by viewer (null: a guest); code 404 when there is no such user. */
     static Object profile(Store.User u, Store.User viewer) {
         if (u == null) return Json.obj("code", 404, "message", "user not found");
+        MoneyRoutes.settle(u); // the grade the memberships give, as the wallet reports it
         Store store = Store.get();
         java.util.Set<String> bg = Store.family("bg");
         java.util.Set<String> kt = Store.family("kt30");
@@ -198,10 +199,24 @@ public final class AccountRoutes {
         store.record("notifications").add(Json.obj("id", store.nextId("notification"), "userId", userId,
                 "sendId", sendId, "sendName", from != null ? from.nick : "", "sendUserImgUrl", from != null ? from.img : null,
                 "targetId", userId, "pushType", type,
-                "pushTypeSuffix", like ? "님이 내 테마를 좋아합니다." : "님이 나를 팔로우합니다.",
+                "pushTypeSuffix", like ? "님이 내 테마를 좋아합니다." : "COMMENT".equals(type) ? "님이 내 테마에 댓글을 남겼습니다." : "님이 나를 팔로우합니다.",
                 "themeType", themeType, "themeIdx", themeIdx,
                 "themeThumbnailUrl", like ? Store.fileUrl("theme/user_" + themeIdx + "_thumb.png") : null,
                 "flag", 0, "createdAt", when));
+    }
+
+    /**
+     * One user's follow, like or comment told to the other (FOLLOW, LIKE, COMMENT), now; nothing
+     * to oneself. themeType is the list the item belongs to (userKakaoThemes or userBackgroundThemes).
+     */
+    static void notifyUser(Store.User from, int toId, String type, Store.Item it) {
+        if (from == null || toId == 0 || from.id == toId) return;
+        seed();
+        String themeType = it == null ? null : it.serverType.startsWith("user") ? it.serverType
+                : Store.family("kt30").contains(it.serverType) ? BuilderRoutes.KAKAO : BuilderRoutes.BACKGROUND;
+        synchronized (Store.get()) {
+            addNotification(toId, from.id, type, themeType, it == null ? 0 : it.id, System.currentTimeMillis());
+        }
     }
 
     /** {"data": {"notifications": [NotificationListItem]}}, newest first. */

@@ -493,7 +493,7 @@ public final class BuilderRoutes {
         if (u == null) return error(401, 401, "로그인이 필요합니다");
         Store.Item it = theme(c);
         if (it == null) return error(404, 404, "테마를 찾을 수 없습니다");
-        Store.get().like(String.valueOf(u.id), it.id, on);
+        if (Store.get().like(String.valueOf(u.id), it.id, on) && on) AccountRoutes.notifyUser(u, it.makerId, "LIKE", it);
         return ok(Json.obj("liked", on, "likeCount", it.likes));
     }
 

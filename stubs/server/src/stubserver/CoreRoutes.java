@@ -122,35 +122,43 @@ public final class CoreRoutes {
     static Object eventBanners(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject e : eventsSorted()) {
-            boolean finished = !running(Json.str(e, "startDate"), Json.str(e, "endDate"));
+            // Finished once its last day has passed; an upcoming event is not.
+            boolean finished = ended(Json.str(e, "endDate"));
             String img = Store.fileUrl("event/event_" + Json.num(e, "id", 0) + "_9c6ade_1000x500.png");
             out.add(Json.obj("idx", Json.num(e, "id", 0), "title", Json.str(e, "title"),
                     "content", Json.str(e, "description"), "categoryName", Json.str(e, "category"),
-                    "imageUrl", img, "img1_path", img, "iconUrl", img, "linkUrl", "pts://event?title=" + Json.str(e, "title"),
+                    "imageUrl", img, "img1_path", img, "iconUrl", img, "linkUrl", eventLink(e),
                     "startDate", millis(Json.str(e, "startDate")), "finishDate", millis(Json.str(e, "endDate")),
-                    "indate", millis(Json.str(e, "startDate")), "finished", finished));
+                    "indate", Json.str(e, "startDate") == null ? null : Json.str(e, "startDate").replace('-', '.'), "finished", finished));
         }
         return Json.obj("code", 0, "data", Json.obj("eventBanners", out));
     }
 
-    /** A date as epoch milliseconds in a string (AdminTalkBean's form), "-1" when unset. */
+    /** A date as epoch milliseconds in a string (AdminTalkBean's form), "-1" when unset: noon in Seoul, the same day wherever the phone is. */
     private static String millis(String yyyyMmDd) {
-        return yyyyMmDd == null ? "-1" : String.valueOf(Store.day(yyyyMmDd));
+        return yyyyMmDd == null ? "-1" : String.valueOf(MoneyRoutes.noon(yyyyMmDd));
     }
 
-    /** GET /api/v1/events?platform&appVer: [FunnyItem…] (com.telredex.packet.pts.FunnyItem). */
+    /** The app's link to an event's description (PTSSchemeParser's pts://event: title and content). */
+    static String eventLink(JsonObject e) {
+        java.util.function.UnaryOperator<String> enc = v -> java.net.URLEncoder.encode(v == null ? "" : v, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
+        return "pts://event?title=" + enc.apply(Json.str(e, "title")) + "&content=" + enc.apply(Json.str(e, "description"));
+    }
+
+    /** GET /api/v1/events?platform&appVer: [FunnyItem…] (com.telredex.packet.pts.FunnyItem), running and upcoming ones. */
     static Object events(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject e : eventsSorted()) {
             int id = Json.num(e, "id", 0);
+            if (ended(Json.str(e, "endDate"))) continue;
             boolean on = running(Json.str(e, "startDate"), Json.str(e, "endDate"));
             out.add(Json.obj("id", id, "title", Json.str(e, "title"), "description", Json.str(e, "description"),
                     "thumbnail", Store.fileUrl("event/funny_" + id + "_ff9a3c_600x400.png"),
-                    "url", "http://www.service.example/event/" + id, "eventType", Json.str(e, "eventType"),
+                    "url", eventLink(e), "eventType", Json.str(e, "eventType"),
                     "startDate", Json.str(e, "startDate"), "endDate", Json.str(e, "endDate"),
                     "contestUrl", e.has("contestStartDate") ? "http://www.service.example/contest/" + id : null,
                     "contestStartDate", Json.str(e, "contestStartDate"), "contestEndDate", Json.str(e, "contestEndDate"),
-                    "status", on ? "POSSIBLE" : upcoming(Json.str(e, "startDate")) ? "COMING_SOON" : "FINISHED", "order", String.valueOf(Json.num(e, "order", 0)),
+                    "status", on ? "POSSIBLE" : "COMING_SOON", "order", String.valueOf(Json.num(e, "order", 0)),
                     "visible", true));
         }
         return out;
@@ -173,11 +181,14 @@ public final class CoreRoutes {
         return start != null && LocalDate.now().isBefore(LocalDate.parse(start));
     }
 
+    /** Has the event's last day passed? */
+    static boolean ended(String end) {
+        return end != null && LocalDate.now().isAfter(LocalDate.parse(end));
+    }
+
     /** Is today within [start, end] ("yyyy-MM-dd", either may be absent)? */
     static boolean running(String start, String end) {
-        LocalDate today = LocalDate.now();
-        return (start == null || !today.isBefore(LocalDate.parse(start)))
-                && (end == null || !today.isAfter(LocalDate.parse(end)));
+        return !upcoming(start) && !ended(end);
     }
 
     // ---- account session ---------------------------------------------------------------------------

@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>The pay service's page: the ready reply's nextRedirectAppUrl (/pay/{tid}) sends the browser
  * to the pay app (an intent:// link); when the user has approved there, the page's next step
  * (/pay/{tid}/done) sends it to the approval URL with the pg_token the approve call must bring.</li>
- * <li>The goods FAQ page.</li>
+ * <li>The address search page and the goods FAQ page.</li>
  * </ul>
  * Codes: 2000 done, 4000 refused, 4004 not found, 4009 already so.
  */
@@ -102,10 +102,39 @@ public final class GoodsRoutes {
         r.get("/pay/{tid}", GoodsRoutes::payPage);
         r.get("/pay/{tid}/done", GoodsRoutes::payDone);
         r.get("/pay/{tid}/approval", c -> Reply.html("<html><body>결제가 승인되었습니다.</body></html>"));
-        r.get("static.example/img/market/PTSAddrSearch.html", c -> Reply.html("<html><body><input id=\"q\" placeholder=\"도로명, 지번, 건물명\">"
-                + "<ul id=\"r\"></ul><script>function pick(z, a, b) { window.PTSAddrSearch.setAddress(z, a, b); }</script></body></html>"));
+        r.get("static.example/img/market/PTSAddrSearch.html", GoodsRoutes::addressSearch);
         r.get("cs.goods-faq.example/client/AOS/faq2", c -> Reply.html(
                 "<html><body><h1>굿즈 자주 묻는 질문</h1><p>배송은 결제 후 3~5일 걸립니다.</p></body></html>"));
+    }
+
+    /**
+     * The address search page (SearchAddressActivity's web view): the typed query (q) lists the
+     * addresses of the seed whose address or building has every word of it; a tapped one goes to
+     * the app's bridge, PTSAddrSearch.setAddress(zip code, address, building).
+     */
+    static Object addressSearch(Call c) {
+        String q = c.param("q", "").trim();
+        StringBuilder list = new StringBuilder();
+        for (JsonElement e : Store.arr(state().seed, "addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            String zip = Json.str(a, "zipCode"), address = Json.str(a, "address"), building = Json.str(a, "buildingName");
+            boolean match = !q.isEmpty();
+            for (String word : q.split("\\s+")) match &= (address + " " + building).contains(word);
+            if (!match) continue;
+            list.append("<li data-z=\"").append(html(zip)).append("\" data-a=\"").append(html(address)).append("\" data-b=\"").append(html(building))
+                    .append("\" onclick=\"pick(this.dataset)\"><b>").append(html(zip)).append("</b> ").append(html(address))
+                    .append(building.isEmpty() ? "" : " (" + html(building) + ")").append("</li>");
+        }
+        if (!q.isEmpty() && list.length() == 0) list.append("<li>검색 결과가 없습니다.</li>");
+        return Reply.html("<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+                + "<form action=\"PTSAddrSearch.html\"><input type=\"hidden\" name=\"os\" value=\"" + html(c.param("os", "")) + "\">"
+                + "<input name=\"q\" value=\"" + html(q) + "\" placeholder=\"도로명, 지번, 건물명\"> <button>검색</button></form>"
+                + "<ul>" + list + "</ul><script>function pick(d) { window.PTSAddrSearch.setAddress(d.z, d.a, d.b); }</script></body></html>");
+    }
+
+    /** Text for an HTML page or one of its quoted attributes. */
+    static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     // ---- signing --------------------------------------------------------------------------------

@@ -732,8 +732,14 @@ public final class MoneyRoutes {
             }
             return Packets.code(Store.RESULT_OK);
         });
-        p.on("request_recommend", q -> Packets.code(Store.RESULT_OK));
-        p.on("request_charge", q -> Packets.packet(ATTEND + "ResponseCharge", Json.obj("result_set", "0")));
+        // Recommending the app to friends, once a day per phone: the no-beans popup offers it ("0")
+        // until it has been done today ("-1").
+        p.on("request_recommend", q -> {
+            Store.get().set("recommended:" + today()).add(q.param("device_ad_id", "?"));
+            return Packets.code(Store.RESULT_OK);
+        });
+        p.on("request_charge", q -> Packets.code(Store.get().set("recommended:" + today()).contains(q.param("device_ad_id", "?"))
+                ? Store.RESULT_FAILED : Store.RESULT_OK));
         // The attendance book (the reward lock screen's right slide): today's visit counts once
         // ("attend success", "max attend" after), a stamp on each day attended this month.
         p.on("request_attendancebook", q -> {
@@ -786,6 +792,36 @@ public final class MoneyRoutes {
                 }
             }
             return joinReply("join possible");
+        });
+        // The older my page: the asker's beans, due to lapse when the month's ranking event ends, and,
+        // once entered (email set), the asker's place in the ranking as of now.
+        p.on("request_mypage_info", q -> {
+            JsonObject st = state(who(q)), entry = null;
+            synchronized (Store.get()) {
+                for (JsonObject o : Store.get().record("rankJoins")) if (who(q).equals(Json.str(o, "who"))) entry = o;
+            }
+            java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Seoul"));
+            JsonObject bean = Json.obj("cur_coupon_count", Json.str(st, "coupon"));
+            if (entry != null) {
+                Store.User u = Store.get().userByToken(q.param("user_idx"));
+                bean = Json.obj("rank", Json.str(((JsonObject) ranking(q, true)).getAsJsonObject("data"), "final_rank"),
+                        "nick", Json.str(entry, "nick"), "email", u != null ? u.email : who(q), "hp_num", Json.str(entry, "hp_num"),
+                        "cur_coupon_count", Json.str(st, "coupon"), "ldate", now.format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd HH:mm")));
+            }
+            String monthEnd = now.with(java.time.temporal.TemporalAdjusters.lastDayOfMonth()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+            return Packets.packet(BEAN + "ResponseMypageInfo", Json.obj("result_set", "0", "bbrBean", bean,
+                    "point_expired_peiod", Json.str(st, "coupon") + "개 (" + monthEnd + ")"));
+        });
+        // Signing in from the older my page: the beans this device gathered signed out go to the account.
+        p.on("request_coupon_sync", q -> {
+            synchronized (Store.get()) {
+                JsonObject device = state("d" + q.param("device_id", "?"));
+                if (!who(q).equals(Json.str(device, "who"))) {
+                    add(state(who(q)), "coupon", device.get("coupon").getAsInt());
+                    device.addProperty("coupon", 0);
+                }
+            }
+            return Packets.packet(BEAN + "ResponseSync", Json.obj("result_set", "success"));
         });
         p.on("request_ranking_list", q -> ranking(q, true));
         p.on("request_random_list", q -> ranking(q, false));

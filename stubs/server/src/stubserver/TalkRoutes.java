@@ -679,6 +679,8 @@ public final class TalkRoutes {
             c.mention = call.param("mention", "").trim().isEmpty() ? null : call.param("mention").trim();
             c.created = c.modified = System.currentTimeMillis();
             s.comments.put(c.id, c);
+            Store.Item it = Store.get().item(c.themeId);
+            if (it != null) AccountRoutes.notifyUser(u, it.makerId, "COMMENT", it);
             return Json.obj("code", 2000, "data", Json.obj("message", "success"));
         }
     }
@@ -752,6 +754,7 @@ public final class TalkRoutes {
         if (u.id == t.id) return Json.obj("code", 4000, "data", Json.obj("message", "자기 자신은 팔로우할 수 없습니다."));
         Set<String> follows = Store.get().set("follow:" + u.id);
         boolean changed = on ? follows.add(String.valueOf(t.id)) : follows.remove(String.valueOf(t.id));
+        if (changed && on) AccountRoutes.notifyUser(u, t.id, "FOLLOW", null);
         return Json.obj("code", changed ? 2000 : 4009, "data", Json.obj("message", changed ? "success" : "이미 처리되었습니다."));
     }
 

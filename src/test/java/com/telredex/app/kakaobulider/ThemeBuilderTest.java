@@ -57,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BuilderRoutes;
+import stubserver.Json;
 import stubserver.Store;
 
 /** The messenger-theme builder, from the make tab to the uploaded theme's detail, and that detail's actions. */
@@ -207,6 +208,9 @@ public class ThemeBuilderTest {
     AppTestSupport.await(() -> "13".contentEquals(likes.getText()));
     assertTrue(detail.findViewById(R.id.heart_btn).isSelected());
     assertTrue(Store.get().isLiked("1", theme.id));
+    // The maker is told of the like.
+    assertTrue(Store.get().record("notifications").stream().anyMatch(n -> Json.num(n, "userId", 0) == theme.makerId
+        && Json.num(n, "sendId", 0) == 1 && "LIKE".equals(Json.str(n, "pushType")) && Json.num(n, "themeIdx", 0) == theme.id));
 
     detail.findViewById(R.id.share_btn).performClick();
     AppTestSupport.await(() -> ShareApps.getShareMsg() != null && ShareApps.getShareMsg().contains("https://short-link.example/ut/"));

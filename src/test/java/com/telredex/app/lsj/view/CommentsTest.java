@@ -122,6 +122,9 @@ public class CommentsTest {
     assertEquals(1, mine.user);
     assertEquals("bear", mine.stampGr);
     assertEquals("love", mine.stampCd);
+    // The wallpaper's maker is told of the comment.
+    assertTrue(Store.get().record("notifications").stream().anyMatch(n -> Json.num(n, "userId", 0) == Store.get().item(1001).makerId
+        && Json.num(n, "sendId", 0) == 1 && "COMMENT".equals(Json.str(n, "pushType"))));
     assertTrue(row(list, 0).findViewById(R.id.imv_sticker).isShown());
 
     // A reply to 파스텔연구소's comment: the field starts with the mention.

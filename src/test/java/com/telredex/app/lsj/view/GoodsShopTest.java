@@ -99,7 +99,10 @@ public class GoodsShopTest {
     Intent toSearch = AppTestSupport.awaitStartedActivity(SearchAddressActivity.class);
     SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class, toSearch).setup().get();
     WebView page = search.findViewById(R.id.wv_search_address);
-    assertTrue(fetch(shadowOf(page).getLastLoadedUrl()).contains("PTSAddrSearch.setAddress"));
+    // The typed words list the matching addresses; the one tapped goes to the app's bridge.
+    String found = fetch(shadowOf(page).getLastLoadedUrl() + "&q=" + java.net.URLEncoder.encode("제주 첨단로", "UTF-8"));
+    assertTrue(found, found.contains("data-z=\"63309\" data-a=\"제주특별자치도 제주시 첨단로 242\" data-b=\"\"") && !found.contains("서귀포"));
+    assertTrue(found.contains("PTSAddrSearch.setAddress(d.z, d.a, d.b)"));
     ((SearchAddressActivity.AndroidBridge) shadowOf(page).getJavascriptInterface("PTSAddrSearch"))
         .setAddress("63309", "제주특별자치도 제주시 첨단로 242", "");
     shadowOf(destination).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

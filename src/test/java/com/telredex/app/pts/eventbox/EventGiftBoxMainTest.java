@@ -11,6 +11,7 @@ import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.popup.GameSlotPopup;
+import com.telredex.app.pts.popup.NotKongPointPopup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** The attendance gift box: today's visit brings beans, and the slot spends three of them on a draw the server makes. */
+/** The attendance gift box: today's visit brings beans, the slot spends three of them on a draw the server makes, and then offers more. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EventGiftBoxMainTest {
@@ -52,5 +53,10 @@ public class EventGiftBoxMainTest {
     assertEquals(0, state.get("coupon").getAsInt());
     TextView left = slot.getView().findViewById(R.id.txt_kong_state);
     MoneyTests.awaitTicking(() -> "0개".equals(left.getText().toString()));
+
+    // Fewer than three beans: the slot offers ways to get more, and recommending to friends is open today.
+    MoneyTests.click(slot.getView(), R.id.btn_start);
+    NotKongPointPopup more = MoneyTests.awaitFragment(main, NotKongPointPopup.class);
+    MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_friend_btn).isEnabled());
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.IntroActivity;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** The older my page a push's link opens: its settings change the cover and the nickname with the account server. */
+/** The older my page a push's link opens: the account's beans, and its settings change the cover and the nickname with the account server. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMyPageTest {
 
@@ -41,6 +42,10 @@ public class LegacyMyPageTest {
     Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
         .putExtra("uri", "pts://fragment?clsName=" + MypageFragment.class.getName())).setup();
     main.newIntent(AppTestSupport.awaitStartedActivity());
+    // The page's own answer: the account's beans, and no place in the ranking it has not entered.
+    View page = AccountTestSupport.shown(main.get(), MypageFragment.class).getView();
+    AppTestSupport.await(() -> ((TextView) page.findViewById(R.id.text_kong_date)).getText().toString().startsWith("소멸 예정 콩: 0개 ("));
+    assertEquals("순위 없음", ((TextView) page.findViewById(R.id.txt_kong_rank)).getText().toString());
   }
 
   private SettingsFragment openSettings() {

@@ -103,6 +103,17 @@ public class MyPageTest {
     assertEquals("2", text(info, R.id.number_of_following));
     assertEquals(View.GONE, info.findViewById(R.id.login_layout).getVisibility());
     assertEquals("2", text(info, R.id.txt_noti_count));
+    assertEquals(View.GONE, info.findViewById(R.id.layout_membership_status).getVisibility());
+
+    // A seeded PLUS host: the profile's grade shows the badge, and once the wallet has told the role, its words.
+    AccountTestSupport.savedEmailLogin(2);
+    main.pause().resume();
+    AppTestSupport.await(() -> "haneul@pts.example".equals(Pref.load(AccountTestSupport.context(), "socialEmail"))
+        && "HOST".equals(Pref.load(AccountTestSupport.context(), "pref_role")));
+    assertEquals(View.VISIBLE, info.findViewById(R.id.layout_membership_status).getVisibility());
+    main.pause().resume();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.my_page_membership_subscribing).equals(text(info, R.id.tv_membership_status)));
+    assertEquals(View.VISIBLE, info.findViewById(R.id.layout_membership_status).getVisibility());
   }
 
   @Test
@@ -181,6 +192,9 @@ public class MyPageTest {
     user.findViewById(R.id.btn_follow).performClick();
     AppTestSupport.await(() -> "1".equals(text(user, R.id.number_of_follower)));
     assertTrue(Store.get().set("follow:1").contains("4"));
+    // The followed user is told.
+    assertTrue(Store.get().record("notifications").stream().anyMatch(n -> Json.num(n, "userId", 0) == 4
+        && Json.num(n, "sendId", 0) == 1 && "FOLLOW".equals(Json.str(n, "pushType"))));
 
     user.findViewById(R.id.imv_profile_menu).performClick();
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -288,7 +288,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                     mMembershipStatusLayout.setBackgroundResource(R.drawable.bg_pink_radius_12);
                     // Within PLUS, only the HOST role shows the subscribing text. Every other role
                     // shows the guest text.
-                    if(role.equals("HOST")) {
+                    // The role comes with the wallet, which may land after the profile (null until then).
+                    if("HOST".equals(role)) {
                         mMembershipStatus.setText(R.string.my_page_membership_subscribing);
                     } else {
                         mMembershipStatus.setText(R.string.my_page_membership_guest);
@@ -590,8 +591,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                     Pref.save(mContext, "socialEmail", socialEmail);
 
                     String myGrade = mUserProfileInfo.grade;
-                    // GetWallet also writes pref_grade. Whichever response arrives last decides
-                    // the stored value.
+                    // GetWallet also writes pref_grade; the server gives both from the account's
+                    // memberships.
                     Pref.save(mContext, "pref_grade", myGrade);
 
                     mNumOfFollower.setText(Utility.getPrettyNumberUnit(mUserProfileInfo.follower));

@@ -613,10 +613,10 @@ public final class BuilderRoutes {
 
     // ---- sticker studio ---------------------------------------------------------------------------
 
-    // The studio account is the access token the app holds; reads need only the app code.
+    // The studio account is the app's signed-in account, sent as the accessToken; reads need only the app code.
     private static String studioUser(Call c) {
-        String token = c.header("accessToken");
-        return token == null || token.isEmpty() ? null : token;
+        Store.User u = Store.get().userByToken(c.header("accessToken"));
+        return u == null ? null : String.valueOf(u.id);
     }
 
     private static boolean appKnown(Call c) {

@@ -32,6 +32,7 @@ public final class DetailRoutes {
         p.on("request_pay_theme_list", DetailRoutes::paidList);
         p.on("request_flb_updatelevel", DetailRoutes::flbLevel);
         r.get("/pts_event/share_url.so", DetailRoutes::shareUrl);
+        r.get("/share_event/share_url", DetailRoutes::shareUrl);
         r.get("/files/gif/{name}", c -> Reply.bytes("image/gif", gif(c.var("name"))));
     }
 

@@ -4,7 +4,11 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Registered before the parts' routes, so a part that answers one of these requests more fully
@@ -20,6 +24,19 @@ public final class NetRoutes {
         p.on("item_list_pop", q -> themeList(q, "popular"));
         p.on("download_item", NetRoutes::downloadItem);
         r.post("/pts/download", NetRoutes::downloadFile);
+        r.get("file1.example/img/public/falleffect.apk", c -> Reply.bytes("application/vnd.android.package-archive",
+                appPackage("com.telredex.app.pts.falleffect")));
+    }
+
+    /** A companion app's installer package, as the app downloads it: an archive whose manifest names the package. */
+    static byte[] appPackage(String pkg) throws java.io.IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bos)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pkg + "\"/>\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        return bos.toByteArray();
     }
 
     /** category_list: CategoryItem[] of the request's serverType, in menu order, with item counts. */

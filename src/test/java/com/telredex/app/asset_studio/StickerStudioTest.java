@@ -31,6 +31,7 @@ import com.telredex.app.asset_studio.util.customui.draw.util.DrawingView;
 import com.telredex.app.asset_studio.view.AniStickerActivity;
 import com.telredex.app.asset_studio.view.StickerActivity;
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.google.gson.JsonObject;
 
@@ -58,10 +59,10 @@ public class StickerStudioTest {
   private final Context app = RuntimeEnvironment.getApplication();
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
     AppTestSupport.freshServer();
-    // A studio account: the token the studio hands out at sign-in.
-    app.getSharedPreferences("asset_studio", Context.MODE_PRIVATE).edit().putString("tempToken", "studio-user-1").commit();
+    // The studio takes the app's signed-in account.
+    MoneyTests.signIn("tester@pts.example", "password1");
   }
 
   private static void stroke(DrawingView view, float x0, float y0, float x1, float y1) {
@@ -147,7 +148,7 @@ public class StickerStudioTest {
     List<JsonObject> groups = Store.get().record("studio:groups");
     assertEquals(1, groups.size());
     assertEquals("곰 스티커", groups.get(0).get("title").getAsString());
-    assertEquals("studio-user-1", groups.get(0).get("owner").getAsString());
+    assertEquals("1", groups.get(0).get("owner").getAsString());
 
     // The group's stickers, with the drawing in progress last.
     sticker.findViewById(R.id.btn_sticker_set).performClick();

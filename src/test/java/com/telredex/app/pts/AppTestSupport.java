@@ -39,6 +39,20 @@ public final class AppTestSupport {
     }
   }
 
+  /**
+   * FileProvider keeps the roots it first read for good (on a device they never move); Robolectric
+   * gives each test new storage folders, so a test handing files to FileProvider has it read them again.
+   */
+  public static void clearFileProviderRoots() {
+    try {
+      java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** Runs the main looper until the condition holds; background threads and HTTP replies post to it. */
   public static void await(BooleanSupplier condition) {
     long deadline = System.currentTimeMillis() + 15000;

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
+import com.telredex.app.pts.user.AccountManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The sticker studio's stored settings: the studio app code and access token sent with every
- * studio request, and the recent drawing colours shown by CustomColorMapView.
+ * studio request (the token is the signed-in account's), and the recent drawing colours shown by
+ * CustomColorMapView.
  */
 public class Prefs {
 
     private static final String NAME = "asset_studio";
     private static final String KEY_APP_CODE = "appCode";
-    private static final String KEY_TEMP_TOKEN = "tempToken";
     private static final String KEY_DRAW_COLORS = "drawColorArr";
 
     /** Placeholder like the app's other service keys; a real build puts its studio code here. */
@@ -30,13 +32,15 @@ public class Prefs {
 
     private static Prefs sInstance;
     private static SharedPreferences sPrefs;
+    private static Context sContext;
 
     private Prefs() {
     }
 
     public static synchronized Prefs getInstance(Context context) {
+        sContext = context.getApplicationContext();
         if (sInstance == null) {
-            sPrefs = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+            sPrefs = sContext.getSharedPreferences(NAME, Context.MODE_PRIVATE);
             sInstance = new Prefs();
         }
         return sInstance;
@@ -46,9 +50,9 @@ public class Prefs {
         return sPrefs.getString(KEY_APP_CODE, DEFAULT_APP_CODE);
     }
 
-    /** Empty until a studio sign-in stores a token; the studio refuses uploads without one. */
+    /** The signed-in account, as the app's other servers take it; none signed in, the studio refuses uploads. */
     public String getTempToken() {
-        return sPrefs.getString(KEY_TEMP_TOKEN, "");
+        return AccountManager.getAccount(sContext);
     }
 
     /** Puts the colour first in the recent list, dropping an earlier copy and the oldest past eight. */

@@ -301,6 +301,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 
 		// 공지 푸시 타이밍 기록
 		Pref.save( getApplicationContext(), "pref_long_notification_time", System.currentTimeMillis());
+		startService(new Intent(this, com.telredex.app.pts.receiver.NotificationCheckService.class));
 
 		if (inBundle == null){
 			changeFragment(Home_fragment.class,null);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +15,12 @@ import com.google.gson.Gson;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
+import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.packet.pts.ThemeItem;
-
-import androidx.core.content.FileProvider;
 
 import com.telredex.app.pts.util.SharePref;
 
 import java.io.File;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,42 +60,47 @@ public class StoryVideoTest {
     // caches its roots, both set by whichever test of this JVM came first; Robolectric gives each test a new
     // folder. So storage goes back to the app's folder and FileProvider reads its roots again.
     ShadowEnvironment.setExternalStorageDirectory(new File(SharePref.ICONNECT_DEFAULT_PATH).getParentFile().toPath());
-    clearFileProviderRoots();
+    AppTestSupport.clearFileProviderRoots();
     new File(new AvcEncoderConfig().getPath()).delete();
   }
 
   @After
   public void tearDown() {
-    clearFileProviderRoots();
+    AppTestSupport.clearFileProviderRoots();
   }
 
-  private static void clearFileProviderRoots() {
-    try {
-      java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-      cache.setAccessible(true);
-      ((Map<?, ?>) cache.get(null)).clear();
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
+  private static ThemeItem item(int id) {
+    return new Gson().fromJson(Store.get().themeItem(Store.get().item(id), null), ThemeItem.class);
+  }
+
+  /** The detail screen's share, then the story in its share popup: what the app hands the story app. */
+  private static Intent shareToStory(Activity detail) {
+    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE);
+    detail.findViewById(R.id.share_btn).performClick();
+    AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_instagram).performClick();
+    Intent story = AppTestSupport.awaitStartedActivity();
+    assertEquals("com.instagram.share.ADD_TO_STORY", story.getAction());
+    return story;
   }
 
   @Test
   public void previewImagesBecomeTheStoryVideo() {
-    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1014), null), ThemeItem.class);
     CommonDetailActivity_new detail = Robolectric.buildActivity(CommonDetailActivity_new.class,
-        new Intent(context, CommonDetailActivity_new.class).putExtra("THEME_ITEM", item)).setup().get();
-    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE);
-
-    detail.findViewById(R.id.share_btn).performClick();
-    AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    Dialog share = ShadowDialog.getLatestDialog();
-    share.findViewById(R.id.btn_share_instagram).performClick();
-
-    Intent story = AppTestSupport.awaitStartedActivity();
-    assertEquals("com.instagram.share.ADD_TO_STORY", story.getAction());
+        new Intent(context, CommonDetailActivity_new.class).putExtra("THEME_ITEM", item(1014))).setup().get();
+    Intent story = shareToStory(detail);
     assertEquals("video/mp4", story.getType());
     assertEquals("http://store.example:602/s/kt30-1014", story.getStringExtra("content_url"));
     File video = new File(new AvcEncoderConfig().getPath());
     assertTrue(video.length() > 0);
+  }
+
+  @Test
+  public void wallpaperGoesToTheStoryAsItsPicture() {
+    WallPaperDetailActivity_new detail = Robolectric.buildActivity(WallPaperDetailActivity_new.class,
+        new Intent(context, WallPaperDetailActivity_new.class).putExtra("THEME_ITEM", item(1001)).putExtra("SERVER_TYPE", "bg")).setup().get();
+    Intent story = shareToStory(detail);
+    assertEquals("image/*", story.getType());
+    assertEquals("http://store.example:602/s/bg-1001", story.getStringExtra("content_url"));
   }
 }

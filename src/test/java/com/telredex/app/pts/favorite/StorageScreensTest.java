@@ -59,7 +59,6 @@ public class StorageScreensTest {
     DefaultFragmentActivity screen = Robolectric.buildActivity(DefaultFragmentActivity.class,
         new Intent(context, DefaultFragmentActivity.class).putExtra("clsName", ThemeStorageFragment.class.getName()))
         .setup().get();
-    AppTestSupport.await(() -> screen.findViewById(R.id.buy_kongal_theme_layout) != null);
     screen.findViewById(R.id.buy_kongal_theme_layout).performClick();
     AppTestSupport.await(() -> screen.findViewById(R.id.expandListView) != null);
 

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.util.Pref;
@@ -29,8 +31,12 @@ public class ReceiversTest {
     @Test
     public void notificationCheckPostsTheNewThemesNoticeOnceAWeek() {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The first check only stamps the time.
-        Robolectric.buildService(NotificationCheckService.class).create().startCommand(0, 1);
+        // The app's start stamps the time and starts the check, which stays quiet within the week.
+        AppTestSupport.freshServer();
+        MoneyTests.startMain();
+        Intent check;
+        do check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); while (!NotificationCheckService.class.getName().equals(check.getComponent().getClassName()));
+        Robolectric.buildService(NotificationCheckService.class, check).create().startCommand(0, 1);
         assertNull(shadowOf(nm).getNotification(1234));
         assertTrue((long) Pref.load(app, "pref_long_notification_time") > 0);
 

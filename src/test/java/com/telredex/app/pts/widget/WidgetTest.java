@@ -33,6 +33,7 @@ import com.telredex.app.pts.widget.cleaner.CleanerWidgetProvider;
 import com.telredex.app.pts.widget.clock.ClockRestartReceiver;
 import com.telredex.app.pts.widget.clock.ClockThemeManager;
 import com.telredex.app.pts.widget.clock.ClockThemeSettingActivity;
+import com.telredex.app.pts.widget.clock.ClockWidgetSettingActivity;
 import com.telredex.app.pts.widget.clock.ClockWidgetManagerService;
 import com.telredex.app.pts.widget.clock.ClockWidgetProvider;
 
@@ -186,6 +187,12 @@ public class WidgetTest {
         assertEquals(320, face.getWidth());
         assertEquals(0xff3366cc, face.getPixel(10, 10));
         assertEquals(ClockWidgetManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // Another clock placed now finds the applied theme: its configure screen keeps it and closes.
+        int second = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
+        ClockWidgetSettingActivity configure = Robolectric.buildActivity(ClockWidgetSettingActivity.class,
+                new Intent(app, ClockWidgetSettingActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, second)).setup().get();
+        assertTrue(configure.isFinishing());
     }
 
     @Test

@@ -1662,6 +1662,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                                 super.onAdImpression();
                             }
                         });
+                        mInterstitialAd.show(CommonDetailActivity_new.this);
                     }
                 });
     }

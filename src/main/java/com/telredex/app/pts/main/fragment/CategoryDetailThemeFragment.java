@@ -33,7 +33,6 @@ import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.popup.BottomPopup;
 import com.telredex.app.pts.popup.CustomPopup;
 import com.telredex.app.pts.popup.CustomPopup.OnCustomPopupListener;
-import com.telredex.app.pts.ringbell.editor.RingdroidEditActivity;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.FileDownloader;
@@ -426,7 +425,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 		File apk = new File(filePath);
 		Intent intentInstall = new Intent(Intent.ACTION_VIEW);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			Uri apkUri = FileProvider.getUriForFile(RingdroidEditActivity.activity, "com.ogq.phonethemeshop.provider", apk);
+			Uri apkUri = FileProvider.getUriForFile(getActivity(), "com.ogq.phonethemeshop.provider", apk);
 			// The file Uri is replaced by the next setData, which also clears the MIME type; on N
 			// and later only the FileProvider content Uri reaches the installer.
 			intentInstall.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");

@@ -142,12 +142,12 @@ public class ClockThemeManager {
 	}
 	
 	/**
-	 * Only the "temp" buffer is checked, not "temp1".
+	 * An applied theme sits in either buffer, "temp" or "temp1".
 	 */
 	public static boolean isThemeExist() {
 		String oldThemePath = DEFAULT_THEME_PATH + "/" + DEFAULT_FOLDER_PATH;
 		File checkFile = new File( oldThemePath );
-		if( checkFile.exists() ) {
+		if( checkFile.exists() || new File( DEFAULT_THEME_PATH + "/" + DEFAULT_FOLDER_PATH2 ).exists() ) {
 			return true;
 		}
 		return false;

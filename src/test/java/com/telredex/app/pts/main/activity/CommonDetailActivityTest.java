@@ -114,6 +114,17 @@ public class CommonDetailActivityTest {
   }
 
   @Test
+  public void freeItemDownloadsOnceTheAdIsClosed() {
+    signIn(context, 1, "tester@pts.example", "password1");
+    CommonDetailActivity_new detail = openLoaded(context, 1014);
+    assertEquals("NORMAL", Pref.load(context, "pref_grade"));
+
+    // An ordinary account is shown an interstitial ad first; once it is closed the item downloads.
+    detail.findViewById(R.id.download_button).performClick();
+    AppTestSupport.await(() -> ShadowToast.showedToast("apk 설치형 테마는 원스토어/갤럭시스토어 에서 이용가능합니다."));
+  }
+
+  @Test
   public void shortOfJellyOpensTheNotEnoughPopupAndBuysNothing() {
     signIn(context, 7, "poor@pts.example", "poorpoor1");
     CommonDetailActivity_new detail = openLoaded(context, 1017);

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.MoneyTests;
@@ -65,7 +65,9 @@ public class RewardLockActivityTest {
   private static RewardLockActivity open(NewBlackBeanResponse.ResponseLockScreenList screens, int i) {
     RewardLockActivity lock = Robolectric.buildActivity(RewardLockActivity.class,
         new Intent(MoneyTests.context(), RewardLockActivity.class).putExtra("lock_screen", screens.lsList[i])).setup().get();
-    AppTestSupport.await(() -> lock.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
+    // The screen's beans, shown once its picture has come.
+    String beans = "+" + screens.lsList[i].getBean_point();
+    AppTestSupport.await(() -> beans.contentEquals(((TextView) lock.findViewById(R.id.txt_slide_left_point)).getText()));
     return lock;
   }
 }

@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.DefaultFragmentActivity;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
@@ -82,7 +86,7 @@ public class WallPaperMakerMainTest {
   }
 
   @Test
-  public void picksBaseBackgroundFromMakerList() {
+  public void picksBackgroundFromMakerListOrGallery() throws Exception {
     MakerTestSupport.openMaker(MakerTestSupport.openMakeTab(), "문구 배경 만들기");
     WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
 
@@ -106,5 +110,15 @@ public class WallPaperMakerMainTest {
     Bitmap shown = ((BitmapDrawable) card.getDrawable()).getBitmap();
     int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     assertEquals(0xffb3c7, centre & 0xffffff);
+
+    // A photo from the gallery takes its place, and stays on the device.
+    File photo = MakerTestSupport.addPicture("sea.png", 0xff1565c0);
+    maker.findViewById(R.id.tvGallery).performClick();
+    Intent pick = AppTestSupport.awaitStartedActivity();
+    shadowOf(maker).receiveResult(pick, Activity.RESULT_OK,
+        new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+    Bitmap picked = ((BitmapDrawable) MakerTestSupport.find(maker.findViewById(R.id.rlContents), ImageView.class).getDrawable()).getBitmap();
+    assertEquals(0x1565c0, picked.getPixel(picked.getWidth() / 2, picked.getHeight() / 2) & 0xffffff);
+    assertTrue(photo.exists());
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (InterstitialAd): no ad server here, so load() reports no fill and no
-// InterstitialAd is ever made.
+// Stand-in for Google Mobile Ads (InterstitialAd): no ad server here, so load() gives a plain ad
+// whose show() ends at once, as if the user closed it, calling the callbacks the app set.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,12 +9,10 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
   public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-    LoadAdError noFill = new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
-    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill));
+    new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new PlainAd()));
   }
 
   public abstract FullScreenContentCallback getFullScreenContentCallback();
@@ -22,4 +20,27 @@ public abstract class InterstitialAd {
   public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
   public abstract void show(Activity activity);
+
+  private static final class PlainAd extends InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    @Override
+    public FullScreenContentCallback getFullScreenContentCallback() {
+      return callback;
+    }
+
+    @Override
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+      this.callback = callback;
+    }
+
+    @Override
+    public void show(Activity activity) {
+      FullScreenContentCallback shown = callback;
+      if (shown == null) return;
+      shown.onAdShowedFullScreenContent();
+      shown.onAdImpression();
+      shown.onAdDismissedFullScreenContent();
+    }
+  }
 }

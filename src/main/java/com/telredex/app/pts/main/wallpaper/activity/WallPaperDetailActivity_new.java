@@ -492,6 +492,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 	public void initMainImage(final ThemeItem themeData) {
 		try {
 			Glide.with(this).load(mThemeItem.image1Url).into(mMainImage);
+			imageList.add(mThemeItem.image1Url);
 			downLoadCount.setText(String.valueOf(themeData.downloadCount));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,12 +2,15 @@ package com.telredex.app.pts.main.wallpaper.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.telredex.app.lsj.view.BackGroundDownloadActivity;
@@ -63,5 +66,26 @@ public class WallpaperJobsTest {
     Intent done = AppTestSupport.awaitStartedActivity();
     assertEquals(WallPaperDoneActivity.class.getName(), done.getComponent().getClassName());
     Robolectric.buildActivity(WallPaperDoneActivity.class, done).setup();
+  }
+
+  @Test
+  public void pictureOpensThePreviewWhoseEditLeadsToTheCrop() {
+    WallPaperDetailActivity_new detail = Robolectric.buildActivity(WallPaperDetailActivity_new.class,
+        detailIntent(context, WallPaperDetailActivity_new.class, 1001)).setup().get();
+    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE);
+
+    detail.findViewById(R.id.detail_main_image).performClick();
+    Intent open = AppTestSupport.awaitStartedActivity();
+    WallPaperDetailPreViewActivity preview = Robolectric.buildActivity(WallPaperDetailPreViewActivity.class, open).setup().get();
+    TextView size = preview.findViewById(R.id.preview_hidden_xy);
+    AppTestSupport.await(() -> size.length() > 0); // the picture has come
+    assertEquals(1, ((ViewGroup) preview.findViewById(R.id.scrollViewImage)).getChildCount());
+    preview.findViewById(R.id.preview_info_button).performClick();
+    assertTrue(preview.findViewById(R.id.preview_info_hidden_layout).isShown());
+
+    preview.findViewById(R.id.wallpaper_edit_layout).performClick();
+    assertTrue(preview.isFinishing());
+    shadowOf(detail).receiveResult(open, shadowOf(preview).getResultCode(), null);
+    assertEquals(WallPaperCropActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
   }
 }

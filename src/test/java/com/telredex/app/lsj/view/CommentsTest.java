@@ -62,7 +62,8 @@ public class CommentsTest {
     ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1001), null), ThemeItem.class);
     WallPaperDetailActivity_new detail = Robolectric.buildActivity(WallPaperDetailActivity_new.class,
         new Intent(context, WallPaperDetailActivity_new.class).putExtra("THEME_ITEM", item).putExtra("SERVER_TYPE", item.serverType)).setup().get();
-    AppTestSupport.await(() -> detail.findViewById(R.id.ll_comment_view).isShown());
+    // The comment box shows the item's comment count once the server answers.
+    AppTestSupport.await(() -> "3".equals(text(detail.getWindow().getDecorView(), R.id.tv_comment_total_count)));
     detail.findViewById(R.id.ll_comment_view).performClick();
     Intent intent = AppTestSupport.awaitStartedActivity(CommentDetailActivity.class);
     CommentDetailActivity screen = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();

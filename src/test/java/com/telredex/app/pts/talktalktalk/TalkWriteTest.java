@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,10 +64,11 @@ public class TalkWriteTest {
     shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
     AppTestSupport.await(() -> ((android.view.ViewGroup) write.getView().findViewById(R.id.ll_upload_image_container)).getChildCount() == 1);
 
-    // A sticker: the first group is downloaded, then its first sticker picked.
+    // A sticker: once the groups arrive the first one is offered and downloaded, then its first sticker picked.
     write.getView().findViewById(R.id.talk_write_sticker_iv).performClick();
-    View download = TalkTestSupport.awaitView(write.getView(), R.id.btn_download);
-    download.performClick();
+    TextView group = write.getView().findViewById(R.id.tv_download_group_name);
+    AppTestSupport.await(() -> group.isShown() && "곰돌이 스탬프".equals(group.getText().toString()));
+    write.getView().findViewById(R.id.btn_download).performClick();
     Fragment page = awaitStickerPage(write);
     RecyclerView stickers = page.getView().findViewById(R.id.recyclerview_sticker);
     AppTestSupport.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 4);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.Store;
 
-/** Sharing an item to an Instagram story: a video encoded from its preview images. */
+/** Sharing an item to an Instagram story: a video encoded from its preview images, or a wallpaper as its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryVideoTest {
 

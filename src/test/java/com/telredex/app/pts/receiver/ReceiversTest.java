@@ -35,7 +35,9 @@ public class ReceiversTest {
         AppTestSupport.freshServer();
         MoneyTests.startMain();
         Intent check;
-        do check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); while (!NotificationCheckService.class.getName().equals(check.getComponent().getClassName()));
+        do {
+            check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!NotificationCheckService.class.getName().equals(check.getComponent().getClassName()));
         Robolectric.buildService(NotificationCheckService.class, check).create().startCommand(0, 1);
         assertNull(shadowOf(nm).getNotification(1234));
         assertTrue((long) Pref.load(app, "pref_long_notification_time") > 0);

@@ -247,6 +247,10 @@ public final class BuilderRoutes {
             it.extra.addProperty("platform", "AOS");
             String base = "user-theme/" + it.id + "/";
             String colour = hex(it.colors.get(0));
+            if (BACKGROUND.equals(it.serverType)) {
+                it.extra.add("userTheme", Json.obj("backgroundImage", Store.fileUrl(base + "background_" + colour + "_720x1280.png")));
+                continue;
+            }
             it.extra.add("userTheme", Json.obj("theme", Store.fileUrl(base + "theme.zip"),
                     "screenshot1", Store.fileUrl(base + "screen1_" + colour + "_360x640.png"),
                     "screenshot2", Store.fileUrl(base + "screen2_" + hex(it.colors.get(1)) + "_360x640.png"),
@@ -424,10 +428,9 @@ public final class BuilderRoutes {
         for (int i = 0; i < it.colors.size(); i++) {
             String hex = it.colors.get(i);
             int rgb = Integer.parseInt(hex(hex), 16);
-            float[] hsv = java.awt.Color.RGBtoHSB(rgb >> 16 & 255, rgb >> 8 & 255, rgb & 255, null);
             colours.add(Json.obj("themeId", it.id, "themeType", it.serverType, "hexColor", hex,
                     "rgbColor", (rgb >> 16 & 255) + "," + (rgb >> 8 & 255) + "," + (rgb & 255),
-                    "hsvColor", Math.round(hsv[0] * 360) + "," + Math.round(hsv[1] * 100) + "," + Math.round(hsv[2] * 100),
+                    "hsvColor", HomeRoutes.hsvText(hex),
                     "colorFrequency", String.valueOf(100 / (i + 1)), "ordering", i));
         }
         JsonArray tags = new JsonArray();

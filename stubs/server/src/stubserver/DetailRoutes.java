@@ -32,6 +32,7 @@ public final class DetailRoutes {
         p.on("request_pay_theme_list", DetailRoutes::paidList);
         p.on("request_flb_updatelevel", DetailRoutes::flbLevel);
         r.get("/pts_event/share_url.so", DetailRoutes::shareUrl);
+        r.get("/share_event/share_url", DetailRoutes::shareUrl); // the wallpaper detail's share
         r.get("/files/gif/{name}", c -> Reply.bytes("image/gif", gif(c.var("name"))));
     }
 
@@ -57,6 +58,7 @@ public final class DetailRoutes {
         for (String c : it.colors) {
             String hex = c.startsWith("#") ? c : "#" + c;
             colors.add(Json.obj("themeId", it.id, "themeType", it.serverType, "hexColor", hex, "rgbColor", hex,
+                    "hsvColor", HomeRoutes.hsvText(hex),
                     "label", hex, "ordering", order++));
         }
         String who = viewer == null ? null : String.valueOf(viewer.id);
@@ -77,7 +79,7 @@ public final class DetailRoutes {
                 "like_count", String.valueOf(it.likes)));
     }
 
-    /** GET share_url.so?idx&amp;server_type&amp;nation: {"data": the item's short link}. */
+    /** GET share_url.so (or share_url)?idx&amp;server_type&amp;nation: {"data": the item's short link}. */
     static Object shareUrl(Call c) {
         Store.Item it = Store.get().item(c.paramInt("idx", -1));
         if (it == null) return Json.obj("result", Store.RESULT_FAILED);
@@ -141,18 +143,23 @@ public final class DetailRoutes {
         if (u == null) return Packets.packet("com.telredex.packet.pts.SnsResponse$ResponseThemeList", Json.obj("result_set", "-1"));
         String month = q.param("wdate", "");
         SimpleDateFormat fmt = new SimpleDateFormat("yyyyMM", Locale.KOREA);
-        List<Store.Item> out = new ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
         synchronized (store) {
             for (JsonObject row : store.record("purchases")) {
                 if (Json.num(row, "userId", 0) != u.id) continue;
                 long date = row.get("date").getAsLong();
                 if (!month.equals(fmt.format(new Date(date)))) continue;
                 Store.Item it = store.item(Json.num(row, "itemId", 0));
-                if (it != null) out.add(0, it);
+                if (it == null) continue;
+                // Each row shows what was paid (points or jellies) and when.
+                JsonObject item = store.themeItem(it, u);
+                item.addProperty("point", Json.num(row, "price", 0));
+                item.addProperty("whence", new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(new Date(date)));
+                out.add(0, item);
             }
         }
         return Packets.packet("com.telredex.packet.pts.SnsResponse$ResponseThemeList",
-                Json.obj("result_set", "0", "theme_item", store.themeItems(out, u)));
+                Json.obj("result_set", "0", "theme_item", Json.arr(out)));
     }
 
     /** A two-frame looping GIF named like the placeholders: colour from the name (the second frame darker), "_WxH" its size. */

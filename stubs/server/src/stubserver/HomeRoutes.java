@@ -254,9 +254,13 @@ public final class HomeRoutes {
             String id = Json.str(col, "id");
             JsonArray elements = new JsonArray();
             for (Store.Item it : Store.slice(collection(col), 0, 6)) {
+                String thumb = Json.str(store.themeItem(it, null), "thumbUrl");
+                // A tag banner (TB3): the theme's picture with its title over it, opening its detail.
                 elements.add(Json.obj("group_idx", id, "theme_idx", String.valueOf(it.id), "theme_title", it.title,
-                        "servertype", it.serverType, "banner_type", "theme",
-                        "thumb_url", Json.str(store.themeItem(it, null), "thumbUrl")));
+                        "servertype", it.serverType, "banner_type", "theme", "thumb_url", thumb,
+                        "banner_idx", String.valueOf(it.id), "banner_title", it.title, "banner_img_path", thumb,
+                        "txtcolor", textColour(it.colors.isEmpty() ? "#808080" : it.colors.get(0)), "link_type", "TD",
+                        "link_url", "pts://detail?serverType=" + it.serverType + "&themeId=" + it.id));
             }
             out.add(Json.obj("collection_idx", id, "collection_nm", Json.str(col, "title"), "collection_page_idx", id,
                     "page_title", Json.str(col, "title"), "page_showtype", "TB3", "servertype", Json.str(col, "serverType"),
@@ -264,6 +268,13 @@ public final class HomeRoutes {
                     "collectionElementItem", elements));
         }
         return Packets.packet("[Lcom.telredex.packet.pts.CollectionItem;", out);
+    }
+
+    /** Dark text on a light picture of this colour, white on a dark one. */
+    static String textColour(String colour) {
+        int rgb = Integer.parseInt(colour.replace("#", ""), 16);
+        int luma = (299 * (rgb >> 16 & 0xff) + 587 * (rgb >> 8 & 0xff) + 114 * (rgb & 0xff)) / 1000;
+        return luma > 150 ? "#212121" : "#ffffff";
     }
 
     /** req_theme_list_more (group_idx, user_idx): the collection's themes. */
@@ -383,6 +394,13 @@ public final class HomeRoutes {
         return new double[]{r * Math.cos(a), r * Math.sin(a), hsv[2]};
     }
 
+    /** "#rrggbb" as the "h,s,v" (0-360, 0-100, 0-100) that colour tags carry and colour search takes. */
+    static String hsvText(String hex) {
+        int rgb = Integer.parseInt(hex.replace("#", ""), 16);
+        float[] hsv = java.awt.Color.RGBtoHSB(rgb >> 16 & 255, rgb >> 8 & 255, rgb & 255, null);
+        return Math.round(hsv[0] * 360) + "," + Math.round(hsv[1] * 100) + "," + Math.round(hsv[2] * 100);
+    }
+
     /** The nearest of the item's colours to the wanted one (distance in the HSV cone); similar below 0.35. */
     static double colourDistance(Store.Item it, double[] want) {
         double best = Double.MAX_VALUE;
@@ -396,6 +414,7 @@ public final class HomeRoutes {
     static List<Store.Item> similarColour(String serverType, String hsvColor) {
         List<Store.Item> out = new ArrayList<>();
         if (hsvColor == null || hsvColor.isEmpty()) return out;
+        BuilderRoutes.seed(); // the users' themes and backgrounds are among the items searched
         double[] want = conePoint(hsvColor);
         Map<Store.Item, Double> distance = new HashMap<>();
         for (Store.Item it : Store.get().items(i -> i.serverType.equals(serverType))) {

@@ -112,11 +112,15 @@ public final class MakerRoutes {
                 JsonObject o = e.getAsJsonObject();
                 Store.Item it = item(TEMPLATE, Json.str(o, "title"), null);
                 for (JsonElement c : Store.arr(o, "colors")) it.colors.add(c.getAsString());
-                // The picture the photo goes under, the frame drawn over it, and the frame's
-                // window ("x,y,width,height") on the square picture.
+                // The frame drawn over the photo (image1, open where the photo shows), the picture
+                // under it (image2), and that window ("x,y,width,height") on the square picture.
                 String base = "event/template_" + it.id;
                 it.extra.addProperty("thumbUrl", Store.fileUrl(base + "_thumb_" + hex(it.colors.get(0)) + "_360x360.png"));
-                it.extra.addProperty("image1Url", Store.fileUrl(base + "_1_" + hex(it.colors.get(0)) + "_720x720.png"));
+                int[] window = new int[4];
+                String[] whence = Json.str(o, "whence").split(",");
+                for (int i = 0; i < 4; i++) window[i] = Integer.parseInt(whence[i].trim());
+                int rgb = Integer.parseInt(hex(it.colors.get(0)), 16);
+                it.extra.addProperty("image1Url", store.putFile(base + "_1.png", "image/png", Placeholder.png(720, 720, rgb, window)));
                 it.extra.addProperty("image2Url", Store.fileUrl(base + "_2_" + hex(it.colors.get(1)) + "_720x720.png"));
                 it.extra.addProperty("whence", Json.str(o, "whence"));
             }

@@ -20,6 +20,9 @@ public final class NetRoutes {
         p.on("item_list_pop", q -> themeList(q, "popular"));
         p.on("download_item", NetRoutes::downloadItem);
         r.post("/pts/download", NetRoutes::downloadFile);
+        // The snow effect app the effect screen offers to install: a plain file under its name.
+        r.get("file1.example/img/public/falleffect.apk", c -> Reply.bytes("application/vnd.android.package-archive",
+                "falleffect.apk: 눈꽃 이펙트 앱 설치 파일 (stand-in)\n".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     /** category_list: CategoryItem[] of the request's serverType, in menu order, with item counts. */
@@ -64,7 +67,7 @@ public final class NetRoutes {
             if (!Store.RESULT_OK.equals(code)) return Packets.packet(DOWNLOAD_ITEM, Json.obj("result", code));
             if (!owned) spent = it.point;
         }
-        store.downloaded(it.id);
+        // Not counted here: the app counts a finished download with update_download_count.
         String path = "theme/" + (it.fileName != null ? it.fileName : it.serverType + "_" + it.id + ".zip");
         return Packets.packet(DOWNLOAD_ITEM, Json.obj("result", Store.RESULT_OK, "point", spent, "path", path,
                 "url", "http://app.service.example:201/pts/download"));

@@ -39,13 +39,23 @@ public final class Placeholder {
 
     /** A w x h PNG of one RGB colour. */
     public static byte[] png(int w, int h, int rgb) {
-        byte[] raw = new byte[h * (1 + w * 3)];
+        return png(w, h, rgb, null);
+    }
+
+    /** A w x h PNG of one RGB colour with a transparent window {x, y, width, height} (none when null). */
+    public static byte[] png(int w, int h, int rgb, int[] window) {
+        int px = window == null ? 3 : 4;
+        byte[] raw = new byte[h * (1 + w * px)];
         for (int y = 0, i = 0; y < h; y++) {
             raw[i++] = 0; // filter: none
             for (int x = 0; x < w; x++) {
                 raw[i++] = (byte) (rgb >> 16);
                 raw[i++] = (byte) (rgb >> 8);
                 raw[i++] = (byte) rgb;
+                if (px == 4) {
+                    boolean in = x >= window[0] && y >= window[1] && x < window[0] + window[2] && y < window[1] + window[3];
+                    raw[i++] = (byte) (in ? 0 : 0xff);
+                }
             }
         }
         Deflater d = new Deflater(9);
@@ -57,7 +67,7 @@ public final class Placeholder {
         d.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) (px == 4 ? 6 : 2)).put((byte) 0).put((byte) 0).put((byte) 0).array());
         chunk(out, "IDAT", z.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();

@@ -43,7 +43,6 @@ import com.telredex.app.pts.main.scrollview.ScrollState;
 import com.telredex.app.pts.main.scrollview.ScrollUtils;
 import com.telredex.app.pts.popup.CustomPopup;
 import com.telredex.app.pts.popup.FallEffectSettingPopup;
-import com.telredex.app.pts.ringbell.editor.RingdroidEditActivity;
 import com.telredex.app.pts.util.Analytics;
 import com.telredex.app.pts.util.BitmapHelper;
 import com.telredex.app.pts.util.BrowserUtil;
@@ -440,7 +439,7 @@ public class SnowEffectItemListView extends FlexibleSpaceWithImageBaseFragment<O
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                            Uri apkUri = FileProvider.getUriForFile(RingdroidEditActivity.activity, "com.ogq.phonethemeshop.provider", file);
+                            Uri apkUri = FileProvider.getUriForFile(getActivity(), "com.ogq.phonethemeshop.provider", file);
                             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                             intent.setData(apkUri);
                             intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);

@@ -15,6 +15,8 @@ import com.google.gson.Gson;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
+import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
+import com.telredex.app.pts.util.ShareApps;
 import com.telredex.packet.pts.ThemeItem;
 
 import androidx.core.content.FileProvider;
@@ -99,5 +101,18 @@ public class StoryVideoTest {
     assertEquals("http://store.example:602/s/kt30-1014", story.getStringExtra("content_url"));
     File video = new File(new AvcEncoderConfig().getPath());
     assertTrue(video.length() > 0);
+  }
+
+  @Test
+  public void wallpaperShareSheetOpensWithItsLink() {
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1001), null), ThemeItem.class);
+    WallPaperDetailActivity_new detail = Robolectric.buildActivity(WallPaperDetailActivity_new.class,
+        new Intent(context, WallPaperDetailActivity_new.class).putExtra("THEME_ITEM", item).putExtra("SERVER_TYPE", "bg")).setup().get();
+    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE);
+
+    detail.findViewById(R.id.share_btn).performClick();
+    AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(ShareApps.getShareMsg().endsWith("http://store.example:602/s/bg-1001"));
+    assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_instagram).isShown());
   }
 }

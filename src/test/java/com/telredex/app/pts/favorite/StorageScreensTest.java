@@ -68,5 +68,6 @@ public class StorageScreensTest {
     AppTestSupport.await(() -> months.getExpandableListAdapter().getChildrenCount(0) == 1);
     View row = months.getExpandableListAdapter().getChildView(0, 0, true, null, months);
     assertEquals("우주 여행 고양이", ((TextView) row.findViewById(R.id.title)).getText().toString());
+    assertEquals("다운로드\n3 포인트", ((TextView) row.findViewById(R.id.info_point)).getText().toString()); // its 3 jellies
   }
 }

@@ -1,7 +1,6 @@
 package com.telredex.app.pts.popup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -63,6 +62,8 @@ public class DownloadPopupTest {
       File[] saved = folder.listFiles();
       return saved != null && saved.length == 1 && saved[0].length() > 0;
     });
-    assertTrue(Store.get().item(901).downloads > downloads);
+    // Counted once: by the shop's update_download_count, not again by download_item.
+    AppTestSupport.await(() -> Store.get().item(901).downloads > downloads);
+    assertEquals(downloads + 1, Store.get().item(901).downloads);
   }
 }

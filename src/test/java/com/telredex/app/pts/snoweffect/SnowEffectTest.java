@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
-import com.telredex.app.pts.main.DefaultFragmentActivity;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment.CollectionsFragment;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -25,8 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The snow (fall) effect screen turns the effect app's services on and off. */
+/** The snow (fall) effect screen, from the wallpaper collections: installs the effect app, then turns its services on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class SnowEffectTest {
 
@@ -34,11 +41,8 @@ public class SnowEffectTest {
 
   @Before
   public void setUp() {
-    AppTestSupport.freshServer();
+    MakerTestSupport.start();
     app = RuntimeEnvironment.getApplication();
-    PackageInfo effectApp = new PackageInfo();
-    effectApp.packageName = SnowEffectHelper.PKG_FALL_EFFECT;
-    shadowOf(app.getPackageManager()).installPackage(effectApp);
     // a theme chosen on the effect's detail screen
     Pref.save(app, "pref_str_fall_effect_title", "눈꽃");
   }
@@ -54,13 +58,33 @@ public class SnowEffectTest {
   }
 
   @Test
-  public void effectStartsAndStops() {
-    DefaultFragmentActivity screen = Robolectric.buildActivity(DefaultFragmentActivity.class,
-        new Intent(app, DefaultFragmentActivity.class).putExtra("clsName", SnowEffectItemListView.class.getName()))
-        .setup().get();
-    AppTestSupport.await(() -> screen.findViewById(R.id.btn_toggle) != null);
+  public void collectionLeadsToEffectWhoseAppInstallsThenStartsAndStops() {
+    // The wallpaper collections (a pts://collection link), whose tag banners show each theme's title.
+    PhoneThemeShopMainActivity_new main = Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class).setup().get();
+    main.moveToFragmentUri("pts://collection?serverType=bg");
+    View collections = MakerTestSupport.awaitFragment(main, CollectionsFragment.class).getView();
+    GridView[] spring = new GridView[1];
+    AppTestSupport.await(() -> (spring[0] = MakerTestSupport.find(collections.findViewById(R.id.scroll), GridView.class)) != null
+        && spring[0].getChildCount() > 0);
+    TextView tag = spring[0].getChildAt(0).findViewById(R.id.txt_tag_title);
+    assertEquals("봄날 잠금화면", tag.getText().toString());
+    assertEquals(0xff212121, tag.getCurrentTextColor()); // dark on its light picture
+    collections.findViewById(R.id.bottom_effect_wallpaper_layout).performClick();
+    View screen = MakerTestSupport.awaitFragment(main, SnowEffectItemListView.class).getView();
     View toggle = screen.findViewById(R.id.btn_toggle);
+
+    // The effect app is missing: the popup's install downloads it and hands it to the installer.
+    toggle.performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+    Intent install = AppTestSupport.awaitStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, install.getAction());
+    assertTrue(install.getData().getPath().endsWith("/falleffect.apk"));
+    assertTrue(new File(Environment.getExternalStorageDirectory(), "data/" + app.getPackageName() + "/apk_download/falleffect.apk").length() > 0);
     assertFalse(toggle.isSelected());
+
+    PackageInfo effectApp = new PackageInfo();
+    effectApp.packageName = SnowEffectHelper.PKG_FALL_EFFECT;
+    shadowOf(app.getPackageManager()).installPackage(effectApp);
     drain(true);
     drain(false);
 
@@ -75,6 +99,6 @@ public class SnowEffectTest {
     assertFalse(toggle.isSelected());
     Set<String> stopped = drain(false);
     assertTrue(stopped.contains(SnowEffectHelper.PKG_FALL_EFFECT + ".SnowEffectService"));
-    assertEquals("눈꽃", ((android.widget.TextView) screen.findViewById(R.id.theme_content)).getText().toString());
+    assertEquals("눈꽃", ((TextView) screen.findViewById(R.id.theme_content)).getText().toString());
   }
 }

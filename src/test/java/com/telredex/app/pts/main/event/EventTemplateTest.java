@@ -75,7 +75,10 @@ public class EventTemplateTest {
     assertEquals(1, saved.length);
     Bitmap wallpaper = BitmapFactory.decodeFile(saved[0].getPath());
     assertNotNull(wallpaper);
-    assertTrue(wallpaper.getWidth() > 0);
+    // The listed first (newest) template's 720x720 frame is blue, open at 120,160,480,640: the photo shows there.
+    int w = wallpaper.getWidth(), h = wallpaper.getHeight();
+    assertEquals(0xff2e7d32, wallpaper.getPixel(w * 360 / 720, h * 390 / 720));
+    assertEquals(0xff3f6fd8, wallpaper.getPixel(w * 40 / 720, h * 40 / 720));
   }
 
   @Test

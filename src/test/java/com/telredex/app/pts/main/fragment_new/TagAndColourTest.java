@@ -10,11 +10,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.telredex.app.kakaobulider.view.ThemeColorSearchResultActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
@@ -99,17 +102,37 @@ public class TagAndColourTest {
     View root = colour.getWindow().getDecorView();
     assertEquals("레드", ((android.widget.TextView) colour.findViewById(R.id.title)).getText().toString());
     // The wallpapers of a colour near red, nearest first: the red polka dots, then two orange ones.
-    RecyclerView grid = await(() -> {
-      for (RecyclerView r : HomeScreens.views(root, RecyclerView.class)) {
-        if (r.getId() == R.id.recyclerview_color && r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 0) return r;
-      }
-      return null;
-    });
+    RecyclerView grid = await(() -> shownResults(root));
     assertEquals(3, grid.getAdapter().getItemCount());
     HomeScreens.scrollTo(grid, 0);
     grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
     Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
     assertEquals(WallPaperDetailActivity_new.class.getName(), detail.getComponent().getClassName());
     assertEquals(Integer.valueOf(1009), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+
+    // The last tab, the users' backgrounds: the red heart one a user made.
+    ViewPager tabs = colour.findViewById(R.id.pager);
+    tabs.setCurrentItem(tabs.getAdapter().getCount() - 1, false);
+    RecyclerView users = await(() -> shownResults(root) != grid ? shownResults(root) : null);
+    assertEquals(1, users.getAdapter().getItemCount());
+
+    // The wallpaper's own colour chip searches wallpapers of that colour: itself first.
+    WallPaperDetailActivity_new wallpaper = Robolectric.buildActivity(WallPaperDetailActivity_new.class, detail).setup().get();
+    ViewGroup chips = wallpaper.findViewById(R.id.wallpaper_color_layout);
+    await(() -> chips.getChildCount() > 0);
+    chips.getChildAt(0).findViewById(R.id.color).performClick();
+    ThemeColorSearchResultActivity similar = Robolectric.buildActivity(ThemeColorSearchResultActivity.class,
+        AppTestSupport.awaitStartedActivity(ThemeColorSearchResultActivity.class)).setup().get();
+    RecyclerView found = similar.findViewById(R.id.result_recycler);
+    await(() -> found.getAdapter().getItemCount() > 0);
+    HomeScreens.scrollTo(found, 0);
+    assertEquals("레트로 물방울", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb_text)).getText().toString());
+  }
+
+  private static RecyclerView shownResults(View root) {
+    for (RecyclerView r : HomeScreens.views(root, RecyclerView.class)) {
+      if (r.getId() == R.id.recyclerview_color && r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 0) return r;
+    }
+    return null;
   }
 }

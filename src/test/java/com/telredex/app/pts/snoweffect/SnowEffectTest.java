@@ -85,6 +85,7 @@ public class SnowEffectTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
     Intent install = AppTestSupport.awaitStartedActivity();
     assertEquals(Intent.ACTION_VIEW, install.getAction());
+    assertEquals("content", install.getData().getScheme());
     assertTrue(install.getData().getPath().endsWith("/falleffect.apk"));
     assertTrue(new File(Environment.getExternalStorageDirectory(), "data/" + app.getPackageName() + "/apk_download/falleffect.apk").length() > 0);
     assertFalse(toggle.isSelected());
@@ -107,19 +108,5 @@ public class SnowEffectTest {
     Set<String> stopped = drain(false);
     assertTrue(stopped.contains(SnowEffectHelper.PKG_FALL_EFFECT + ".SnowEffectService"));
     assertEquals("눈꽃", ((TextView) screen.findViewById(R.id.theme_content)).getText().toString());
-  }
-
-  @Test
-  public void effectAppIsDownloadedAndHandedToTheInstaller() {
-    shadowOf(app.getPackageManager()).deletePackage(SnowEffectHelper.PKG_FALL_EFFECT);
-    DefaultFragmentActivity screen = open();
-    screen.findViewById(R.id.btn_toggle).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick(); // 설치
-
-    Intent install = AppTestSupport.awaitStartedActivity();
-    assertEquals(Intent.ACTION_VIEW, install.getAction());
-    assertEquals("content", install.getData().getScheme());
-    File apk = new File(Environment.getExternalStorageDirectory(), "data/" + app.getPackageName() + "/apk_download/falleffect.apk");
-    assertTrue(apk.length() > 0);
   }
 }

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,12 @@ import stubserver.Placeholder;
 public class WidgetTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    @Before
+    public void setUp() {
+        // The widgets' links lead to the theme lists the server gives.
+        AppTestSupport.freshServer();
+    }
 
     private static void png(File dir, String name, int w, int h, int rgb) throws Exception {
         dir.mkdirs();
@@ -148,7 +155,8 @@ public class WidgetTest {
 
         ActivityController<BatteryCleanerAppWidget> screen = Robolectric.buildActivity(BatteryCleanerAppWidget.class,
                 new Intent(app, BatteryCleanerAppWidget.class).setData(android.net.Uri.parse("0"))).setup();
-        AppTestSupport.await(() -> screen.get().isFinishing());
+        // It closes after its animation's frames and a fade (posted with delays), so the clock runs too.
+        MoneyTests.awaitTicking(() -> screen.get().isFinishing());
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
         screen.pause().stop().destroy();
         String toast = ShadowToast.getTextOfLatestToast();

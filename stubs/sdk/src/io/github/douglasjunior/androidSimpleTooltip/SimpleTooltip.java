@@ -78,7 +78,10 @@ public class SimpleTooltip {
         y = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP ? -(anchorHeight + height) : 0;
         break;
     }
-    popup.showAsDropDown(anchorView, x, y);
+    // At a fixed place beside the anchor: a drop-down would follow the anchor's later layouts, also after its screen has gone.
+    int[] at = new int[2];
+    anchorView.getLocationInWindow(at);
+    popup.showAtLocation(anchorView, Gravity.NO_GRAVITY, at[0] + x, at[1] + anchorHeight + y);
 
     if (!transparentOverlay) {
       // A dim behind the tooltip stands for the library's dark overlay.

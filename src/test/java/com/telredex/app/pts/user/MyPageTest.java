@@ -232,8 +232,12 @@ public class MyPageTest {
     View follow = topics.findViewById(R.id.switch_notify_follow);
     assertTrue(like.isSelected());
 
+    // Each tap sends its own request: the server's state is awaited before the next tap, so none overtakes another.
+    Store.get().set("push:1").addAll(java.util.List.of("LIKE", "FOLLOW"));
     like.performClick();
+    AppTestSupport.await(() -> !Store.get().set("push:1").contains("LIKE"));
     follow.performClick();
+    AppTestSupport.await(() -> !Store.get().set("push:1").contains("FOLLOW"));
     follow.performClick();
     AppTestSupport.await(() -> Store.get().set("push:1").contains("FOLLOW"));
     assertFalse(like.isSelected());

@@ -21,6 +21,8 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import com.telredex.app.pts.a.PhoneThemeShopApplication;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -291,8 +293,13 @@ public class BitmapHelper {
         }
     }
 
+    /** Removes a file the app made itself (under its own folder or cache); a user's picked photo stays where it is. */
     public static void removeToFilePath(String path) {
-        if (path != null) new File(path).delete();
+        if (path == null) return;
+        if (path.startsWith(ICONNECT_DEFAULT_PATH)
+                || path.startsWith(PhoneThemeShopApplication.getContext().getCacheDir().getAbsolutePath())) {
+            new File(path).delete();
+        }
     }
 
     public static void setWallPaper(Context context, Bitmap bitmap) {

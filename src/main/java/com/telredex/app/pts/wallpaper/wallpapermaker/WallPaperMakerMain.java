@@ -1869,6 +1869,7 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 				{
 					m_isExactilyState = true;
 					m_bmOriginalImg = bmImage2;
+					BitmapHelper.removeToFilePath(strImagePath);
 					m_ivCard.setImageBitmap(m_bmOriginalImg);
 					initCardArea(false);
 				}

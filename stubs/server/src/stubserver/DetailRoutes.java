@@ -143,6 +143,7 @@ public final class DetailRoutes {
         if (u == null) return Packets.packet("com.telredex.packet.pts.SnsResponse$ResponseThemeList", Json.obj("result_set", "-1"));
         String month = q.param("wdate", "");
         SimpleDateFormat fmt = new SimpleDateFormat("yyyyMM", Locale.KOREA);
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA);
         List<JsonObject> out = new ArrayList<>();
         synchronized (store) {
             for (JsonObject row : store.record("purchases")) {
@@ -154,7 +155,7 @@ public final class DetailRoutes {
                 // Each row shows what was paid (points or jellies) and when.
                 JsonObject item = store.themeItem(it, u);
                 item.addProperty("point", Json.num(row, "price", 0));
-                item.addProperty("whence", new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(new Date(date)));
+                item.addProperty("whence", shown.format(new Date(date)));
                 out.add(0, item);
             }
         }

@@ -248,6 +248,8 @@ public class MyPageTest {
   @Test
   public void settingsOpenNoticeFaqAndBlockList() {
     SettingsFragment_new settings = openSettings();
+    assertEquals("1.0 " + settings.getString(R.string.last_update_version),
+        ((TextView) settings.getView().findViewById(R.id.txt_version)).getText().toString());
     settings.getView().findViewById(R.id.layout_settings_cs).performClick();
     Intent faqStarted = AppTestSupport.awaitStartedActivity();
     assertEquals(FaqActivity.class.getName(), faqStarted.getComponent().getClassName());

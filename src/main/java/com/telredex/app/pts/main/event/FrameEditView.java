@@ -354,7 +354,7 @@ public class FrameEditView extends ImageView {
 		float gabY = (mImageHeight * mRatio - mBitmap.getHeight() * scale) / 2;
 		
 		matrix.setScale(scale, scale);
-		matrix.setTranslate(gabX, gabY);
+		matrix.postTranslate(gabX, gabY);
 		
 		Log.d("tag", "mImageScale " + mImageScale);
 		Log.d("tag", "gabX " + gabX);

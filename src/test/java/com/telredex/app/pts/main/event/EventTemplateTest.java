@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,16 @@ public class EventTemplateTest {
   @Before
   public void setUp() throws Exception {
     MakerTestSupport.start();
-    MakerTestSupport.addPicture("friends.png", 0xff2e7d32);
+    File photo = MakerTestSupport.addPicture("friends.png", 0xff2e7d32);
+    // Its lower half orange: inside the window only a photo fitted whole shows it.
+    Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bmp);
+    canvas.drawColor(0xff2e7d32);
+    canvas.clipRect(0, 640, 720, 1280);
+    canvas.drawColor(0xffef6c00);
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
   }
 
   /** The list's first template, tapped: the intent the list sends. */
@@ -75,9 +86,11 @@ public class EventTemplateTest {
     assertEquals(1, saved.length);
     Bitmap wallpaper = BitmapFactory.decodeFile(saved[0].getPath());
     assertNotNull(wallpaper);
-    // The listed first (newest) template's 720x720 frame is blue, open at 120,160,480,640: the photo shows there.
+    // The listed first (newest) template's 720x720 frame is blue, open at 120,160,480,640: the photo shows there,
+    // scaled to cover the window and centred, so its upper half above y 480 and its lower half below.
     int w = wallpaper.getWidth(), h = wallpaper.getHeight();
     assertEquals(0xff2e7d32, wallpaper.getPixel(w * 360 / 720, h * 390 / 720));
+    assertEquals(0xffef6c00, wallpaper.getPixel(w * 360 / 720, h * 640 / 720));
     assertEquals(0xff3f6fd8, wallpaper.getPixel(w * 40 / 720, h * 40 / 720));
   }
 

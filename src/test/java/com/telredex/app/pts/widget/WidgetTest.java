@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Placeholder;
@@ -230,6 +233,25 @@ public class WidgetTest {
         ClockWidgetSettingActivity configure = Robolectric.buildActivity(ClockWidgetSettingActivity.class,
                 new Intent(app, ClockWidgetSettingActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, second)).setup().get();
         assertTrue(configure.isFinishing());
+    }
+
+    @Test
+    public void clockPlacedWithNoThemeOffersTheClockThemes() {
+        delete(new File(ClockThemeManager.DEFAULT_THEME_PATH));
+        int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
+        // The launcher opens the configure screen for the new widget; it asks to go to the clock themes.
+        ClockWidgetSettingActivity configure = Robolectric.buildActivity(ClockWidgetSettingActivity.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, ClockWidgetSettingActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, clock)).setup().get();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.ask_move_to_clock_theme), ((TextView) popup.findViewById(R.id.popup_msg)).getText().toString());
+        popup.findViewById(R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(configure.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
+        Intent themes = shadowOf(app).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), themes.getComponent().getClassName());
+        assertEquals(ClockWidgetProvider.URL_MOVE_CLOCK_THEME, themes.getStringExtra("uri"));
+        assertEquals("민트 디지털 시계, 빈티지 아날로그 시계", shownThemes(AppTestSupport.startFromIntro(themes)));
     }
 
     @Test

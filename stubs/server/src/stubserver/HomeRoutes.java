@@ -34,6 +34,7 @@ public final class HomeRoutes {
         p.on("maker_search_theme_list", HomeRoutes::makerItems);
         for (String kind : COLLECTION_LISTS.keySet()) p.on("req_collection_list_" + kind, q -> collectionList(kind));
         p.on("req_theme_list_more", HomeRoutes::collectionItems);
+        p.on("req_banner_list_more", HomeRoutes::tagBanners);
 
         // Search (keyword, related words, per content type, users) and colour search.
         r.get("/pts/v2/search/keywords", HomeRoutes::searchTypes);
@@ -268,6 +269,28 @@ public final class HomeRoutes {
                     "collectionElementItem", elements));
         }
         return Packets.packet("[Lcom.telredex.packet.pts.CollectionItem;", out);
+    }
+
+    /**
+     * req_banner_list_more (servertype, the app adds "kr"): CollectionBannerItem[], a tag banner for each
+     * collection of the type: "#tag" over its most popular theme's picture, opening the collection's themes.
+     */
+    static Object tagBanners(Packets.PacketCall q) {
+        Store store = Store.get();
+        Set<String> types = Store.family(q.param("servertype", "").replace("kr", ""));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.arr(store.data("home"), "collections")) {
+            JsonObject col = e.getAsJsonObject();
+            List<Store.Item> items = collection(col);
+            if (!types.contains(Json.str(col, "serverType")) || items.isEmpty()) continue;
+            Store.Item top = items.get(0);
+            String id = Json.str(col, "id");
+            out.add(Json.obj("group_idx", id, "collection_idx", id, "banner_idx", id, "banner_title", "#" + Json.str(col, "tag"),
+                    "banner_img_path", Json.str(store.themeItem(top, null), "thumbUrl"), "servertype", Json.str(col, "serverType"),
+                    "banner_type", "tag", "txtcolor", textColour(top.colors.isEmpty() ? "#808080" : top.colors.get(0)),
+                    "link_type", "IG", "link_url", "pts://" + id));
+        }
+        return Packets.packet("[Lcom.telredex.packet.pts.CollectionBannerItem;", out);
     }
 
     /** Dark text on a light picture of this colour, white on a dark one. */

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.fragment.GridCustomAdapter;
+import com.telredex.app.pts.main.fragment.ThemeSearchFragment;
 import com.telredex.app.pts.main.view.GridHeightAutoView;
 import com.telredex.app.pts.popup.CustomPopup;
 import com.telredex.app.pts.util.Analytics_new;
@@ -237,6 +239,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bundle.putString("KEYWORD", "에디터 추천 콘텐츠");
                     bundle.putInt("COLUMN", 2);
                     bundle.putInt("COLLECTION_CLICK_TYPE", 101);
+                    ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
                 }
             });
         }
@@ -303,6 +306,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bundle.putInt("COLLECTION_CLICK_TYPE", 102);
                     break;
             }
+            ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
         }
     };
 

@@ -45,7 +45,7 @@ public class ThemeTagListFragment extends BaseFragment implements ObservableScro
 
     private void initView() {
         this.mRecylerView = (ObsRecyclerView) this.mThisView.findViewById(R.id.scroll);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), this.numColumn);
         this.mRecylerView.setLayoutManager(mLayoutManager);
         this.mRecylerView.setHasFixedSize(false);
         this.mRecylerView.setTouchInterceptionViewGroup((ViewGroup) this.mThisView.findViewById(R.id.fragment_root));

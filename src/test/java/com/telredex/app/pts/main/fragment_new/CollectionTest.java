@@ -7,7 +7,9 @@ import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,10 @@ import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
+import com.telredex.app.pts.main.fragment.CollectionsFragment;
 import com.telredex.app.pts.main.fragment.ThemeBannerListFragment;
+import com.telredex.app.pts.main.fragment.ThemeSearchFragment;
+import com.telredex.app.pts.main.fragment.ThemeTagListFragment;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.util.Arrays;
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A collection on the home tab opens its themes; one of them opens its detail. */
+/** A collection on the home tab opens its themes; one of them opens its detail. A collection's footer opens its type's tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.PHONE)
 public class CollectionTest {
@@ -54,5 +59,19 @@ public class CollectionTest {
     Intent detail = AppTestSupport.awaitStartedActivity();
     assertEquals(CommonDetailActivity_new.class.getName(), detail.getComponent().getClassName());
     assertEquals(Integer.valueOf(1024), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  @Test
+  public void otherTagsFooterListsTheTypesTags() {
+    PhoneThemeShopMainActivity_new main =
+        AppTestSupport.startFromIntro(new Intent(Intent.ACTION_VIEW, Uri.parse("pts://collection?serverType=bg")));
+    View collections = shown(main, CollectionsFragment.class).getView();
+    scrollToText(collections.findViewById(R.id.scroll), "봄 느낌 가득").findViewById(R.id.layout_other_tag).performClick();
+
+    View page = shown(main, ThemeSearchFragment.class).getView();
+    assertEquals("배경화면 #태그", ((TextView) page.findViewById(R.id.title)).getText().toString());
+    // The wallpaper collections' tags, each over its most popular theme (req_banner_list_more).
+    View tags = shown(main, ThemeTagListFragment.class).getView();
+    assertEquals(Arrays.asList("#봄", "#밤"), await(() -> rowTexts(tags, R.id.thumb_text).isEmpty() ? null : rowTexts(tags, R.id.thumb_text)));
   }
 }

@@ -1362,6 +1362,19 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 		m_sgDeco.addMenu(ID_FONT, font, R.drawable.btn_textbg_edit02_on, R.drawable.btn_textbg_edit02);
 		m_sgDeco.addMenu(ID_COLOR, color, R.drawable.btn_textbg_edit03_on, R.drawable.btn_textbg_edit03);
 		m_sgDeco.addMenu(ID_GRAVITY, gravity, R.drawable.btn_textbg_edit04_on, R.drawable.btn_textbg_edit04);
+		// Each tab's dot gets its word beside it, inside the tab so a tap on the word picks the tab.
+		// On a reset the tabs are already there and these icons are not placed, so no word is added.
+		ImageView[] icons = {background, font, color, gravity};
+		int[] words = {R.string.maker_tab_background, R.string.font, R.string.maker_tab_color, R.string.maker_tab_align};
+		for(int i = 0; i < icons.length; i++)
+		{
+			if(null == icons[i].getParent()) continue;
+			TextView word = new TextView(this);
+			word.setText(words[i]);
+			word.setTextColor(getResources().getColor(R.color.text_primary));
+			word.setPadding(DisplayHelper.PxFromDp(this, 6), 0, 0, 0);
+			((LinearLayout) icons[i].getParent()).addView(word);
+		}
 		m_sgDeco.setOnSelectedListener(new OnelineBottomTabLayout.OnSelectedListener() {
 			
 			@Override

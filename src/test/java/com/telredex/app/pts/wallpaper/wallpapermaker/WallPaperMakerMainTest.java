@@ -15,9 +15,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -54,6 +56,12 @@ public class WallPaperMakerMainTest {
   public void makesTextWallpaperAndListsItAsOwn() {
     MakerTestSupport.openMaker(MakerTestSupport.openMakeTab(), "문구 배경 만들기");
     WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
+
+    // The font tab shows its word beside its dot, and opens the font panel.
+    ViewGroup fontTab = (ViewGroup) maker.findViewById(WallPaperMakerMain.ID_FONT).getParent();
+    assertEquals(maker.getString(R.string.font), ((TextView) fontTab.getChildAt(1)).getText().toString());
+    fontTab.performClick();
+    assertEquals(View.VISIBLE, maker.findViewById(R.id.llFont).getVisibility());
 
     // An empty text is refused.
     maker.findViewById(R.id.titlebar_right_text).performClick();

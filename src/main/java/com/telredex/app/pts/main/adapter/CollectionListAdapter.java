@@ -521,6 +521,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         bundle.putString("COLLECTION_TYPE", collectionItem.page_showtype);
                         bundle.putInt("COLLECTION_CLICK_TYPE", 102);
                     }
+                    if (!bundle.isEmpty()) ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
                     break;
                 case "ET":
                     BrowserUtil.openBrowser(mContext, link_url);

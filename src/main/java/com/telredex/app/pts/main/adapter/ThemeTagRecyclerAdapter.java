@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment.ThemeSearchFragment;
 import com.telredex.app.pts.main.interfaces.ISendBannerListener;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.DisplayHelper;
@@ -434,6 +435,7 @@ public class ThemeTagRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 bundle.putString("SERVER_TYPE", mThemeItems[position].servertype);
                 bundle.putString("GROUP_IDEX", tid);
                 bundle.putInt("COLLECTION_CLICK_TYPE", 102);
+                ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
                 break;
         }
     }

@@ -73,5 +73,10 @@ public class CollectionTest {
     // The wallpaper collections' tags, each over its most popular theme (req_banner_list_more).
     View tags = shown(main, ThemeTagListFragment.class).getView();
     assertEquals(Arrays.asList("#봄", "#밤"), await(() -> rowTexts(tags, R.id.thumb_text).isEmpty() ? null : rowTexts(tags, R.id.thumb_text)));
+
+    // A tag opens its collection's themes.
+    ((RecyclerView) tags.findViewById(R.id.scroll)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
+    View list = shown(main, ThemeBannerListFragment.class).getView();
+    assertEquals(Arrays.asList("봄날 잠금화면", "벚꽃 길 배경화면"), await(() -> rowTexts(list, R.id.thumb_text).isEmpty() ? null : rowTexts(list, R.id.thumb_text)));
   }
 }

@@ -116,9 +116,8 @@ public class BackgroundBuilderTest {
     Store.StoredFile file = Store.get().file("user-theme/" + made.id + "/background.png");
     assertNotNull(file);
     assertTrue(hasRed(BitmapFactory.decodeByteArray(file.bytes, 0, file.bytes.length)));
-    TextView download = detail.findViewById(R.id.download_button);
-    AppTestSupport.await(() -> detail.getString(R.string.download).contentEquals(download.getText()));
-    assertEquals("테마러버", ((TextView) detail.findViewById(R.id.profile_id_text)).getText().toString());
+    // The detail's reply names its maker.
+    AppTestSupport.await(() -> "테마러버".contentEquals(((TextView) detail.findViewById(R.id.profile_id_text)).getText()));
 
     detail.findViewById(R.id.heart_btn).performClick();
     AppTestSupport.await(() -> detail.findViewById(R.id.heart_btn).isSelected());

@@ -260,7 +260,7 @@ public final class HomeRoutes {
                 elements.add(Json.obj("group_idx", id, "theme_idx", String.valueOf(it.id), "theme_title", it.title,
                         "servertype", it.serverType, "banner_type", "theme", "thumb_url", thumb,
                         "banner_idx", String.valueOf(it.id), "banner_title", it.title, "banner_img_path", thumb,
-                        "txtcolor", textColour(it.colors.isEmpty() ? "#808080" : it.colors.get(0)), "link_type", "TD",
+                        "txtcolor", textColour(it), "link_type", "TD",
                         "link_url", "pts://detail?serverType=" + it.serverType + "&themeId=" + it.id));
             }
             out.add(Json.obj("collection_idx", id, "collection_nm", Json.str(col, "title"), "collection_page_idx", id,
@@ -287,15 +287,15 @@ public final class HomeRoutes {
             String id = Json.str(col, "id");
             out.add(Json.obj("group_idx", id, "collection_idx", id, "banner_idx", id, "banner_title", "#" + Json.str(col, "tag"),
                     "banner_img_path", Json.str(store.themeItem(top, null), "thumbUrl"), "servertype", Json.str(col, "serverType"),
-                    "banner_type", "tag", "txtcolor", textColour(top.colors.isEmpty() ? "#808080" : top.colors.get(0)),
+                    "banner_type", "tag", "txtcolor", textColour(top),
                     "link_type", "IG", "link_url", "pts://" + id));
         }
         return Packets.packet("[Lcom.telredex.packet.pts.CollectionBannerItem;", out);
     }
 
-    /** Dark text on a light picture of this colour, white on a dark one. */
-    static String textColour(String colour) {
-        int rgb = Integer.parseInt(colour.replace("#", ""), 16);
+    /** Dark text on a light picture of the item's first colour (grey when it has none), white on a dark one. */
+    static String textColour(Store.Item it) {
+        int rgb = Integer.parseInt((it.colors.isEmpty() ? "#808080" : it.colors.get(0)).replace("#", ""), 16);
         int luma = (299 * (rgb >> 16 & 0xff) + 587 * (rgb >> 8 & 0xff) + 114 * (rgb & 0xff)) / 1000;
         return luma > 150 ? "#212121" : "#ffffff";
     }

@@ -138,11 +138,16 @@ public final class MakerTestSupport {
 
   /** A 720x1280 picture of one colour in the device's camera folder, listed by the media store. */
   public static File addPicture(String name, int argb) throws Exception {
+    Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    bmp.eraseColor(argb);
+    return addPicture(name, bmp);
+  }
+
+  /** This picture in the device's camera folder, listed by the media store. */
+  public static File addPicture(String name, Bitmap bmp) throws Exception {
     File dir = new File(context().getExternalFilesDir(null), "Camera");
     dir.mkdirs();
     File picture = new File(dir, name);
-    Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-    bmp.eraseColor(argb);
     try (FileOutputStream out = new FileOutputStream(picture)) {
       bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

@@ -507,21 +507,21 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case "IG":
                     String strIdx = link_url.replace("pts://", "");
                     Bundle bundle = new Bundle();
-                    // Types that are neither the tag/banner/posting set nor "SB2"/"SB4" leave the
-                    // bundle empty.
+                    // Types that are neither the tag/banner/posting set nor "SB2"/"SB4" open nothing.
                     if ("TB3".equalsIgnoreCase(collectionItem.page_showtype) || "TB6".equalsIgnoreCase(collectionItem.page_showtype) || "LB".equalsIgnoreCase(collectionItem.page_showtype) || "PS".equalsIgnoreCase(collectionItem.page_showtype)) {
                         bundle.putString("KEYWORD", collectionItem.page_title);
                         bundle.putString("SERVER_TYPE", collectionItem.collectionElementItem[0].servertype);
                         bundle.putString("GROUP_IDEX", strIdx);
                         bundle.putInt("COLLECTION_CLICK_TYPE", 102);
+                        ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
                     } else if ("SB2".equalsIgnoreCase(collectionItem.page_showtype) || "SB4".equalsIgnoreCase(collectionItem.page_showtype)) {
                         bundle.putString("KEYWORD", collectionItem.collectionElementItem[0].banner_title);
                         bundle.putString("SERVER_TYPE", collectionItem.collectionElementItem[0].servertype);
                         bundle.putString("GROUP_IDEX", strIdx);
                         bundle.putString("COLLECTION_TYPE", collectionItem.page_showtype);
                         bundle.putInt("COLLECTION_CLICK_TYPE", 102);
+                        ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
                     }
-                    if (!bundle.isEmpty()) ((PhoneThemeShopMainActivity_new) mContext).changeFragment(ThemeSearchFragment.class, bundle);
                     break;
                 case "ET":
                     BrowserUtil.openBrowser(mContext, link_url);

@@ -20,7 +20,6 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,16 +37,13 @@ public class EventTemplateTest {
   @Before
   public void setUp() throws Exception {
     MakerTestSupport.start();
-    File photo = MakerTestSupport.addPicture("friends.png", 0xff2e7d32);
-    // Its lower half orange: inside the window only a photo fitted whole shows it.
+    // A green photo with its lower half orange: inside the window only a photo fitted whole shows it.
     Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bmp);
     canvas.drawColor(0xff2e7d32);
     canvas.clipRect(0, 640, 720, 1280);
     canvas.drawColor(0xffef6c00);
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    MakerTestSupport.addPicture("friends.png", bmp);
   }
 
   /** The list's first template, tapped: the intent the list sends. */

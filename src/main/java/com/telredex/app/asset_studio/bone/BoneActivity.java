@@ -171,9 +171,9 @@ public class BoneActivity extends AppCompatActivity
                     @Override
                     public void onReady()
                     {
-                        // The loading flag is raised when the request is queued and lowered only
-                        // on a successful code-0 reply, so a failed or non-zero response leaves it
-                        // set and stops further paging.
+                        // The loading flag is raised when the request is queued and lowered when
+                        // the reply or failure arrives; a failed page is stepped back so the next
+                        // scroll to the end asks for it again.
                         mIsLoading = true;
                     }
 
@@ -212,11 +212,18 @@ public class BoneActivity extends AppCompatActivity
                             mAdapter.notifyDataSetChanged();
                             mIsLoading = false;
                         }
+                        else
+                        {
+                            mPage -= 1;
+                            mIsLoading = false;
+                        }
                     }
 
                     @Override
                     public void onFail(int errorCode)
                     {
+                        mPage -= 1;
+                        mIsLoading = false;
                     }
                 });
 

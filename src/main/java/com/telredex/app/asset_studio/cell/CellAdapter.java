@@ -101,6 +101,7 @@ public abstract class CellAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onBoneCellClick(int position)
                 {
+                    if (position == RecyclerView.NO_POSITION) return;
                     onBoneClick(position);
                 }
 
@@ -149,6 +150,7 @@ public abstract class CellAdapter extends RecyclerView.Adapter<RecyclerView.View
                 {
                     // Group and sticker-grid clicks pass the CellObject itself, while bone and
                     // work clicks pass only the position.
+                    if (position == RecyclerView.NO_POSITION) return;
                     onGroupSimpleClick(mData.get(position));
                 }
 
@@ -173,6 +175,7 @@ public abstract class CellAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onStickerGridCellClick(int position)
                 {
+                    if (position == RecyclerView.NO_POSITION) return;
                     onStickerGridClick(mData.get(position));
                 }
 

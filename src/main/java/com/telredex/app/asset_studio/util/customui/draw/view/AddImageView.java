@@ -40,6 +40,7 @@ public class AddImageView extends FrameLayout {
     private ImageView mImgDel;
     private ImageView mImgGuide;
     private Long mIndex;
+    private static long sLastIndex;
 
     /**
      * Returns this view's index so the caller can map later callbacks back to this cell.
@@ -83,8 +84,10 @@ public class AddImageView extends FrameLayout {
 
 
         // The creation time in milliseconds serves as this cell's id and is passed to every
-        // listener callback. Two views created in the same millisecond share an id.
-        mIndex = System.currentTimeMillis();
+        // listener callback. A view created no later than the previous one takes the next value,
+        // so ids stay distinct.
+        mIndex = Math.max(System.currentTimeMillis(), sLastIndex + 1);
+        sLastIndex = mIndex;
         mIsDeleteMode = false;
 
         mImgView = view.findViewById(R.id.img_cell_sticker_thumb);
@@ -113,9 +116,9 @@ public class AddImageView extends FrameLayout {
             public boolean onLongClick(View v) {
                 ALog.i("onLongClick");
                 if(mListener != null)   mListener.onLongClickByAddThumbView();
-                // Returning false leaves the long press unconsumed, so the click listener may
-                // still fire after it.
-                return false;
+                // Returning true consumes the long press, so the click listener does not fire
+                // after it.
+                return true;
             }
         });
 
@@ -175,11 +178,8 @@ public class AddImageView extends FrameLayout {
     }
 
     public void setDelBtnVisible(boolean status) {
-        // Only the true case touches visibility. Passing false clears delete mode but leaves the
-        // delete icon as it was.
-        if(status){
-            mImgDel.setVisibility(status ? VISIBLE : GONE);
-        }
+        // The delete icon is shown or hidden together with delete mode.
+        mImgDel.setVisibility(status ? VISIBLE : GONE);
 
         mIsDeleteMode = status;
 

@@ -596,7 +596,9 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
 
                         @Override
                         public void onFail(int responseCode) {
-
+                            ALog.i("onFail : " + responseCode);
+                            mLayoutUploadingProgress.setVisibility(View.GONE);
+                            CustomToast.showToastMessage(mContext, "업로드에 실패했습니다.");
                         }
 
                         @Override
@@ -609,7 +611,9 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
 
             @Override
             public void onFail(int responseCode) {
-
+                ALog.i("onFail : " + responseCode);
+                mLayoutUploadingProgress.setVisibility(View.GONE);
+                CustomToast.showToastMessage(mContext, "업로드에 실패했습니다.");
             }
 
             @Override

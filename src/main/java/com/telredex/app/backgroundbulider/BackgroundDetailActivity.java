@@ -457,6 +457,7 @@ public class BackgroundDetailActivity extends BaseActivity
                     return;
                 }
 
+                if (item == null) return;
                 PopupMenu popup = new PopupMenu(BackgroundDetailActivity.this, v);
                 // The owner gets visible/invisible/delete actions; anyone else gets only the
                 // report menu. item must be loaded before this runs.
@@ -583,6 +584,7 @@ public class BackgroundDetailActivity extends BaseActivity
                     return;
                 }
                 // Opens the builder prefilled with this theme's image.
+                if (item == null) return;
                 Intent intent2 = new Intent(this, BackgroundMainActivity.class);
                 intent2.putExtra("IMG_URL",item.thumbnail);
                 startActivity(intent2);
@@ -688,6 +690,7 @@ public class BackgroundDetailActivity extends BaseActivity
                         // 2000 is the server's success code; other codes show nothing.
                         if (result.getCode() == 2000) {
                             Toast.makeText(mContext,"삭제되었습니다.", Toast.LENGTH_SHORT).show();
+                            getCommentList();
                         }
                     }
                 }

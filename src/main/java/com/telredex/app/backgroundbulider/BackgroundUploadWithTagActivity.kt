@@ -321,8 +321,7 @@ class BackgroundUploadWithTagActivity : AppCompatActivity() {
     }
 
     private fun uploadFile(url: String, themeId: String) {
-        // The loading overlay stays visible after any network failure, because none of the failure
-        // handlers hide it.
+        // The loading overlay is hidden again if the file upload fails.
         loading_layout.visibility = View.VISIBLE
         loading_layout.bringToFront()
         animation_view.setAnimation("kakaotheme_upload.json")
@@ -352,13 +351,25 @@ class BackgroundUploadWithTagActivity : AppCompatActivity() {
                     response: Response<ResponseBody>
                 ) {
                     Log.e("URL : ", response.toString())
-                    // The completion call runs for any HTTP response, including error codes, since
-                    // only onFailure (network or IO errors) stops the chain.
+                    // The completion call runs only for a successful HTTP response.
+                    if (!response.isSuccessful) {
+                        loading_layout.visibility = View.GONE
+                        animation_view.cancelAnimation()
+                        Toast.makeText(
+                            baseContext,
+                            "${response.code()} ${response.message()}",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    }
                     fileUploadComplete(themeId)
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.d("onFailure : ", t.message.toString())
+                    loading_layout.visibility = View.GONE
+                    animation_view.cancelAnimation()
+                    Toast.makeText(baseContext, t.message.toString(), Toast.LENGTH_SHORT).show()
                 }
             })
     }

@@ -22,10 +22,10 @@ public class FileManager {
     }
 
     public static void makeBasePath(Context context) {
-        getBasePath(context);
-        String themePath = THEME_PATH;
+        String basePath = getBasePath(context) + "/" + BASE_FOLDER_NAME;
+        String themePath = basePath + "/" + ".theme";
         removeFilePath(themePath); //기존 테마 폴더 삭제
-        makePath(BASE_PATH);
+        makePath(basePath);
         makePath(themePath);
     }
 

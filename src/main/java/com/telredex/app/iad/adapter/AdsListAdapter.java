@@ -146,10 +146,16 @@ public class AdsListAdapter extends BaseAdapter implements AdapterView.OnItemCli
 				holder.point = (TextView) view.findViewById(R.id.point);
 
 				view.setTag(holder);
+				vh = holder;
 
 			}else {
 				vh = (ViewHolder)view.getTag();				
 
+			}
+			try {
+				decoIADView(vh, position);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		return view;
 	}
@@ -253,7 +259,7 @@ public class AdsListAdapter extends BaseAdapter implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, final int position, final long id) {
 		showProgressDialog();
 		new Thread(new Runnable() {			
 			@Override
@@ -284,9 +290,9 @@ public class AdsListAdapter extends BaseAdapter implements AdapterView.OnItemCli
 								BottomPopup.hidePopup();
 							}
 						});	
+						handleIADItemClick(popupView, position, id);
 
-						// Uses btn_text from the last handleIADItemClick call, which is empty
-						// until one has run.
+						// Uses btn_text set by the handleIADItemClick call above.
 						Analytics_new.send(mActivity.getApplicationContext(), "My", "콩알샵 내 액션", "무료 충전샵_" + btn_text);
 
 						BottomPopup.showPopup(popupView, mActivity.getAdHeight(), null, null);

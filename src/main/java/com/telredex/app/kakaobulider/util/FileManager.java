@@ -413,6 +413,7 @@ public class FileManager {
             zipFile.addFile(fileToAdd, parameters);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -127,6 +127,7 @@ public class ThemeColorSearchResultActivity extends BaseActivity
                         onLikeRequestLoader(905, String.valueOf(data.id), serverType, AccountManager.getUserId(mContext));
                     }
                 }
+                data.like_ck = !data.like_ck;
             }
 
             @Override
@@ -212,7 +213,7 @@ public class ThemeColorSearchResultActivity extends BaseActivity
         Bundle bundle = new Bundle();
         bundle.putString("itemId", itemId);
         bundle.putString("SERVER_TYPE", serverType);
-        getSupportLoaderManager().initLoader(LoaderType, bundle, this);
+        getSupportLoaderManager().restartLoader(LoaderType, bundle, this);
     }
 
     //좋아요 할 경우 호출
@@ -222,7 +223,7 @@ public class ThemeColorSearchResultActivity extends BaseActivity
         bundle.putString("SERVER_TYPE", serverType);
         bundle.putString("USER_IDX", userIdx);
 
-        getSupportLoaderManager().initLoader(LoaderType, bundle, this);
+        getSupportLoaderManager().restartLoader(LoaderType, bundle, this);
     }
 
     @NonNull

@@ -87,7 +87,7 @@ class ThemeUploadActivity : AppCompatActivity() {
                 .build()
 
         val retrofit = Retrofit.Builder()
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val mainApi = retrofit.create(MainApi::class.java)
@@ -96,6 +96,7 @@ class ThemeUploadActivity : AppCompatActivity() {
         call.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("onFailure : ", t.message.toString())
+                showUploadFailed()
             }
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -141,10 +142,15 @@ class ThemeUploadActivity : AppCompatActivity() {
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.d("onFailure : ", t.message.toString())
+                showUploadFailed()
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Log.e("URL : ", response.toString())
+                if (!response.isSuccessful) {
+                    showUploadFailed()
+                    return
+                }
                 upLoadCount++
                 Log.e("upLoadCount : ", upLoadCount.toString())
                 // theme archive plus four screenshots
@@ -155,6 +161,11 @@ class ThemeUploadActivity : AppCompatActivity() {
         })
     }
 
+    private fun showUploadFailed() {
+        findViewById<RelativeLayout>(R.id.done_layout).visibility = View.GONE
+        Toast.makeText(applicationContext, "업로드 실패", Toast.LENGTH_SHORT).show()
+    }
+
     private fun fileUploadComplete(itemId: String) {
         val httpClient: OkHttpClient.Builder = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -163,7 +174,7 @@ class ThemeUploadActivity : AppCompatActivity() {
 
         val retrofit = Retrofit.Builder()
                 .client(httpClient.build())
-                .baseUrl("http://api.example")
+                .baseUrl("https://api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val mainApi = retrofit.create(MainApi::class.java)

@@ -79,10 +79,11 @@ class ThemeUploadWithTagActivity : AppCompatActivity() {
 
         btn_complete.setOnClickListener {
             if (btn_complete.isEnabled) {
-                // The block screen is opened and this activity finished, but execution continues
-                // below, so the upload still starts in this same tap.
+                // A blocked user gets the block screen and this activity is finished; no upload
+                // starts.
                 if (Pref.load(this, "pref_upload_block") as Boolean) {
                     moveToBlockActivity()
+                    return@setOnClickListener
                 }
 
                 imm.hideSoftInputFromWindow(edit_user_input_tag.windowToken, 0)
@@ -414,12 +415,16 @@ class ThemeUploadWithTagActivity : AppCompatActivity() {
         client.fileUpload(url, basicBody).enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>?, t: Throwable) {
                     Log.d("onFailure : ",t.message.toString())
+                    loadingLayout.visibility = View.GONE
                 }
                 override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                     Log.e("URL : ", response.toString())
 
-                    // Counted in onResponse regardless of HTTP status, so a non-2xx reply still
-                    // counts toward the five.
+                    // Only a successful HTTP status counts toward the five.
+                    if (response == null || !response.isSuccessful) {
+                        loadingLayout.visibility = View.GONE
+                        return
+                    }
                     uploadCount += 1
                     Log.e("upLoadCount : ", uploadCount.toString())
                     // Five uploads are started per getUploadUrl call (theme zip plus four
@@ -478,6 +483,12 @@ class ThemeUploadWithTagActivity : AppCompatActivity() {
             }
             override fun onResponse(call: Call<JsonObject>?, response: Response<JsonObject>?) {
                 Log.e("URL : ", response.toString())
+                if (response?.isSuccessful != true) {
+                    ThemeMainActivity.activity?.finish()
+                    startActivity(Intent(baseContext, MyThemeActivity::class.java))
+                    finish()
+                    return
+                }
                 Toast.makeText(baseContext, getString(R.string.upload_complete_kakao_theme), Toast.LENGTH_SHORT).show()
 
                 // Set only on a successful completion response.

@@ -82,10 +82,9 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
             binding.apply {
 
                 tvRepliesMore.setOnClickListener {
-                    // The page is stored on the comment item and set to 1 before each request, so
-                    // the request always carries page 1. fetchReplies itself always asks for page
-                    // 0.
-                    comments[adapterPosition].repliesPage = 1
+                    // The page is stored on the comment item and advanced by one before each
+                    // request. fetchReplies itself always asks for page 0.
+                    comments[adapterPosition].repliesPage += 1
                     fetchRepliesMore(comments[adapterPosition].id, comments[adapterPosition].repliesPage)
                 }
             }
@@ -200,6 +199,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
                             LinearLayoutManager(rvCommentReplies.context, RecyclerView.VERTICAL, false)
                         rvCommentReplies.layoutManager = layoutManager
                         rvCommentReplies.adapter = RepliesAdapter()
+                        comments.repliesPage = 0
                         tvShowReplies.text = "답글 숨기기"
                         fetchReplies(comments.id)
                     }
@@ -298,6 +298,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
                         val customAlertDialog = customDialogBuilder.create()
                         customAlertDialog.show()
 
+                        reportKind = ""
                         val report_kind = reportDialogView.findViewById<RadioGroup>(R.id.rg_custom_report_dialog_kind)
                         // The checked radio button maps to a one-letter kind code from the
                         // companion object. Any other id leaves the previous value unchanged.
@@ -316,10 +317,11 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
                         }
 
                         reportDialogView.findViewById<TextView>(R.id.tv_custom_report_dialog_ok).setOnClickListener {
-                            // reportKind is shared by every row and every dialog, and is only set
-                            // once a radio button is checked. Until then it stays uninitialized,
-                            // so the OK button asks for a report type instead of sending.
-                            if(!::reportKind.isInitialized){
+                            // reportKind is shared by every row and every dialog; it is cleared
+                            // when a dialog opens and set once a radio button is checked. Until
+                            // then it stays empty, so the OK button asks for a report type
+                            // instead of sending.
+                            if(!::reportKind.isInitialized || reportKind.isEmpty()){
                                 Toast.makeText(root.context, "신고 유형을 선택해주세요.", Toast.LENGTH_SHORT).show()
                             }else{
                                 // Only REPORT_KIND_4 needs a written reason; an empty reason field

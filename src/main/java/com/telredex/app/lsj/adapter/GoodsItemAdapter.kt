@@ -79,6 +79,7 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
                         ((items[adapterPosition].priceInfo.totalCurrentPrice * items[adapterPosition].quantity).numberFormat()) + "원"
                     viewBinding.tvNotDiscountPrice.text =
                         ((items[adapterPosition].priceInfo.totalBlankProductPrice * items[adapterPosition].quantity).numberFormat()) + "원"
+                    goodsItemListener?.goodsChecked(items)
                 }
             }
 
@@ -92,6 +93,7 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
                         ((items[adapterPosition].priceInfo.totalCurrentPrice * items[adapterPosition].quantity).numberFormat()) + "원"
                     viewBinding.tvNotDiscountPrice.text =
                         ((items[adapterPosition].priceInfo.totalBlankProductPrice * items[adapterPosition].quantity).numberFormat()) + "원"
+                    goodsItemListener?.goodsChecked(items)
                 }
 
                 // Any successful or refused plus tap re-enables minus, undoing the disable set

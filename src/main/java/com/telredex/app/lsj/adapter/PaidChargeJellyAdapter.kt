@@ -53,7 +53,9 @@ class PaidChargeJellyAdapter() :
                 // The listener is set once per holder and reads the item at click time, so it
                 // follows rebinding; a tap during removal can see a position of -1.
                 tvPrice.setOnClickListener {
-                    val productId = items[adapterPosition].productId
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val productId = items[position].productId
                     clickListener.paidJellyClick(productId)
                 }
             }

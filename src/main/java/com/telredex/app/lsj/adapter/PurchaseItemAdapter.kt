@@ -49,23 +49,30 @@ class PurchaseItemAdapter : RecyclerView.Adapter<PurchaseItemAdapter.ViewHolder>
          */
         init {
             viewBinding.btnPaymentCancel.setOnClickListener {
-                // adapterPosition is -1 when the row is being removed, which would make this index
-                // throw.
-                clickListener.paymentCancelClickEvent(histories[adapterPosition], orderId)
+                // adapterPosition is -1 when the row is being removed, so the click is ignored
+                // then.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                clickListener.paymentCancelClickEvent(histories[position], orderId)
             }
             viewBinding.btnExchange.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.exchangeClickEvent(orderCreatedAt, orderId, histories[adapterPosition].orderProductId)
             }
             viewBinding.btnRefund.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.refundClickEvent(orderCreatedAt, orderId, histories[adapterPosition].orderProductId)
             }
             viewBinding.btnPaymentConfirmed.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.paymentConfirmClickEvent(orderId, histories[adapterPosition].orderProductId)
             }
             viewBinding.tvOrderStatus.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.orderStatusClickEvent(orderId, histories[adapterPosition].orderProductId)
             }
             viewBinding.tvInvoiceNumber.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.invoiceNumberClickEvent(histories[adapterPosition].trackingUrl)
             }
         }

@@ -65,6 +65,7 @@ class RepliesAdapter: RecyclerView.Adapter<RepliesAdapter.ViewHolder>() {
     override fun getItemCount() = replies.size
 
     inner class ViewHolder(private val binding: CommentRepliesItemBinding): RecyclerView.ViewHolder(binding.root){
+        private val defaultContentsColors = binding.tvRepliesContents.textColors
         fun bind(replies: OutBoundSearchComment){
             // Each branch resets every view it touches, because RecyclerView reuses holders and a
             // deleted reply must not keep the avatar, nick or text colour of a live one bound
@@ -83,6 +84,7 @@ class RepliesAdapter: RecyclerView.Adapter<RepliesAdapter.ViewHolder>() {
                     .into(binding.imvRepliesProfile)
                 binding.tvRepliesNick.visibility = View.VISIBLE
                 binding.tvRepliesNick.text = replies.nick
+                binding.tvRepliesContents.setTextColor(defaultContentsColors)
                 // Contents are cleared before appending, otherwise a recycled holder would keep
                 // the previous reply's text and the mention and body would be added onto it.
                 binding.tvRepliesContents.text = ""

@@ -90,6 +90,8 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
      */
     var hasNext = false
 
+    private var isLoadingMore = false
+
     private val scope = MainScope()
 
     /**
@@ -210,7 +212,8 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
                     // there is more. page is increased before the request so fetchCommentMore asks
                     // for the new page number.
                     recyclerView.adapter?.itemCount?.let {
-                        if (lastVisibleItemPosition == it - 1 && hasNext) {
+                        if (lastVisibleItemPosition == it - 1 && hasNext && !isLoadingMore) {
+                            isLoadingMore = true
                             page++
                             fetchCommentMore()
                         }
@@ -233,6 +236,8 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
 
             imvSelectedStickerClose.setOnClickListener {
                 llStickerSelectedView.visibility = View.GONE
+                stampGrCd = ""
+                stampCd = ""
             }
 
             edtComment.addTextChangedListener(object : TextWatcher {
@@ -341,6 +346,7 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
                 .getComments(themeId, serverType, account.toString(), page)
                 .enqueue(object : Callback<CommentResponse> {
                     override fun onResponse(call: Call<CommentResponse>, response: Response<CommentResponse>) {
+                        isLoadingMore = false
                         response.body()?.let {
                             // hasNext is updated from every page, so scrolling stops asking once
                             // the server reports the end.
@@ -356,11 +362,12 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
                     }
 
                     override fun onFailure(call: Call<CommentResponse>, t: Throwable) {
+                        isLoadingMore = false
                         Toast.makeText(this@CommentDetailActivity, "다시 시도해주세요.", Toast.LENGTH_SHORT).show()
                     }
                 })
         } catch (e: Exception) {
-
+            isLoadingMore = false
         }
     }
 

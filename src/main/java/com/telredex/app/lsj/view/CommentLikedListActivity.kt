@@ -44,6 +44,7 @@ class CommentLikedListActivity : AppCompatActivity() {
 
     var hasNext = false
     private var page = 0
+    private var isLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,12 +79,14 @@ class CommentLikedListActivity : AppCompatActivity() {
                 // Without an adapter there is nothing to page through, so the scroll event is
                 // ignored.
                 val itemTotalCount = recyclerView.adapter?.itemCount ?: return
-                // Paging needs both conditions: the last completely visible position must be the
-                // final adapter item, and the latest response must have reported more data.
-                if (lastVisibleItemPosition == itemTotalCount - 1 && hasNext) {
+                // Paging needs all conditions: the last completely visible position must be the
+                // final adapter item, the latest response must have reported more data, and no
+                // page request may still be in flight.
+                if (lastVisibleItemPosition == itemTotalCount - 1 && hasNext && !isLoading) {
                     // The page is advanced before the request is sent, so fetchLikesListMore reads
                     // the new value.
                     page++
+                    isLoading = true
 
                     fetchLikesListMore()
                 }
@@ -149,6 +152,8 @@ class CommentLikedListActivity : AppCompatActivity() {
             CommentApiService.getRetrofit().getLikeList(commentId, account.toString(), page).enqueue(object : Callback<CommentLikesResponse> {
                 override fun onResponse(call: Call<CommentLikesResponse>, response: Response<CommentLikesResponse>) {
 
+                    isLoading = false
+
                     val data = response.body() ?: return
 
                     // Each later page overwrites hasNext, so scrolling stops asking for more once
@@ -167,10 +172,12 @@ class CommentLikedListActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<CommentLikesResponse>, t: Throwable) {
+                    isLoading = false
                 }
 
             })
         } catch (e: Exception) {
+            isLoading = false
         }
     }
 

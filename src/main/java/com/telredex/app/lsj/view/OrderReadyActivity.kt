@@ -122,6 +122,7 @@ class OrderReadyActivity : BaseActivity(), CustomerInfoDialogFragment.ClickCallb
     private var totalPaymentPrice = 0
     private var totalAmount = 0
     private var overShippingFee = 0
+    private var appliedOverShippingFee = 0
 
     private lateinit var customerInfoData: Customer
     private lateinit var purchaseUser: PurchaseUser
@@ -252,10 +253,11 @@ class OrderReadyActivity : BaseActivity(), CustomerInfoDialogFragment.ClickCallb
 
                 // The destination's extra fee is added into each bundle's own shippingFee just
                 // before the request is built. It runs on every tap that gets past the checks,
-                // adding to the values already in the list.
+                // replacing the extra fee added on an earlier tap.
                 for (i in allowBundles.indices) {
-                    allowBundles[i].shippingFee = allowBundles[i].shippingFee + overShippingFee
+                    allowBundles[i].shippingFee = allowBundles[i].shippingFee - appliedOverShippingFee + overShippingFee
                 }
+                appliedOverShippingFee = overShippingFee
 
                 insertOrder(
                     OrderRequest(

@@ -80,7 +80,6 @@ class ReadyKakaoPaymentActivity: AppCompatActivity() {
             }
 
             view.findViewById<TextView>(R.id.tv_custom_dialog_cancel).setOnClickListener {
-                this@ReadyKakaoPaymentActivity.finish()
                 dialog.dismiss()
             }
         } else {
@@ -129,13 +128,14 @@ class ReadyKakaoPaymentActivity: AppCompatActivity() {
                         // "...approval?pg_token=abc" it is "abc".
                         val urlList = url.split("pg_token=")
 
-                        if (urlList[1].isEmpty()) {
+                        if (urlList.size < 2 || urlList[1].isEmpty()) {
                             Toast.makeText(
                                 this@ReadyKakaoPaymentActivity,
                                 "결제 중 에러가 발생했습니다. 다시 시도해주세요.",
                                 Toast.LENGTH_SHORT
                             ).show()
                             this@ReadyKakaoPaymentActivity.finish()
+                            return true
                         }
 
                         // Setting isApproval here also changes back-button handling to refuse
@@ -250,9 +250,11 @@ class ReadyKakaoPaymentActivity: AppCompatActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
         lifecycleScope.launch {
-            // The three-second pause lets the page report its approval redirect before the flag is
-            // read.
-            delay(3000)
+            // Pausing three seconds at a time lets the page report its approval redirect before the
+            // flag is used.
+            do {
+                delay(3000)
+            } while (!isApproval)
 
             // Without an approval redirect the screen stays open and nothing is sent.
             if (isApproval) {

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.media.MediaRecorder
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -69,6 +70,14 @@ class RecordingActivity: BaseActivity() {
         initViews()
         initVariables()
         bindViews()
+    }
+
+    override fun onDestroy() {
+        mediaRecorder?.release()
+        mediaRecorder = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     private fun requestAudioPermission(){
@@ -222,8 +231,8 @@ class RecordingActivity: BaseActivity() {
 
     /**
      * Copies the recording into MediaStore as a new audio entry named fileName. Failures from
-     * opening or copying are only printed, so the completion toast still shows after the
-     * one-second delay.
+     * opening or copying are printed, the inserted entry is removed, and a failure toast shows
+     * after the one-second delay.
      */
     private fun saveAudio(fileName: String) = scope.launch {
         val valuse = ContentValues().apply {
@@ -240,16 +249,18 @@ class RecordingActivity: BaseActivity() {
         }
 
         val file = File(recordingFilePath)
+        var insertUri: Uri? = null
+        var saved = false
         try {
             val inputStream = BufferedInputStream(FileInputStream(file))
             var fileSize = file.length()
             val resolver = application.contentResolver
 
-            val insertUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, valuse)
+            insertUri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, valuse)
             lateinit var writePFD: ParcelFileDescriptor
-            // Both insert and openFileDescriptor can return null; the non-null assertions turn
-            // that into a NullPointerException, which neither catch block handles.
-            writePFD = resolver.openFileDescriptor(insertUri!!, "w", null)!!
+            // Both insert and openFileDescriptor can return null; that is turned into an
+            // IOException, which the catch block below handles.
+            writePFD = resolver.openFileDescriptor(insertUri ?: throw IOException("insert returned null"), "w", null) ?: throw IOException("descriptor is null")
             var outputStream = FileOutputStream(writePFD.fileDescriptor)
             // Copies one byte per read/write call, exactly file.length() times, so a 20 000-byte
             // file takes 20 000 calls on the main-thread scope.
@@ -267,14 +278,16 @@ class RecordingActivity: BaseActivity() {
                 valuse.put(MediaStore.Audio.Media.IS_PENDING, 0)
                 resolver.update(insertUri!!, valuse, null, null)
             }
+            saved = true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        if (!saved) insertUri?.let { application.contentResolver.delete(it, null, null) }
         delay(1000)
         hideProgressDialog()
-        Toast.makeText(this@RecordingActivity, "저장 완료",Toast.LENGTH_SHORT).show()
+        Toast.makeText(this@RecordingActivity, if (saved) "저장 완료" else "저장 실패",Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -83,6 +83,7 @@ class FragmentEmoticon : Fragment() {
                 ) {
                     // body() is null for non-2xx responses, so an error response leaves the grid
                     // empty with no message.
+                    if (_viewBinding == null) return
                     val respBody = response.body()
                     respBody?.let {
                         if (it.data != null) {

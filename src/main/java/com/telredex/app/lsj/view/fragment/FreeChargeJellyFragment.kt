@@ -110,11 +110,11 @@ class FreeChargeJellyFragment : BaseFragment() {
             } else {
                 ""
             }
-            // These casts assume the dialog answers were already saved; before that the loads may
-            // not return Strings and the click throws.
-            val birthYear = Pref.load(context, "pref_buzz_birth") as String
-            val sex = Pref.load(context, "pref_buzz_sex") as String
-            BuzzAdBenefit.setUserProfile(
+            // The profile is set only when a numeric birth year has been saved; otherwise the feed
+            // opens with the current profile.
+            val birthYear = Pref.load(context, "pref_buzz_birth") as? String ?: ""
+            val sex = Pref.load(context, "pref_buzz_sex") as? String
+            if (birthYear.toIntOrNull() != null) BuzzAdBenefit.setUserProfile(
                 when (sex) {
                     "FEMALE" -> {
                         UserProfile.Builder(BuzzAdBenefit.getUserProfile())

@@ -62,6 +62,7 @@ class GoodsHomeFragment : BaseFragment(), GoodsItemAdapter.GoodsItemListener {
         viewBinding.cbItemAllCheck.setOnClickListener {
             goodsAdapter.items.forEach { it.isChecked = viewBinding.cbItemAllCheck.isChecked }
             goodsAdapter.notifyDataSetChanged()
+            goodsChecked(goodsAdapter.items)
         }
         viewBinding.tvSelectItemDelete.setOnClickListener { deleteChecked() }
         viewBinding.btnOrder.setOnClickListener {

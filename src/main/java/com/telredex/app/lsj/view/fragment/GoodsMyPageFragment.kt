@@ -162,6 +162,7 @@ class GoodsMyPageFragment : BaseFragment() {
                     response: Response<PurchaseCountResponse>
                 ) {
                     val body = response.body() ?: return
+                    if (_viewBinding == null) return
                     if (body.code != 2000 || body.data == null) {
                         return
                     }

@@ -371,7 +371,7 @@ public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 0 with an unchanged intent target means each chat notice reuses one
             // PendingIntent slot.
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
@@ -468,7 +468,7 @@ public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
@@ -511,7 +511,7 @@ public class MyFirebaseMessagingService extends MyInstanceIDListenerService {
         notificationIntent.putExtra(MyFirebaseMessagingService.DATA_KEY_ACTION, action);
 
         // FLAG_IMMUTABLE is used here without an SDK check, unlike the other methods.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         bmBigPicture = BitmapFactory.decodeResource(context.getResources(), R.drawable.roulette_fixed_01);
         largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_pts);

@@ -46,8 +46,8 @@ public class VipStateCheckActivity extends Activity {
                             fos.write(bufferString.getBytes());
                             fos.close();
                         } catch (Exception e) {
-                            // On a failed write finish is queued, but the loop below still waits
-                            // for the file and may never end.
+                            // On a failed write finish is queued and the wait loop below is
+                            // skipped.
                             e.printStackTrace();
                             runOnUiThread(new Runnable() {
 
@@ -56,6 +56,7 @@ public class VipStateCheckActivity extends Activity {
                                     finish();
                                 }
                             });
+                            return;
 
                         }
                     }
@@ -76,6 +77,7 @@ public class VipStateCheckActivity extends Activity {
                                     finish();
                                 }
                             });
+                            return;
 
                         }
                     }

@@ -72,9 +72,10 @@ public class CreateRunnable implements Runnable{
             return;
         }
 
-        // "bg" shares only the first image as a still background; the started encoder is never
-        // released on this path.
+        // "bg" shares only the first image as a still background; the started encoder is
+        // released unused on this path.
         if (mServertype.equals("bg")){
+            encoder.release();
             String shareLinkUrl = mshortUrl;
             Uri stickerAssetUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                     mActivity.getResources().getResourcePackageName(R.drawable.sticker_pts_instagram) + '/' +
@@ -159,8 +160,10 @@ public class CreateRunnable implements Runnable{
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            // If the stream is not a decodable image, decodeStream returns null and this throws
-            // NullPointerException, which is not caught.
+            // If the stream is not a decodable image, decodeStream returns null; null is returned.
+            if (myBitmap == null) {
+                return null;
+            }
             int h = myBitmap.getHeight();
             int w = myBitmap.getWidth();
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 1080, 1920, false);

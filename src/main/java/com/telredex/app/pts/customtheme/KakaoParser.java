@@ -57,8 +57,8 @@ public class KakaoParser {
     }
 
     /**
-     * Returns false only when the manifest file is absent. It returns true even when parsing, the
-     * lookup or the save threw, because those exceptions are dropped. When the attribute does not
+     * Returns false when the manifest file is absent or when parsing, the lookup or the save
+     * threw. When the attribute does not
      * exist, nothing is added, but the file is still rewritten.
      */
     public static boolean setPackageName(String path, String content) {
@@ -87,6 +87,7 @@ public class KakaoParser {
             // the original may differ afterwards.
             saveXml(sourceFile, document);
         } catch(Exception e) {
+            return false;
         }
         return true;
     }
@@ -139,6 +140,7 @@ public class KakaoParser {
 
             saveXml(sourceFile, document);
         } catch(Exception e) {
+            return false;
         }
         return true;
     }
@@ -195,6 +197,7 @@ public class KakaoParser {
 
             saveXml(sourceFile, document);
         } catch(Exception e) {
+            return false;
         }
         return true;
     }
@@ -363,8 +366,8 @@ public class KakaoParser {
 
     /**
      * Replaces the content of every <string> with a matching name, whereas the getter returns only
-     * the first match. setTextContent also removes any child markup. Returns true whenever the
-     * file exists, even if nothing matched or the save failed.
+     * the first match. setTextContent also removes any child markup. Returns true when the file
+     * exists and was rewritten, even if nothing matched, and false if parsing or the save failed.
      */
     public static boolean setStringFromString(String path, String key, String content) {
         File sourceFile = new File(path.toString());
@@ -395,6 +398,7 @@ public class KakaoParser {
             // The file is rewritten even when no entry matched.
             saveXml(sourceFile, document);
         } catch(Exception e) {
+            return false;
         }
         return true;
     }
@@ -467,6 +471,7 @@ public class KakaoParser {
             }
             saveXml(sourceFile, document);
         } catch(Exception e) {
+            return false;
         }
         return true;
     }
@@ -532,13 +537,14 @@ public class KakaoParser {
             }
             saveXml(sourceFile, document);
         } catch(Exception e) {
+            return false;
         }
         return true;
     }
 
     /**
-     * Serializes with a default Transformer straight over sourceFile. Failures are swallowed, so
-     * callers cannot tell whether the file changed.
+     * Serializes with a default Transformer straight over sourceFile. Failures are rethrown as an
+     * unchecked exception, so callers can tell that the write did not complete.
      */
     public static void saveXml(File sourceFile, Document document) {
         try {
@@ -546,6 +552,7 @@ public class KakaoParser {
             transformerFactory.newTransformer().transform(new DOMSource(document), new StreamResult(sourceFile));
 
         } catch(Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

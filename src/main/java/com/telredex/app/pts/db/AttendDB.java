@@ -169,8 +169,8 @@ public class AttendDB {
 		 try {
 			 helper = new DatabaseHelper(mContext, DB_ATTEND_DB);
 			 db = helper.getWritableDatabase();
-			 // The where clause is null, so every gift row is removed whatever idx is passed.
-			 db.delete(TABLE_GIFT, null, null);
+			 // Removes every gift row stored under this idx.
+			 db.delete(TABLE_GIFT, COL_IDX + "=?", new String[]{idx});
 			 return true;
 		 } catch(Exception e) {
 			 e.printStackTrace();

@@ -59,7 +59,7 @@ public class SearchDB {
 	
 	/**
 	 * Skips the insert and returns 0 when fileName already exists; otherwise returns the new row
-	 * id. The cursor from getAllColumns is left open.
+	 * id. The cursor from getAllColumns is closed once its names are read.
 	 */
 	public long insertD(String fileName) {
 		ArrayList<String> lThemeNameList = new ArrayList<String>();
@@ -70,6 +70,7 @@ public class SearchDB {
 			lThemeNameList.add(cursor.getString(1));
 		}	
 		
+		cursor.close();
 		for(String str: lThemeNameList) {
 			// A stored null name throws here; fileName itself may be null.
 			if(str.equals(fileName)) {

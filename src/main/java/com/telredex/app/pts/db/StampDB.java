@@ -81,8 +81,10 @@ public class StampDB {
     		cu.moveToFirst();
     		StampRow sr = makeRowFromCursor(cu);
     		
+    		cu.close();
     		return sr.idx;
     	} else {
+    		cu.close();
     		return -1;
     	}    	
     }
@@ -134,6 +136,7 @@ public class StampDB {
         	results.add(makeRowFromCursor(cursor));        
         }
         
+        cursor.close();
         return results;
     }
     

@@ -1,5 +1,6 @@
 package com.telredex.app.pts.eventbox;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -145,7 +146,12 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 				{
 				}
 				
-				getActivity().runOnUiThread(new Runnable()
+				final Activity activity = getActivity();
+				if (activity == null)
+				{
+					return;
+				}
+				activity.runOnUiThread(new Runnable()
 				{
 					
 					@Override
@@ -809,6 +815,10 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 					{
 						String ad_type = item.vipAdItem.ad_type;
 					}
+				}
+				if (item == null)
+				{
+					return;
 				}
 				VipPopup vipPopup = new VipPopup();
 				vipPopup.showVipRelationPopup(getActivity(), item.vipAdItem, 800, getAdHeight());

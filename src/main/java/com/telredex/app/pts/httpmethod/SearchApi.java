@@ -55,8 +55,8 @@ public interface SearchApi {
      */
     @GET("/pts/v2/search/{themeType}/similar-color-themes")
     Call<JsonObject> getSimilarColorList(@Path("themeType") String ServerType,
-                                         @Path("hsvColor") String hsv,
-                                         @Path("page") String page);
+                                         @Query("hsvColor") String hsv,
+                                         @Query("page") String page);
 
     /**
      * This is the paged variant. It differs from the three-argument form only in its query

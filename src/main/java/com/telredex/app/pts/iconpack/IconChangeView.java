@@ -526,6 +526,9 @@ public class IconChangeView extends BaseFragment {
 									}
 
 								}
+								if (find) {
+									break;
+								}
 							}
 							// Stops after the first key equal to the title, whether or not an
 							// installed activity was found.

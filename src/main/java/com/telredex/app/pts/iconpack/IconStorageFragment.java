@@ -66,6 +66,9 @@ public class IconStorageFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public boolean handleMessage( Message msg ) {
+            if ( getActivity() == null ) {
+                return false;
+            }
             mAdapter = new IconThemeAdapter( getActivity() );
             // The notify callback reloads the theme list, and that reload reaches this handler
             // again, which replaces the adapter once more.
@@ -463,10 +466,10 @@ public class IconStorageFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 try {
-                    // Previews are keyed by file path and decoded through FileCoder only on a
-                    // cache miss.
+                    // Previews are keyed by file path and decoded through FileCoder only when the
+                    // cache holds no usable bitmap.
                     Bitmap prevBm = mImageCache.get( packet.imagePreviewPath );
-                    if ( prevBm != null ) {
+                    if ( prevBm != null && !prevBm.isRecycled() ) {
                         vh.iconImage.setImageBitmap( prevBm );
                     } else {
                         Bitmap bm = FileCoder.crypt( new File( packet.imagePreviewPath ) );

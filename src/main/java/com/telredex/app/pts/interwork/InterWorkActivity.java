@@ -2,6 +2,7 @@ package com.telredex.app.pts.interwork;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
@@ -179,6 +180,10 @@ public class InterWorkActivity extends BaseActivity {
 	}
 	
 	private void loginFromThemeBot(String id) {
+		if (getPackageManager().checkSignatures(getPackageName(), THEMEBOT_PACKAGE_NAME) != PackageManager.SIGNATURE_MATCH) {
+			finish();
+			return;
+		}
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.setClassName(THEMEBOT_PACKAGE_NAME, THEMEBOT_CLASS_NAME);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

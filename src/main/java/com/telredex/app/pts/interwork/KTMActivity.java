@@ -127,7 +127,7 @@ public class KTMActivity extends BaseActivity{
 
 			if (mFragTagStack == null)
 				finish();
-			else if (mFragTagStack.isEmpty() || (mFragTagStack.size() <= 1))
+			else if (mFragTagStack.isEmpty())
 				finish();
 
 			else {

@@ -37,7 +37,7 @@ public class KTMDownloadProgressDialog extends ProgressDialog {
 				
 				HttpURLConnection c = (HttpURLConnection) url.openConnection();
 				c.setRequestMethod("GET");
-				c.setDoOutput(true);
+				c.setDoOutput(false);
 				c.connect();
 
 				// Can be -1 when the server sends no length; the max and percent below then have
@@ -78,13 +78,14 @@ public class KTMDownloadProgressDialog extends ProgressDialog {
 				is.close();
 				fos.close();
 				
-				// Closes the dialog only on success; on an exception it stays open, and it cannot
-				// be cancelled by the user.
+				// Closes the dialog on success; on an exception it is closed in the catch block, as
+				// it cannot be cancelled by the user.
 				KTMDownloadProgressDialog.this.cancel();
 				
 			} catch (Exception e) {
 				mDownloadSucceed = false;
 				Log.e("KTMTEST", e.toString());
+				KTMDownloadProgressDialog.this.cancel();
 			}
 			return null;
 		}

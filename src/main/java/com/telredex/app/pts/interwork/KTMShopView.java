@@ -1,5 +1,6 @@
 package com.telredex.app.pts.interwork;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -266,20 +267,24 @@ public class KTMShopView extends BaseFragment implements ViewPager.OnPageChangeL
 				// A non-zero point means a paid item, so a login check runs off the UI thread
 				// before download.
 				if(item.point != 0){   //포인트 아이템이면 로그인 요청.
+					final Activity activity = getActivity();
 					new Thread(new Runnable() {
 						
 						@Override
 						public void run() {
-							SessionHolder.loginIfAutoChecked(getActivity());
+							SessionHolder.loginIfAutoChecked(activity);
 							final boolean validLogin = SessionHolder.hasSession();
 							
 							// The result goes back to the UI thread because dialogs must be built
 							// there.
-							getActivity().runOnUiThread(new Runnable() {
+							activity.runOnUiThread(new Runnable() {
 								
 								@Override
 								public void run() {
 									
+									if(getActivity() == null){
+										return;
+									}
 									if(!validLogin){   //로그인 요청.
 										final Dialog dlg = new Dialog(getActivity(), R.style.dialog);
 										dlg.setContentView(R.layout.popup_two_button_layout);

@@ -75,8 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private List<WeakReference<View>> mRecycleList = new ArrayList<WeakReference<View>>();
 
     /**
-     * Static and shared by every screen; entries are added in onCreate and never removed here, so
-     * finished activities stay referenced.
+     * Static and shared by every screen; entries are added in onCreate and removed in onDestroy.
      */
     public static ArrayList<Activity> actList = new ArrayList<Activity>();
 
@@ -188,6 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        actList.remove(this);
 
     }
 
@@ -407,9 +407,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                     JsonObject jsonObject = response.body();
                     Log.e("URL : ", response.toString());
 
-                    // Assumes data.blockUserList.searchUserBlockList exists; a missing body or key
-                    // throws inside the callback.
-                    JsonArray jsonArray = jsonObject.getAsJsonObject("data").getAsJsonObject("blockUserList").getAsJsonArray("searchUserBlockList");
+                    // Reads data.blockUserList.searchUserBlockList; a missing body or key ends the
+                    // check without navigating.
+                    JsonObject data = jsonObject == null ? null : jsonObject.getAsJsonObject("data");
+                    JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
+                    JsonArray jsonArray = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+                    if (jsonArray == null) {
+                        return;
+                    }
 
 
                     if(jsonArray.size() > 0) {
@@ -447,7 +452,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     // Network failures are only logged; the user gets no feedback.
-                    Log.d("error", t.getMessage().toString());
+                    Log.d("error", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -504,7 +509,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A kind must be chosen before sending.
-                if (contentReportKind == null || contentReportKind.length() < 1) {
+                if (rgCustomReportDialogKind.getCheckedRadioButtonId() == -1 || contentReportKind == null || contentReportKind.length() < 1) {
                     Toast.makeText(BaseActivity.this.getApplicationContext(), "신고 유형을 선택해주세요.", Toast.LENGTH_SHORT).show();
                 } else if (contentReportKind.equals("E")) {
                     if (edtCustomReportDialogReason.getText().toString().length() < 1) {

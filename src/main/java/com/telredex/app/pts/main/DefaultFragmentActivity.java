@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.telredex.app.pts.a.R;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -28,6 +29,18 @@ public class DefaultFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
 
+        if (savedInstanceState != null) {
+            ArrayList<String> tags = savedInstanceState.getStringArrayList("fragTagStack");
+            if (tags != null && !tags.isEmpty()) {
+                numberForUniqueTag = Math.max(numberForUniqueTag,
+                        savedInstanceState.getInt("fragTagNumber", 0));
+                mFragTagStack.addAll(tags);
+                mCurrentFragment = (BaseFragment) getSupportFragmentManager()
+                        .findFragmentByTag(mFragTagStack.peek());
+                return;
+            }
+        }
+
         Intent intent = getIntent();
         try {
             changeFragment(Class.forName(intent.getStringExtra("clsName")),
@@ -36,6 +49,13 @@ public class DefaultFragmentActivity extends BaseActivity {
             e.printStackTrace();
             finish();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("fragTagStack", new ArrayList<String>(mFragTagStack));
+        outState.putInt("fragTagNumber", numberForUniqueTag);
     }
 
     public void startFragment(Class<?> fragmentClass, Bundle args) {

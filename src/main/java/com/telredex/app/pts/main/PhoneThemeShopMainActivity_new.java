@@ -480,6 +480,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 
 		String action = i.getStringExtra("action");
 
+		mPtsUri = null;
 		if(deeplink_uri != null){
 			mPtsUri = deeplink_uri;
 		}else if(action != null){
@@ -537,7 +538,6 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 					pager_fragment.onActivityResult(requestCode, resultCode, result);
 				}
 			}
-			mCurrentFragment.onActivityResult(requestCode, resultCode, result);
 		}
 
 		if(mCurrentFragment != null) {
@@ -548,7 +548,6 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 					pager_fragment.onActivityResult(requestCode, resultCode, result);
 				}
 			}
-			mCurrentFragment.onActivityResult(requestCode, resultCode, result);
 		}
 
 		if(mCurrentFragment != null) {
@@ -559,7 +558,6 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 					pager_fragment.onActivityResult(requestCode, resultCode, result);
 				}
 			}
-			mCurrentFragment.onActivityResult(requestCode, resultCode, result);
 		}
 
 		if(mCurrentFragment != null) {

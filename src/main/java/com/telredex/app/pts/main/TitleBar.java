@@ -119,7 +119,6 @@ public class TitleBar extends FrameLayout {
 	public void removeimg() {
 		((android.widget.ImageView) findViewById(R.id.titlebar_img))
 				.setVisibility(View.GONE);
-		view.setVisibility(View.GONE);
 	}
 
 	public void hideRightBtnImage() {

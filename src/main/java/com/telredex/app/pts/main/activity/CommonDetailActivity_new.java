@@ -1406,7 +1406,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                         //좋아요 POP UP
                         HeartAction.on(mBaseLayout).show();
                     }
-                    int count = Integer.parseInt(mThemeDetailInfo.like_count);
+                    int count = mThemeDetailInfo.like_count != null ? Integer.parseInt(mThemeDetailInfo.like_count) : 0;
                     if (mThemeDetailInfo.like_ck) {
                         mThemeDetailInfo.like_ck = false;
                         count = count - 1;
@@ -1625,6 +1625,9 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         mInterstitialAd = null;
+                        if (!is_jelly_theme) {
+                            downloadTheme(isHDTheme);
+                        }
                     }
 
                     @Override
@@ -1708,6 +1711,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
                     mRewardedAd = null;
+                    hideProgressDialog();
                     loadRewardedAd();
                 }
 

@@ -144,7 +144,7 @@ public class Purchase_list_Activity extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // A failed call only logs. Neither the list nor the empty layout changes
                 // visibility.
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

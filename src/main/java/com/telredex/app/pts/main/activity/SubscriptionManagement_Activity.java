@@ -308,7 +308,8 @@ public class SubscriptionManagement_Activity extends BaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                hideProgressDialog();
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -360,7 +361,7 @@ public class SubscriptionManagement_Activity extends BaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -228,9 +228,10 @@ public class TagActivity extends BaseActivity implements ObservableScrollViewCal
     @Override
     public void onLoadFinished(Loader<Object> loader, Object result) {
 
-        // A null result returns before the loader is destroyed. A later initLoader with the same
-        // id then reuses that loader instead of sending a new request.
+        // A null result destroys the loader and returns, so a later initLoader with the same id
+        // sends a new request.
         if (result == null) {
+            getSupportLoaderManager().destroyLoader(loader.getId());
             return;
         }
 

@@ -87,9 +87,9 @@ public class CategoryAdapter extends BaseAdapter implements View.OnClickListener
         holder.categoryItem = cateItem;
 
         if (cateItem != null) {
-            // The type string is compared exactly as "bannner"; a banner without a thumbUrl gets
-            // neither branch, so visibilities stay from any recycled row.
-            if (cateItem.categoryType.equals("bannner") && cateItem.thumbUrl != null) {
+            // The type string is compared exactly as "banner" (or the older "bannner"); a banner
+            // without a thumbUrl gets neither branch, so visibilities stay from any recycled row.
+            if ((cateItem.categoryType.equals("banner") || cateItem.categoryType.equals("bannner")) && cateItem.thumbUrl != null) {
                 holder.typeBanner.setVisibility(View.VISIBLE);
                 holder.categoryLayout.setVisibility(View.GONE);
 

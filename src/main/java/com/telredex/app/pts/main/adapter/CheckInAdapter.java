@@ -74,8 +74,8 @@ public class CheckInAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Item count comes from mArray alone, so an adapter built with the String[] constructor
-		// has a null mArray and fails here.
-		return mArray.size();
+		// has a null mArray and shows no items.
+		return mArray == null ? 0 : mArray.size();
 	}
 
 	@Override

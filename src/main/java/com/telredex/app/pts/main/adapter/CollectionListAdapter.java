@@ -92,7 +92,8 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final ImageView bannerImage = ((ViewHolder) holder).viewBanner;
             // The bitmap is fetched off the main thread, and the view is only touched inside
             // post(), which runs back on the UI thread. The holder may have been rebound to
-            // another row by the time the post runs, so the banner can land on a recycled view.
+            // another row by the time the post runs, so the view's tag is checked against the item first.
+            bannerImage.setTag(collectionItem);
             new Thread(new Runnable() {
 
                 @Override
@@ -106,6 +107,9 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         bannerImage.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (bannerImage.getTag() != collectionItem) {
+                                    return;
+                                }
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
                                 // Banner spans the full device width, and the height keeps the
                                 // bitmap's aspect ratio. For example, a 720-wide screen and a
@@ -138,6 +142,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ViewHolder) holder).recyclerView.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).layoutTag.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).viewBanner.setVisibility(View.GONE);
+            ((ViewHolder) holder).viewBanner.setTag(null);
             ((ViewHolder) holder).layoutTag.setVisibility(View.VISIBLE);
 
             if ("PS".equalsIgnoreCase(collectionItem.page_showtype)) {

@@ -86,17 +86,22 @@ public class EventHostTalkAdapter extends RecyclerView.Adapter<RecyclerView.View
 			
 			//이미지 사이즈 가져오기
 			final ImageView imageBanner = ((ViewHolder)holder).imageBanner;
+			final String imageUrl = mResponseAdminTalkList.atList[position].getImg1_path();
+			imageBanner.setTag(R.id.image_banner, imageUrl);
+			imageBanner.setImageDrawable(null);
 			// The banner bitmap is fetched off the main thread. The view changes are posted back
 			// to the banner view because views may only be touched on the UI thread.
 			new Thread(new Runnable() {
 	            @Override
 	            public void run() {
-	            	final String imageUrl = mResponseAdminTalkList.atList[position].getImg1_path();
 	                final Bitmap bmp = ImageManager3.getInstance(mContext).getBitmap(imageUrl);
 	                if (bmp != null){
 	                	imageBanner.post(new Runnable() {
 							@Override
 							public void run() {
+								if (imageBanner.getTag(R.id.image_banner) != imageUrl) {
+									return;
+								}
 								// The banner is the device width less 20dp, and its height keeps
 								// the bitmap's aspect ratio. For example, 1080px wide at density 3
 								// gives 1020px, and a 600x300 bitmap then gets a height from

@@ -93,7 +93,7 @@ public class FontMakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         File rootPath = new File(FontMakeFragment.DEFAULT_TTF_PATH);
         if (rootPath.exists()) {
             String[] filelist = rootPath.list();
-            for (String file : filelist) {
+            for (String file : filelist != null ? filelist : new String[0]) {
                 if (file.contains(".ttf")) {
                     FontInfo info = new FontInfo(new File(rootPath, file).getPath());
                     mFontFileList.add(info);

@@ -241,7 +241,7 @@ public class MainFragmentNavigationAdapter extends CacheFragmentStatePagerAdapte
         }
 
 
-        else if ("pts_collection".equals(this.mServerType) ||"bg_collection".equals(this.mServerType) ||"launcher_collection".equals(this.mServerType) || "locker_collection".equals(this.mServerType) ||"keyboard_collection".equals(this.mServerType) || " sns_collection".equals(this.mServerType)) {
+        else if ("pts_collection".equals(this.mServerType) ||"bg_collection".equals(this.mServerType) ||"launcher_collection".equals(this.mServerType) || "locker_collection".equals(this.mServerType) ||"keyboard_collection".equals(this.mServerType) || "sns_collection".equals(this.mServerType)) {
             fragment = new CollectionsFragment();
             CollectionsFragment collectionsFragment = (CollectionsFragment) fragment;
 

@@ -85,6 +85,7 @@ public abstract class NotificationListAdapter extends RecyclerView.Adapter<Recyc
         if (item.sendUserImgUrl != null && !item.sendUserImgUrl.isEmpty()) {
             Glide.with(mContext).load(item.sendUserImgUrl).centerCrop().apply(RequestOptions.circleCropTransform()).into(notiHolder.mImgProfile);
         } else {
+            Glide.with(mContext).clear(notiHolder.mImgProfile);
             notiHolder.mImgProfile.setImageResource(R.drawable.img_profile_default_avatar);
         }
 

@@ -131,11 +131,14 @@ public class PaidThemeListAdapter extends BaseExpandableListAdapter{
 									&& "0".equals(responeThemeList.result_set)) {
 								
 								
-								// A successful reply with no theme_item stores nothing, yet the
-								// list is still told to refresh.
+								// A successful reply with no theme_item is stored as an empty
+								// month before the list is told to refresh.
 								if (responeThemeList.theme_item != null) {
 									mHash.put(mMonthList.get(groupPosition),
 											responeThemeList.theme_item);
+								} else {
+									mHash.put(mMonthList.get(groupPosition),
+											new ThemeItem[0]);
 								}
 								mActivity.runOnUiThread(new Runnable() {
 									@Override

@@ -129,13 +129,15 @@ public class RingBellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             switch (mType) {
                 case 0:
                     final BellInfo info = mList.get(position - spacingInPixels);
-                    // Bells with no image URL skip text and visibility setup, so a reused holder
-                    // can keep the previous bell's content; the click handlers are still rebound.
-                    if (info.imgurl != null) {
-                        ((ViewHolder) viewHolder).bell.setVisibility(View.VISIBLE);
-                        ((ViewHolder) viewHolder).colorRing.setVisibility(View.VISIBLE);
-                        ((ViewHolder) viewHolder).title.setText(info.song);
-                        ((ViewHolder) viewHolder).artist.setText(info.singer);
+                    // Bells with no image URL get no image load and their icon is cleared; text,
+                    // visibility and click handlers are always rebound.
+                    ((ViewHolder) viewHolder).bell.setVisibility(View.VISIBLE);
+                    ((ViewHolder) viewHolder).colorRing.setVisibility(View.VISIBLE);
+                    ((ViewHolder) viewHolder).title.setText(info.song);
+                    ((ViewHolder) viewHolder).artist.setText(info.singer);
+                    if (info.imgurl == null) {
+                        ((ViewHolder) viewHolder).icon.setImageDrawable(null);
+                    } else {
                         try {
                             ImageManager3.getInstance(mContext).displayImage(info.imgurl, ((ViewHolder) viewHolder).icon);
                         } catch (Exception e) {

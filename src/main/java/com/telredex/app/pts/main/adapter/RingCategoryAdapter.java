@@ -90,12 +90,12 @@ public class RingCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	}
 
 	/**
-	 * Position 0 is always the header type, even with no header view, so onBindViewHolder
-	 * subtracts 1 from every position.
+	 * Position 0 is the header type only when a header view is present, and onBindViewHolder
+	 * subtracts 1 from every position in that case.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		if (position == 0) {
+		if (isHeader(position)) {
 			return VIEW_TYPE_HEADER;
 		}
 		return VIEW_TYPE_ITEM;
@@ -109,6 +109,7 @@ public class RingCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		}
 		if (holder instanceof ViewHolder) {
 			ViewHolder viewHolder = (ViewHolder) holder;
+			final int index = mHeaderView == null ? position : position - 1;
 
 			viewHolder.layout.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -118,21 +119,20 @@ public class RingCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				}
 			});
 
-			String val = mStringList.get(position - 1);
+			String val = mStringList.get(index);
 			viewHolder.textView.setText(val);
 			viewHolder.layout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// The header-free index and its category name are handed to the listener,
 					// which must be set before items can be clicked.
-					onRingBellCategory.onEvent(position - 1, mStringList.get(position - 1));
+					onRingBellCategory.onEvent(index, mStringList.get(index));
 				}
 			});
 
 			GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
-			// With the header taking position 0, the last category sits at position size, so it
-			// gets the 50dp bottom margin.
-			boolean isLastItem = position == mStringList.size() ? true : false;
+			// The last category, at header-free index size - 1, gets the 50dp bottom margin.
+			boolean isLastItem = index == mStringList.size() - 1 ? true : false;
 
 			if (isLastItem) {
 				if (lp.bottomMargin == 0) {

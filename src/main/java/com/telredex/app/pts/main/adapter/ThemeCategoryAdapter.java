@@ -47,8 +47,8 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // With no header view the count is just the array length, while position 0 still reports
-        // the header view type.
+        // With no header view the count is just the array length, and every position is a
+        // category row.
         if (mHeaderView == null) {
             return mCategoryItem.length;
         }
@@ -67,9 +67,10 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            // Position 0 is taken by the header row, so category rows map to index position - 1;
-            // position 1 shows element 0.
-            final CategoryItem item = mCategoryItem[position - 1];
+            // When a header is set it takes position 0, so category rows map to index position - 1;
+            // without a header, positions map directly to indexes.
+            final int index = mHeaderView == null ? position : position - 1;
+            final CategoryItem item = mCategoryItem[index];
             // Only the "bg" server type shows the thumbnail image; other types hide it so a
             // recycled view keeps no stale image.
             if (mServerType.equals("bg")) {
@@ -83,11 +84,9 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.categoryTitle.setText(item.name);
             viewHolder.categoryCount.setText(String.valueOf(item.itemCount));
             if ("bg".equals(mServerType)) {
-                // This view is shown, loaded and then set to GONE in the same pass, so it ends up
-                // hidden even for "bg".
+                // This is the same view as categoryImage, already loaded above, so it is only kept
+                // visible for "bg".
                 viewHolder.category_thumb.setVisibility(View.VISIBLE);
-                ImageManager3.getInstance(mContext).displayImage(item.thumbUrl, viewHolder.category_thumb);
-                viewHolder.category_thumb.setVisibility(View.GONE);
             } else {
                 viewHolder.category_thumb.setVisibility(View.GONE);
             }
@@ -102,9 +101,8 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
-            // Reached only for the last category row, because row positions run one ahead of array
-            // indexes.
-            if (position == mCategoryItem.length) {
+            // Reached only for the last category row.
+            if (index == mCategoryItem.length - 1) {
 
                 // The 50 dp bottom margin is set only while it is still zero, so a rebound view
                 // does not request layout again.
@@ -127,8 +125,8 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // The header type is returned for position 0 whatever the value of mHeaderView.
-        if (position == 0) return VIEW_TYPE_HEADER;
+        // The header type is returned for position 0 only when a header view is set.
+        if (position == 0 && mHeaderView != null) return VIEW_TYPE_HEADER;
         return VIEW_TYPE_ITEM;
     }
 

@@ -58,8 +58,8 @@ public class ThemePreviewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 if (mListener != null) {
-                    // Always reports position 0, whatever page was clicked.
-                    mListener.onThumbClicked(0);
+                    // Reports the position of the page that was clicked.
+                    mListener.onThumbClicked(position);
                 }
             }
         });

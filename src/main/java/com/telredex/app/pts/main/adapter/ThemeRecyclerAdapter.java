@@ -70,7 +70,11 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         mContext = context;
         mThemeItems = items;
         mInflater = LayoutInflater.from(context);
-        initItemBanner();
+        if (adClass) {
+            mShowCategoryAd = false;
+        } else {
+            initItemBanner();
+        }
     }
 
     public ThemeRecyclerAdapter(Context context, ThemeItem[] items, List<Object> recyclerItems, View header, int resId) {
@@ -226,10 +230,13 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (mShowCategoryAd) {
             int catagoryAdCount = 0;
             // Category ads are appended past the header-adjusted count: one at mStartPosition,
-            // then one for each further CATEGORY_AD_COUNT items. With 25 items, no header, start
-            // 10 and interval 10: (25-10)/10 = 1, plus 1 because 25 > 10, so 27 rows. A zero
-            // CATEGORY_AD_COUNT from preferences throws here.
-            catagoryAdCount = (itemCount - mStartPosition) / CATEGORY_AD_COUNT;
+            // then one for each further CATEGORY_AD_COUNT - 1 items, since every later slot also
+            // holds an ad. With 25 items, no header, start 10 and interval 10: (25-10-1)/9 = 1,
+            // plus 1 because 25 > 10, so 27 rows. A zero CATEGORY_AD_COUNT from preferences
+            // throws here.
+            catagoryAdCount = CATEGORY_AD_COUNT > 1 && itemCount > mStartPosition
+                    ? (itemCount - mStartPosition - 1) / (CATEGORY_AD_COUNT - 1)
+                    : (itemCount - mStartPosition) / CATEGORY_AD_COUNT;
             // When the list is shorter than mStartPosition, the integer division can go negative,
             // so it is clamped to zero.
             if (catagoryAdCount < 0) catagoryAdCount = 0;

@@ -139,8 +139,11 @@ public class ThemeTagRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         }
         img.setPadding(1, 1, 1, 1);
-        // If is3Array is set and the type is neither "small" nor "tag", params stays null here.
-        img.setLayoutParams(params);
+        // If is3Array is set and the type is neither "small" nor "tag", params stays null here
+        // and the image keeps the layout params from its layout.
+        if (params != null) {
+            img.setLayoutParams(params);
+        }
     }
 
     /**

@@ -377,9 +377,9 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
                     while (cursor.isAfterLast() == false) {
                         
                         String changeFileName = FileManager.getFileName(cursor.getString(3));
-                        String changeFileName2 = FileManager.getEncryptFilePath(s);
+                        String changeFileName2 = FileManager.getEncryptFilePath(changeFileName);
                         
-                        if(s.equals(changeFileName) || changeFileName2.equals(changeFileName2))
+                        if(s.equals(changeFileName) || s.equals(changeFileName2))
                         {
                             exist = true;
                             break;
@@ -1304,7 +1304,8 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
             setOrientation( LinearLayout.VERTICAL );
 
             m_tvFontThumb = new ImageView(context);
-            m_tvFontThumb.setImageBitmap( BitmapFactory.decodeByteArray(bytImage, 0, bytImage.length));
+            if(bytImage != null)
+                m_tvFontThumb.setImageBitmap( BitmapFactory.decodeByteArray(bytImage, 0, bytImage.length));
 
             addView( m_tvFontThumb );
         }

@@ -445,7 +445,7 @@ public class FrameEditView extends ImageView {
 					if(mImageMoveListener != null) {
 						mImageMoveListener.onTouchedUp(this);
 					}
-				} else {
+				} else if (mImageMoveListener != null) {
 					mImageMoveListener.onClicked(this);
 				}
 			default:
@@ -484,10 +484,14 @@ public class FrameEditView extends ImageView {
 						int x = Math.abs((int)mX);
 						int y = Math.abs((int)mY);
 						if(x < 5 && y < 5) {
+							matrix.set(savedMatrix);
 							onClicked();
+						} else {
+							adjPosition();
 						}
+					} else {
+						adjPosition();
 					}
-					adjPosition();
 				} else {
 					onClicked();
 				}
@@ -947,7 +951,6 @@ public class FrameEditView extends ImageView {
 			mBitmap = null;
 		}
 		if(mMaskBitmap != null) {
-			mMaskBitmap.recycle();
 			mMaskBitmap = null;
 		}
 		if(mAnimation != null) {

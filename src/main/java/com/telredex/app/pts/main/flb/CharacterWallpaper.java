@@ -444,9 +444,9 @@ public class CharacterWallpaper extends WallpaperService {
 
             ImageUtil.REQUIRED_SIZE = 250;
 
-            if (mDrawBitmap == null) {
-                // mMoveUrlArray must be non-null here. The earlier toast only reports a missing
-                // move directory.
+            if (mDrawBitmap == null && mMoveUrlArray != null) {
+                // A missing move directory leaves the frames unloaded. The earlier toast reports
+                // it.
                 int move_length = mMoveUrlArray.length;
                 mDrawBitmap = new Bitmap[move_length];
                 mReverseFrame = new Bitmap[move_length];
@@ -540,12 +540,14 @@ public class CharacterWallpaper extends WallpaperService {
                                      int width, int height) {
             // The surface size changed, so all bitmaps are recycled and reloaded, which also
             // rescales the background to the current display.
+            boolean wasRunning = mDrawThread != null;
+            DrawThreadStop();
             resetAll(); // 동적 생성된 이미지를 없앤다
             getBitmap(); // 이미지를 다시 불러온다
             Runable = true;
-            // A new thread is started only if one already exists. The old reference is overwritten
-            // without join, so two draw loops can share Runable.
-            if (mDrawThread != null) {
+            // The running thread is stopped and joined first, and a new thread is started only if
+            // one was running.
+            if (wasRunning) {
                 mDrawThread = new Thread(new ThreadDraw());
                 mDrawThread.start();
             }
@@ -987,11 +989,18 @@ public class CharacterWallpaper extends WallpaperService {
             if (ev_step != idx) {
                 Pref.save(getApplicationContext(), "pref_flb_ev_lv", idx);
 
+                boolean wasRunning = mDrawThread != null;
+                DrawThreadStop();
                 resetAll(); // 동적 생성된 이미지를 없앤다
                 getBitmap(); // 이미지를 다시 불러온다
-                // This draws on the thread that delivered the preference change, concurrently with
-                // the draw thread.
-                drawCanvas();
+                // This draws on the thread that delivered the preference change while the draw
+                // thread is stopped, then restarts the draw thread.
+                if (wasRunning) {
+                    Runable = true;
+                    drawCanvas();
+                    mDrawThread = new Thread(new ThreadDraw());
+                    mDrawThread.start();
+                }
             }
         }
 
@@ -1040,11 +1049,13 @@ public class CharacterWallpaper extends WallpaperService {
                     }
                 }
             }
-            // Unlike the loops above, these two loops assume every element is non-null.
+            // Unlike the loops above, the talk image loop assumes every element is non-null.
             if (mCatchFrame != null) {
                 for (int i = 0; i < mCatchFrame.length; i++) {
-                    mCatchFrame[i].recycle();
-                    mCatchFrame[i] = null;
+                    if (mCatchFrame[i] != null) {
+                        mCatchFrame[i].recycle();
+                        mCatchFrame[i] = null;
+                    }
                 }
             }
             if (mTalkImage != null) {

@@ -75,6 +75,9 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
         edit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (endingAdapter == null) {
+                    return;
+                }
                 edit_btn.setVisibility(View.INVISIBLE);
                 delete_btn.setVisibility(View.VISIBLE);
                 is_ck_mode = true;
@@ -137,6 +140,8 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
         hideProgressDialog();
         if (dataSet == null) {
             no_layout.setVisibility(View.VISIBLE);
+            getSupportLoaderManager().destroyLoader(loader.getId());
+            del_livebg_idxs = "";
         } else {
             try {
                 // Both framework and support managers are asked to drop the id; failures are
@@ -243,6 +248,7 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
 
                 // Set explicitly both ways because recycled views keep the visibility they had
                 // from an earlier bind.
+                tHolder.check_btn.setChecked(Boolean.TRUE.equals(flbLiveBgItem[position].is_ck));
                 if(is_ck_mode == true){
                     tHolder.check_btn.setVisibility(View.VISIBLE);
                 }else{

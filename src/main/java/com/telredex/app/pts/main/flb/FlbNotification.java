@@ -72,9 +72,16 @@ public class FlbNotification {
 
     public void talk_notification(String From)
     {
-        // Only EAT_QA is cleared, so every call appends three more entries to the other eight
-        // lists; indexes 0 to 2 still read the first values loaded.
+        // All nine lists are cleared, so indexes 0 to 2 read the values loaded by this call.
         EAT_QA.clear();
+        EAT_AN.clear();
+        EAT_AY.clear();
+        CUTE_QA.clear();
+        CUTE_AN.clear();
+        CUTE_AY.clear();
+        EXE_QA.clear();
+        EXE_AN.clear();
+        EXE_AY.clear();
         FlbManager.loadIni();
         EAT_QA.add(FlbManager.mflbInfo.EAT_QA1);
         EAT_QA.add(FlbManager.mflbInfo.EAT_QA2);
@@ -104,11 +111,11 @@ public class FlbNotification {
         EXE_AY.add(FlbManager.mflbInfo.EXE_AY2);
         EXE_AY.add(FlbManager.mflbInfo.EXE_AY3);
 
-        // event_val picks which of the three entries (1 to 3) is used and is read again by the
-        // right-button receiver, so it must not change before that tap is handled.
+        // event_val picks which of the three entries (1 to 3) is used.
         Random random = new Random();
         event_val = random.nextInt(3);
-        // QA_postion picks the category: 0 is EAT, 1 is CUTE, and 2 is EXE.
+        // QA_postion picks the category: 0 is EAT, 1 is CUTE, and 2 is EXE. It is read again by
+        // the right-button receiver, so it must not change before that tap is handled.
         QA_postion = random.nextInt(3);
 
 
@@ -269,11 +276,19 @@ public class FlbNotification {
 
 
     /**
-     * A new receiver is registered on every call and unregisters itself after its first broadcast,
-     * so it must not be called without a matching tap.
+     * A new receiver is registered on every call, replacing the previous one, and unregisters
+     * itself after its first broadcast.
      */
     public RemoteViews getNotifiationRemoteView() {
         RemoteViews notificationLayout = new RemoteViews(mContext.getPackageName(), R.layout.flb_noti);
+
+        if(buttonBroadcastReceiver != null) {
+            try{
+                mContext.unregisterReceiver(buttonBroadcastReceiver);
+            }catch(IllegalArgumentException ex){
+
+            }
+        }
 
         buttonBroadcastReceiver = new BroadcastReceiver() {
 
@@ -284,31 +299,34 @@ public class FlbNotification {
 
                 String action = intent.getAction();
                 // The listener is the running wallpaper engine's; null until the wallpaper has made one.
-                listener = CharacterWallpaper.mWallpaperEngine.flbClickListener;
+                listener = CharacterWallpaper.mWallpaperEngine != null ? CharacterWallpaper.mWallpaperEngine.flbClickListener : null;
 
-                if(action.equals("left_click"))
-                    listener.OnItemClick(0);
+                if(action.equals("left_click")) {
+                    if(listener != null)
+                        listener.OnItemClick(0);
+                }
                 else if(action.equals("right_click")){
 
                     int strok_cnt = (int) Pref.load(context, "pref_strok_cnt");
                     int eat_cnt = (int) Pref.load(context, "pref_eat_cnt");
                     int ex_cnt = (int) Pref.load(context, "pref_ex_cnt");
 
-                    // The pref keys do not follow event_val's order: 0 increments eat, 1
+                    // The pref keys follow QA_postion's category: 0 increments eat, 1
                     // increments strok, and 2 increments ex.
-                    if(event_val==0) //E
+                    if(QA_postion==0) //E
                         Pref.save(context, "pref_eat_cnt", eat_cnt+1);
-                    else if(event_val==1) //C
+                    else if(QA_postion==1) //C
                         Pref.save(context, "pref_strok_cnt", strok_cnt+1);
                     else //X
                         Pref.save(context, "pref_ex_cnt", ex_cnt+1);
 
-                    listener.OnItemClick(1);
+                    if(listener != null)
+                        listener.OnItemClick(1);
                 }
                 // IllegalArgumentException is thrown when the receiver is already unregistered and
                 // is ignored on purpose.
                 try{
-                    context.unregisterReceiver(buttonBroadcastReceiver);
+                    context.unregisterReceiver(this);
                 }catch(IllegalArgumentException ex){
 
                 }

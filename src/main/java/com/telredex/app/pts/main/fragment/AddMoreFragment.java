@@ -350,8 +350,12 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject jsonObject = response.body();
+                if (jsonObject == null) {
+                    page -= 1;
+                    return;
+                }
                 JsonArray a = jsonObject.getAsJsonObject("data").getAsJsonObject("result").getAsJsonArray("search");
-                if (a.size() > 0 && a.size() < 100) {
+                if (a.size() < 100) {
                     hasNext = false;
                 } else {
                     hasNext = true;
@@ -394,7 +398,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                         return;
                     }
                     JsonArray a = jsonObject.getAsJsonObject("data").getAsJsonObject("result").getAsJsonArray("search");
-                    if (a.size() > 0 && a.size() < 100) {
+                    if (a.size() < 100) {
                         hasNext = false;
                     } else {
                         hasNext = true;
@@ -515,7 +519,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
         int id = loader.getId();
 
         try {
-            getActivity().getLoaderManager().destroyLoader(loader.getId());
+            getLoaderManager().destroyLoader(loader.getId());
             getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
         } catch (Exception e) {
         }
@@ -525,7 +529,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
         if (!isAdded())
             return;
-        if (mThemeItems != null)
+        if (mThemeItems != null && id != 709 && id != 1401)
             return;
 
         if (id == 709 || id == 1401) {

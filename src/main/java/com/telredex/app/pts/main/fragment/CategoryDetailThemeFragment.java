@@ -250,7 +250,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 			// The loader is destroyed before the type switch, so a key can be started again
 			// through initLoader; without this, initLoader would reuse the finished loader and
 			// never reload.
-			getActivity().getLoaderManager().destroyLoader(loader.getId());
+			getLoaderManager().destroyLoader(loader.getId());
 		}catch (Exception e) {
 			//ignore
 		}

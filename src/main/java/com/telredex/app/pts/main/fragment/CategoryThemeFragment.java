@@ -243,6 +243,12 @@ public class CategoryThemeFragment extends FlexibleSpaceWithImageBaseFragment<Ob
 			CategoryItem item = (CategoryItem) msg.obj;
 			if (iCategoryClickListener != null) {
 				iCategoryClickListener.onCategoryClicked(item);
+			} else {
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("CATEGORY_ITEM", item);
+				bundle.putString("SERVER_TYPE", mServerType);
+
+				startFragment(com.telredex.app.pts.main.fragment.CategoryDetaileFragment.class, bundle);
 			}
 			return false;
 		}

@@ -123,6 +123,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 								// Lifting the finger restarts the 3-second auto-advance timer.
 								// Every lift is also logged as a banner click, including lifts
 								// that end a swipe.
+								mHandler.removeCallbacks(mRunable);
 								mHandler.postDelayed(mRunable, 3000);
 							}
 							// 베너 clicked
@@ -173,7 +174,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 					// an offset once the list has been measured. The remainder keeps the restored
 					// offset within one header height. For example, a scrollY of 250 with a height
 					// of 200 gives an offset of 50, so item 0 is shown 50px above the top.
-					int offset = scrollY % mFlexibleSpaceHeight;
+					int offset = mFlexibleSpaceHeight == 0 ? 0 : scrollY % mFlexibleSpaceHeight;
 					RecyclerView.LayoutManager lm = mRecylerView.getLayoutManager();
 					if (lm != null && lm instanceof GridLayoutManager) {
 						((GridLayoutManager) lm).scrollToPositionWithOffset(0, -offset);
@@ -190,7 +191,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 		// recreated while this fragment instance is still alive, the last known scroll is applied
 		// again in the same way as ARG_SCROLL_Y.
 		if (mCurrentScrollPosition != 0) {
-			int offset = mCurrentScrollPosition % mFlexibleSpaceHeight;
+			int offset = mFlexibleSpaceHeight == 0 ? 0 : mCurrentScrollPosition % mFlexibleSpaceHeight;
 			RecyclerView.LayoutManager lm = mRecylerView.getLayoutManager();
 			if (lm != null && lm instanceof GridLayoutManager) {
 				((GridLayoutManager) lm).scrollToPositionWithOffset(0, -offset);
@@ -211,6 +212,12 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 		// onLoadFinished can attach the adapter straight away.
 		onRequestLoader();
 		return mParentView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		mHandler.removeCallbacks(mRunable);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -693,7 +700,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                 } else if (id == R.id.bottom_locker_collection) {
                     Analytics_new.LABEL_TYPE = "0";
                     Analytics_new.Set_Bottomtab_name("컬렉션");
-                    bundle.putString("SERVER_TYPE", "dodol_locker");
+                    bundle.putString("SERVER_TYPE", "charge_lock");
                     moveFragment(CollectionsFragment.class, bundle);
                     icon = "locker_collection";
 

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -89,9 +90,8 @@ public class CommonBrowserFragment extends BaseFragment {
                 setBottomAD(false);
             }
         }
-        // Registered here and unregistered in onDestroyView. If the fragment is recreated without
-        // a matching onCreate/onDestroyView pair, the unregister throws for a receiver that is not
-        // registered.
+        // Registered here and unregistered in onDestroy, so each registration has exactly one
+        // matching unregister.
         IntentFilter downloadCompleteIntentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         getActivity().registerReceiver(completeReceiver, downloadCompleteIntentFilter);
     }
@@ -109,8 +109,13 @@ public class CommonBrowserFragment extends BaseFragment {
         super.onDestroyView();
         // The bottom ad is restored on every view teardown, even for browser types that never hid
         // it.
-        getActivity().unregisterReceiver(completeReceiver);
         setBottomAD(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(completeReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -288,6 +293,9 @@ public class CommonBrowserFragment extends BaseFragment {
                 // Removes any directory part from the name, so the file stays directly inside
                 // Downloads.
                 fileName = toBaseFileName(fileName);
+                if (fileName == null) {
+                    fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
+                }
 
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -188,6 +188,7 @@ public class CommonThemeMainFragment extends BaseFragment {
 						break;
 					case MotionEvent.ACTION_UP:
 						if (mHandler != null) {
+							mHandler.removeCallbacks(mRunable);
 							mHandler.postDelayed(mRunable, 3000);
 						}
 						Analytics.send(getActivity(), "category_banner_clicked", mServerType);
@@ -357,6 +358,12 @@ public class CommonThemeMainFragment extends BaseFragment {
 		}
 
 		return super.handleOnBackPressed();
+	}
+
+	@Override
+	public void onDestroyView() {
+		mHandler.removeCallbacks(mRunable);
+		super.onDestroyView();
 	}
 
 	private void initMiniDot() {

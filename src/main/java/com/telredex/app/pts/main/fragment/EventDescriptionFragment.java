@@ -1,5 +1,6 @@
 package com.telredex.app.pts.main.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class EventDescriptionFragment extends BaseFragment{
 							view.getContext().startActivity(intent);
 						}
 						return true;
-					}catch(URISyntaxException e){
+					}catch(URISyntaxException | ActivityNotFoundException e){
 						// 실패하면 웹뷰에서 URL을 연다
 					}
 				}else if (url != null && url.startsWith("pts://")) {

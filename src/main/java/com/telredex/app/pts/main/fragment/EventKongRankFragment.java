@@ -186,6 +186,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
 
         mRankingList = null;
         mRandomList = null;
+        isRankingUpdate = false;
 
         new AsyncTask<Void, Void, Void>() {
 

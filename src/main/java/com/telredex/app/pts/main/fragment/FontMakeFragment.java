@@ -63,7 +63,7 @@ public class FontMakeFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecy
             ScrollUtils.addOnGlobalLayoutListener(mRecylerView, new Runnable() {
                 @Override
                 public void run() {
-                    int offset = scrollY % mFlexibleSpaceHeight;
+                    int offset = mFlexibleSpaceHeight > 0 ? scrollY % mFlexibleSpaceHeight : 0;
                     RecyclerView.LayoutManager lm = mRecylerView.getLayoutManager();
                     if (lm != null && lm instanceof GridLayoutManager) {
                         ((GridLayoutManager) lm).scrollToPositionWithOffset(0, -offset);

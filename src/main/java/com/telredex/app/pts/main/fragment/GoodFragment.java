@@ -53,6 +53,9 @@ public class GoodFragment extends BaseFragment {
 
 		// The array length sets the tab count reported by getCount(), here two pages.
 		mFragmentInfo = new FragmentItemInfo[2];
+		for (int i = 0; i < mFragmentInfo.length; i++) {
+			mFragmentInfo[i] = getFragmentInfo(mServerType, AddMoreFragment.class.getName(), "", null, null);
+		}
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override

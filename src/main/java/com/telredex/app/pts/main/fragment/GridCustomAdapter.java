@@ -140,6 +140,8 @@ public class GridCustomAdapter extends BaseAdapter {
                 viewHolder.txtImageTitle.setVisibility(View.VISIBLE);
                 viewHolder.txtImageTitle.setText(mCollectionItem.collectionElementItem[position].theme_title);
                 viewHolder.txtImageTitle.bringToFront();
+            } else {
+                viewHolder.txtImageTitle.setText("");
             }
 
             // replace removes every "kr" in the server type, so "bgkr" and "krbg" both compare as

@@ -140,8 +140,10 @@ public class PtsLiveFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 							mHandler.removeCallbacks(mRunable);
 						break;
 					case MotionEvent.ACTION_UP :
-						if(mHandler != null)
+						if(mHandler != null) {
+							mHandler.removeCallbacks(mRunable);
 							mHandler.postDelayed(mRunable, 3000);
+						}
 						Analytics.send(getActivity(), "category_banner_clicked", mServerType);
 						break;
 					default :break;
@@ -189,8 +191,8 @@ public class PtsLiveFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 			ScrollUtils.addOnGlobalLayoutListener(mRecylerView, new Runnable() {
 				@Override
 				public void run() {
-					// With a zero flexible space this modulo throws ArithmeticException.
-					int offset = scrollY % mFlexibleSpaceHeight;
+					// With a zero flexible space the offset is 0.
+					int offset = mFlexibleSpaceHeight == 0 ? 0 : scrollY % mFlexibleSpaceHeight;
 					RecyclerView.LayoutManager lm = mRecylerView.getLayoutManager();
 					if (lm != null && (lm instanceof GridLayoutManager)) {
 						((GridLayoutManager) lm).scrollToPositionWithOffset(0, -offset);
@@ -202,8 +204,8 @@ public class PtsLiveFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 			updateFlexibleSpace(0, mParentView);
 		}
 		
-		if (mCurrentScrollPosition != 0) {
-			// Same zero-divisor risk as above whenever mFlexibleSpaceHeight is 0.
+		if (mCurrentScrollPosition != 0 && mFlexibleSpaceHeight != 0) {
+			// Skipped when there is no flexible space, since mFlexibleSpaceHeight is then 0.
 			int offset = mCurrentScrollPosition % mFlexibleSpaceHeight;
 			RecyclerView.LayoutManager lm = mRecylerView.getLayoutManager();
 			if (lm != null && (lm instanceof GridLayoutManager)) {
@@ -221,6 +223,11 @@ public class PtsLiveFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
 		onRequestLoader();
 		return mParentView;
+	}
+	@Override
+	public void onDestroyView() {
+		mHandler.removeCallbacks(mRunable);
+		super.onDestroyView();
 	}
 	public void onRequestLoader(){
 		// Unknown server types fall through to loader id 0, which CommonLoader receives as-is.

@@ -1057,7 +1057,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 	});
 	
 	public void onRequestLoader(int id){
-		getLoaderManager().initLoader(id, null, null);
+		getLoaderManager().initLoader(id, null, this);
 	}
 
 	@Override

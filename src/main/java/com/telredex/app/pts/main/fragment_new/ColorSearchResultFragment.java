@@ -105,13 +105,16 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                 }
                 if (ColorSearchResultFragment.this.mThemeType.equals("userKakaoThemes") || mThemeType.equals("userBackgroundThemes")) {
                     Boolean isLiked = !item.like_ck;
+                    item.like_ck = isLiked;
                     postUserThemeLike(String.valueOf(item.idx), isLiked, heart);
                 } else if (item.like_ck == true) {
                     heart.setSelected(false);
+                    item.like_ck = false;
                     onLikeRequestLoader(906, String.valueOf(item.idx), mThemeType, AccountManager.getUserId(mContext));
                 } else {
                     heart.setSelected(true);
                     HeartAction.on(mRecyclerView).show();
+                    item.like_ck = true;
                     onLikeRequestLoader(905, String.valueOf(item.idx), mThemeType, AccountManager.getUserId(mContext));
                 }
             }
@@ -251,11 +254,11 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
     }
 
     public void onLoadFinished(Loader<Object> loader, Object data) {
-        if (data == null)
-            return;
         LoaderManager manager = getLoaderManager();
         manager.destroyLoader(loader.getId());
         getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
+        if (data == null)
+            return;
         switch (loader.getId()) {
             case 905:
                 if (((String) data).equals("0")) {

@@ -359,9 +359,12 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
     @Override
     public void onLoadFinished(Loader<Object> loader, Object data) {
         hideProgressDialog();
-        // A null result leaves the current grid and tags untouched. The loader is not destroyed in
-        // that case, so a later initLoader with the same id reuses it.
-        if (data == null) return;
+        // A null result leaves the current grid and tags untouched. The loader is still destroyed
+        // in that case, so a later initLoader with the same id starts a new load.
+        if (data == null) {
+            if (isAdded()) getLoaderManager().destroyLoader(loader.getId());
+            return;
+        }
         if (!isAdded()) return;
         try {
             int id = loader.getId();

@@ -163,14 +163,15 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
         radioInstagram.setOnClickListener(this);
 
         editInstagram = (EditText) view.findViewById(R.id.edit_instagram);
-        // Every touch, not only the first, replaces the field with the bare prefix and moves the
-        // cursor to the end. Returning false lets the EditText still take focus and handle the
-        // event.
+        // A touch on an empty field fills in the bare prefix and moves the cursor to the end.
+        // Returning false lets the EditText still take focus and handle the event.
         editInstagram.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                editInstagram.setText("https://www.instagram.com/");
-                editInstagram.setSelection(editInstagram.length());
+                if (editInstagram.length() == 0) {
+                    editInstagram.setText("https://www.instagram.com/");
+                    editInstagram.setSelection(editInstagram.length());
+                }
                 return false;
             }
         });
@@ -182,8 +183,10 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
         editYoutube.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                editYoutube.setText("https://www.youtube.com/");
-                editYoutube.setSelection(editYoutube.length());
+                if (editYoutube.length() == 0) {
+                    editYoutube.setText("https://www.youtube.com/");
+                    editYoutube.setSelection(editYoutube.length());
+                }
 
                 return false;
             }
@@ -196,8 +199,10 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
         editWebsite.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                editWebsite.setText("https://");
-                editWebsite.setSelection(editWebsite.length());
+                if (editWebsite.length() == 0) {
+                    editWebsite.setText("https://");
+                    editWebsite.setSelection(editWebsite.length());
+                }
 
                 return false;
             }
@@ -353,7 +358,7 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
 
     public void saveChangedUserInfo() {
         // The request is sent on a background thread. Values are saved locally only when
-        // sendPacket returns without throwing, and the returned AccountInfo is not inspected.
+        // sendPacket returns without throwing and the returned AccountInfo is not inspected.
         new Thread(() -> {
             Packet.REQUEST_CHANGE_USER_INFO request = requestChangeUserInfoData();
             Packet<?> packet = new Packet<>(request);
@@ -372,8 +377,12 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
                     getActivity().onBackPressed(); // 저장 버튼을 누르면 해당 fragment가 사라짐.
                 });
             } catch (Exception e) {
-                // Log.d would throw if the exception message were null.
-                Log.d("Exception",e.getMessage());
+                // The exception message may be null, so it is converted before logging.
+                Log.d("Exception",String.valueOf(e.getMessage()));
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, R.string.network_unstable, Toast.LENGTH_SHORT).show());
+                }
             }
         }).start();
     }
@@ -566,7 +575,7 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * One of the two images is deleted on the server, depending on mEditType. A result of "0" then
-     * clears both stored image keys, whichever one was deleted, and the views are not reloaded.
+     * clears the stored key of the deleted image and resets its view to the default.
      */
     public void deleteImages() {
         new Thread(new Runnable() {
@@ -594,8 +603,14 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
                                 // When result2 is null, neither the stored keys are changed nor a
                                 // toast is shown.
                                 if (info.result.equals("0")) {
-                                    Pref.save(getActivity(), "login_img_url", null);
-                                    Pref.save(getActivity(), "cover_image", null);
+                                    if ("del_img".equals(request.user_type)) {
+                                        Pref.save(getActivity(), "login_img_url", null);
+                                        mImgProfile.setImageDrawable(getResources().getDrawable(R.drawable.img_profile_default_avatar));
+                                    } else {
+                                        Pref.save(getActivity(), "cover_image", null);
+                                        mImgCover.setImageDrawable(null);
+                                        mImgCover.setBackground(getResources().getDrawable(R.drawable.img_profile_default_bg));
+                                    }
                                 } else {
                                     Toast.makeText(getActivity(), getString(R.string.network_unstable), Toast.LENGTH_SHORT).show();
                                 }

@@ -173,8 +173,9 @@ public class EventList_fragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
                 // Only the title is hidden on failure; the list stays visible but empty. The
-                // progress dialog is not hidden on either failure path.
-                Log.d("error", t.getMessage().toString());
+                // progress dialog is hidden on this path too.
+                hideProgressDialog();
+                Log.d("error", String.valueOf(t.getMessage()));
                 funny_title.setVisibility(View.GONE);
             }
         });
@@ -201,7 +202,9 @@ public class EventList_fragment extends BaseFragment {
                     return;
                 JsonObject jsonObject = response.body();
                 // Expects a body shaped like {"data":{"eventBanners":[...]}}; a null body or a
-                // missing key throws here.
+                // missing data key ends the handler here.
+                if (jsonObject == null || !jsonObject.has("data"))
+                    return;
                 JsonArray data = jsonObject.getAsJsonObject("data").getAsJsonArray("eventBanners");
                 NewBlackBeanResponse.ResponseAdminTalkList responseAdminTalkList = new NewBlackBeanResponse.ResponseAdminTalkList();
                 responseAdminTalkList.atList = mGson.fromJson(data, AdminTalkBean[].class);
@@ -236,7 +239,8 @@ public class EventList_fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                hideProgressDialog();
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

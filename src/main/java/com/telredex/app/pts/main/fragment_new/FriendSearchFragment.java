@@ -233,7 +233,7 @@ public class FriendSearchFragment extends BaseFragment  {
     }
 
     private void propagateScroll(View view, int scrollY) {
-        Scrollable scrollView = (Scrollable) view.findViewById(R.id.scroll);
+        Scrollable scrollView = (Scrollable) view.findViewById(R.id.recycler);
         if (scrollView == null) { return; }
 
         if (scrollView instanceof ObsRecyclerView)
@@ -241,20 +241,21 @@ public class FriendSearchFragment extends BaseFragment  {
             ObsRecyclerView recyclerView = (ObsRecyclerView) scrollView;
             View firstCell = recyclerView.getChildAt(0);
             if (firstCell != null) {
+                int firstCellTop = 0;
                 int firstCellBottom = scrollY;
                 // While the header is still collapsing, the offset equals scrollY. Past that point
                 // the remainder within one row is used, so with a row height of 100 and scrollY
                 // 450 the offset is 50.
                 if (mFlexibleSpaceHeight < scrollY) {
                     int firstCellHeight = firstCell.getHeight();
-                    int firstCellTop = scrollY / firstCellHeight;
+                    firstCellTop = scrollY / firstCellHeight;
                     firstCellBottom = scrollY % firstCellHeight;
                 }
                 RecyclerView.LayoutManager mgr = recyclerView.getLayoutManager();
                 if (mgr == null) { return; }
                 if ( !(mgr instanceof GridLayoutManager) ) { return; }
                 GridLayoutManager gridMgr = (GridLayoutManager) mgr;
-                gridMgr.scrollToPositionWithOffset(0, -firstCellBottom);
+                gridMgr.scrollToPositionWithOffset(firstCellTop * gridMgr.getSpanCount(), -firstCellBottom);
             }
         }
         else if (scrollView instanceof ObservableListView) {

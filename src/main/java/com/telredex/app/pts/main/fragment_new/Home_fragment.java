@@ -303,7 +303,7 @@ public class Home_fragment extends BaseFragment {
 
     /**
      * Fetches the home topics and refreshes the whole list. Called from onCreateView and from
-     * onCreateLoader. The progress dialog shown here is hidden in onResponse.
+     * onCreateLoader. The progress dialog shown here is hidden in onResponse and onFailure.
      */
     void GetHomeList() {
         showProgressDialog();
@@ -345,8 +345,10 @@ public class Home_fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Failures are only logged, and the list keeps whatever it last showed.
-                Log.d("error", t.getMessage().toString());
+                // Failures hide the progress dialog and are logged, and the list keeps whatever it
+                // last showed.
+                hideProgressDialog();
+                Log.d("error", String.valueOf(t.getMessage()));
 
             }
         });

@@ -397,12 +397,12 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
             case R.id.number_of_follower:
                 // The follow list opens only when there is at least one entry. These buttons
                 // depend on the profile having loaded.
-                if(mUserProfileInfo.follower > 0)
+                if(mUserProfileInfo != null && mUserProfileInfo.follower > 0)
                     moveToFollowPage(false);
                 break;
             case R.id.following:
             case R.id.number_of_following:
-                if(mUserProfileInfo.following > 0)
+                if(mUserProfileInfo != null && mUserProfileInfo.following > 0)
                     moveToFollowPage(true);
                 break;
             case R.id.btn_rep_site:
@@ -635,7 +635,10 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // On network failure the page is left as it was and only a toast is shown, with no
                 // init().
-                Log.d("error",t.getMessage());
+                Log.d("error",String.valueOf(t.getMessage()));
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
@@ -681,7 +684,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error",t.getMessage().toString());
+                Log.d("error",String.valueOf(t.getMessage()));
             }
         });
     }

@@ -415,30 +415,37 @@ public class InfoTabFragment extends BaseFragment {
         VipHelper.requestRecommandAdList(getActivity(), 0, new Handler() {
             @Override
             public void handleMessage(android.os.Message msg) {
+                final FragmentActivity activity = getActivity();
                 // Any exception while handling the result, including a cast failure, is reported
                 // as an unstable network.
                 try {
                     hideProgressDialog();
+                    if (activity == null) {
+                        return;
+                    }
                     VipPacket.VIP_TOTAL_AD_ITEM item = (VipPacket.VIP_TOTAL_AD_ITEM) msg.obj;
                     // Unlike requestVip, a missing vipAdItem shows the "no recommended app" toast
                     // instead of the popup.
                     if (item == null || item.vipAdItem == null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(), R.string.recommand_app_not_exist, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, R.string.recommand_app_not_exist, Toast.LENGTH_SHORT).show();
                             }
                         });
 
                         return;
                     }
                     VipPopup vipPopup = new VipPopup();
-                    vipPopup.showVipRelationPopup(getActivity(), item.vipAdItem, 900, getAdHeight());
+                    vipPopup.showVipRelationPopup(activity, item.vipAdItem, 900, getAdHeight());
                 } catch (Exception e) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), R.string.network_unstable, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.network_unstable, Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;

@@ -101,7 +101,8 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 				@Override
 				protected void onUserThemeHeartClick(userItem item, ImageView likeImg) {
 					HeartAction.on(mRecyclerView).show();
-					postUserThemeLike("AOS", String.valueOf(item.id),!item.liked,likeImg);
+					item.liked = !item.liked;
+					postUserThemeLike("AOS", String.valueOf(item.id),item.liked,likeImg);
 				}
 			};
 			mRecyclerView.setAdapter(mUserThemeListAdapter);
@@ -113,7 +114,8 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 				@Override
 				protected void onUserThemeHeartClick(userItem item, ImageView likeImg) {
 					HeartAction.on(mRecyclerView).show();
-					postUserThemeLike("COMMON", String.valueOf(item.id),!item.liked,likeImg);
+					item.liked = !item.liked;
+					postUserThemeLike("COMMON", String.valueOf(item.id),item.liked,likeImg);
 				}
 			};
 			mRecyclerView.setAdapter(mUserThemeListAdapter);

@@ -236,7 +236,7 @@ public class MobonShoppingListFragment extends FlexibleSpaceWithImageBaseFragmen
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -276,7 +276,7 @@ public class MobonShoppingListFragment extends FlexibleSpaceWithImageBaseFragmen
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
 

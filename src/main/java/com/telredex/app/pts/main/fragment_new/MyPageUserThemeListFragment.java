@@ -200,6 +200,8 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
                 // 스크롤이 맨 아래에 닿으면 다음 페이지를 불러옴
                 if (diff == 0 && hasNext) {
+                    hasNext = false;
+
                     // Picks the same endpoint as onResume, so the next page comes from the same
                     // list that was first loaded.
                     if (AccountManager.isLoggedIn(mContext)) {
@@ -234,9 +236,11 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
     @Override
     public void onResume() {
-        // Reloads from the current page value on every resume, for example after returning from a
+        // Reloads from the first page on every resume, for example after returning from a
         // detail or login screen, so like states and new items are picked up.
         super.onResume();
+
+        page = 1;
 
         // 로그인 회원
         if (AccountManager.isLoggedIn(mContext)) {
@@ -268,14 +272,16 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Clears before the null-body check, so an empty or failed response leaves an
-                // empty backing list until the next load. The adapter is not notified on that
-                // path.
+                // empty backing list until the next load. The adapter is notified on that path
+                // too.
                 mArrayList.clear();
 
                 JsonObject res = response.body();
 
-                if (res == null)
+                if (res == null) {
+                    mUserThemeListAdapter.notifyDataSetChanged();
                     return;
+                }
 
                 JsonObject data = res.getAsJsonObject("data");
                 JsonArray userItems = data.getAsJsonArray("userItems");
@@ -314,8 +320,8 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // getMessage may be null for some throwables, so this log line can itself throw.
-                Log.d("error", t.getMessage().toString());
+                // getMessage may be null for some throwables.
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -334,8 +340,11 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject res = response.body();
 
-                if (res == null)
+                if (res == null) {
+                    page--;
+                    hasNext = true;
                     return;
+                }
 
                 JsonObject data = res.getAsJsonObject("data");
                 JsonArray userItems = data.getAsJsonArray("userItems");
@@ -364,7 +373,9 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
+                page--;
+                hasNext = true;
             }
         });
     }
@@ -389,8 +400,10 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
                 JsonObject res = response.body();
 
-                if (res == null)
+                if (res == null) {
+                    mUserThemeListAdapter.notifyDataSetChanged();
                     return;
+                }
 
                 JsonObject data = res.getAsJsonObject("data");
 
@@ -443,7 +456,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -466,8 +479,11 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject res = response.body();
 
-                if (res == null)
+                if (res == null) {
+                    page--;
+                    hasNext = true;
                     return;
+                }
 
                 JsonObject data = res.getAsJsonObject("data");
 
@@ -497,7 +513,9 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
+                page--;
+                hasNext = true;
             }
         });
     }
@@ -584,17 +602,20 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
                                 if (!mUserThemeType.equals("userBackgroundThemes") && !mUserThemeType.equals("userKakaoThemes")) {
                                     if (item.like_ck) {
                                         ((ItemViewHolder) holder).mHeartBtn.setSelected(false);
+                                        item.like_ck = false;
 
                                         onLikeRequestLoader(906, String.valueOf(item.idx), mUserThemeType, AccountManager.getUserId(mContext));
                                     } else {
                                         ((ItemViewHolder) holder).mHeartBtn.setSelected(true);
+                                        item.like_ck = true;
 
                                         onLikeRequestLoader(905, String.valueOf(item.idx), mUserThemeType, AccountManager.getUserId(mContext));
                                     }
                                 } else {
-                                    // The new state is the inverse of item.like_ck as it was when
-                                    // this cell was bound.
-                                    httpThemeLike(item.idx + "", !item.like_ck, ((ItemViewHolder) holder).mHeartBtn);
+                                    // The new state is the inverse of item.like_ck, which is
+                                    // flipped first so the next tap sends the opposite request.
+                                    item.like_ck = !item.like_ck;
+                                    httpThemeLike(item.idx + "", item.like_ck, ((ItemViewHolder) holder).mHeartBtn);
                                 }
                             }
                         }
@@ -678,7 +699,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -715,14 +736,14 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
 
     @Override
     public void onLoadFinished(@NonNull Loader<Object> loader, Object value) {
-        // A null result returns before the loader is destroyed, so a later initLoader with the
-        // same id gets the same loader back.
-        if (value == null)
-            return;
-
         // Destroys the loader on both managers, because it may have been registered on either one.
         getLoaderManager().destroyLoader(loader.getId());
         getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
+
+        // A null result returns after the loader is destroyed, so a later initLoader with the
+        // same id creates a new loader.
+        if (value == null)
+            return;
 
         switch (loader.getId()) {
             case 905: {

@@ -270,7 +270,8 @@ public class NaverShoppingListFragment extends FlexibleSpaceWithImageBaseFragmen
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://openapi.naver.com").
                 addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
         NaverSearchApi api = retrofit.create(NaverSearchApi.class);
-        api.getShoppingList(getString(R.string.ogq_store), "100", "1", oderTypeState).enqueue(new Callback<JsonObject>() {
+        final String storeName = getString(R.string.ogq_store);
+        api.getShoppingList(storeName, "100", "1", oderTypeState).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse( Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject res = response.body();
@@ -283,7 +284,7 @@ public class NaverShoppingListFragment extends FlexibleSpaceWithImageBaseFragmen
                 for(int i=0 ; i< items.size() ; i++){
                     ShoppingItem item = mGson.fromJson(items.get(i) , ShoppingItem.class );
 
-                    if(item.mallName.equals(getString(R.string.ogq_store))){
+                    if(item.mallName.equals(storeName)){
                         NaverShoppingListFragment.this.mArrayList.add(item);
                     }
 
@@ -294,7 +295,7 @@ public class NaverShoppingListFragment extends FlexibleSpaceWithImageBaseFragmen
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

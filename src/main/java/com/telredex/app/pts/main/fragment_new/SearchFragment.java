@@ -183,6 +183,7 @@ public class SearchFragment extends BaseFragment {
                 // contents.
                 if (b) {
                     initSearchDataFromDB();
+                    mSearchAdapter.notifyDataSetChanged();
                     scrollview.setVisibility(View.GONE);
                     close_btn.setVisibility(View.VISIBLE);
                     mLayoutRelatedKeywordList.setVisibility(View.VISIBLE);
@@ -336,7 +337,7 @@ public class SearchFragment extends BaseFragment {
                         // A null body, such as on an HTTP error, leaves searchList and the views
                         // as they were.
                         JsonObject objects = response.body();
-                        if (objects != null) {
+                        if (objects != null && SearchMode == 1) {
                             // Server results replace the whole list, including any history rows
                             // loaded earlier.
                             searchList.clear();
@@ -368,7 +369,7 @@ public class SearchFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        Log.d("error", t.getMessage().toString());
+                        Log.d("error", String.valueOf(t.getMessage()));
                     }
                 });
     }

@@ -517,10 +517,10 @@ public class SettingsFragment_new extends BaseFragment implements View.OnClickLi
     private long getApkSize(Context context){
         long result = 0;
 
-        if(context.getFilesDir().getPath().equals(Environment.MEDIA_MOUNTED)) {
-            File apkFiles = context.getFilesDir();
-            // The folder is looked up under the files directory, at data/<package
-            // name>/apk_download.
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            File apkFiles = Environment.getExternalStorageDirectory();
+            // The folder is looked up on external storage, at data/<package
+            // name>/apk_download, where DownloadPopup saves the theme APKs.
             File apkDownload = new File(apkFiles, "data/"+context.getPackageName()+"/apk_download");
             if (apkDownload.exists()) {
                 try {
@@ -554,10 +554,10 @@ public class SettingsFragment_new extends BaseFragment implements View.OnClickLi
             @Override
             protected Void doInBackground(Void... voids) {
 
-                // The download folder is deleted here under the cache directory, while the size is
-                // counted under the files directory.
-                if(getContext().getCacheDir().getPath().equals(Environment.MEDIA_MOUNTED)){
-                    File apkCaches = getContext().getCacheDir();
+                // The download folder is deleted here on external storage, the same place where
+                // the size is counted.
+                if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
+                    File apkCaches = Environment.getExternalStorageDirectory();
                     File apkDownload = new File(apkCaches, "data/"+getActivity().getPackageName()+"/apk_download");
                     if(apkDownload.exists()){
                         try{

@@ -445,7 +445,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 {
                     // The follower list opens only when the count is above zero, so an empty list
                     // is never opened.
-                    if(mUserProfileInfo.follower > 0)
+                    if(mUserProfileInfo != null && mUserProfileInfo.follower > 0)
                         moveToFollowPage(false);
                 }
                 else
@@ -460,7 +460,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             case R.id.number_of_following: {
                 if(AccountManager.isLoggedIn(mContext))
                 {
-                    if(mUserProfileInfo.following > 0)
+                    if(mUserProfileInfo != null && mUserProfileInfo.following > 0)
                         moveToFollowPage(true);
                 }
                 else
@@ -677,6 +677,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     JsonObject dataObj              = returnedObj.getAsJsonObject("data");
                     JsonObject jsUserProfileInfo	= dataObj.getAsJsonObject("profile");
                     mUserProfileInfo = new Gson().fromJson(jsUserProfileInfo, UserProfileInfo.class);
+                    if (mUserProfileInfo == null) {
+                        init();
+                        return;
+                    }
 
                     ArrayList<ThemeCategory> categoryList = mUserProfileInfo.themeCategory;
                     //UserKakaoTheme 탭 지우기
@@ -771,6 +775,11 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 JsonObject returnedObj          = response.body();
                 // A missing "data" object means the profile could not be loaded. The else branch
                 // then reads the top-level "code" to choose which message to show.
+                if (returnedObj == null) {
+                    mBtnFollow.setVisibility(View.GONE);
+                    Toast.makeText(mContext, getString(response.code() == 404 ? R.string.my_page_user_not_found : R.string.error_code), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject dataObj              = returnedObj.getAsJsonObject("data");
                 if(dataObj != null){
                     JsonObject jsUserProfileInfo	= dataObj.getAsJsonObject("profile");
@@ -953,6 +962,11 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject returnedObj          = response.body();
+                if (returnedObj == null) {
+                    mBtnFollow.setVisibility(View.GONE);
+                    Toast.makeText(mContext, getString(response.code() == 404 ? R.string.my_page_user_not_found : R.string.error_code), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject dataObj              = returnedObj.getAsJsonObject("data");
                 if(dataObj != null){
                     JsonObject jsUserProfileInfo	= dataObj.getAsJsonObject("profile");
@@ -1280,7 +1294,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 public void onResponse(Call<PostResult> call, Response<PostResult> response) {
                     // Code 2000 means success. A successful report also blocks the user, and that
                     // block then closes the screen.
-                    if(response.body().getCode() == 2000){
+                    if(response.body() != null && response.body().getCode() == 2000){
                         Toast.makeText(mContext,"신고가 완료되었습니다.",Toast.LENGTH_SHORT).show();
                         userBlock();
                     }else{

@@ -237,11 +237,13 @@ public class UserThemeListFragment extends FlexibleSpaceWithImageBaseFragment<Ob
                         manager.showLoginSelector((Activity) mContext, REQUEST_ACCOUNT_REFRESH);
                     } else {
                         if (item.liked) {
+                            item.liked = false;
                             httpThemeLike(item.id + "", false, ((Item_ViewHolder) viewHolder).heart_btn);
                         } else {
                             // The heart animation plays only when adding a like, not when removing
                             // one.
                             HeartAction.on(recycler).show();
+                            item.liked = true;
                             httpThemeLike(item.id + "", true, ((Item_ViewHolder) viewHolder).heart_btn);
                         }
                     }
@@ -306,11 +308,14 @@ public class UserThemeListFragment extends FlexibleSpaceWithImageBaseFragment<Ob
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The list is cleared before the null-body check. When the response has no body,
-                // the old rows are dropped but the adapter is not notified, so the visible grid
-                // and mArrayList can disagree until the next refresh.
+                // the old rows are dropped and the adapter is notified, so the grid shows empty
+                // until the next refresh.
                 mArrayList.clear();
                 JsonObject jsonObject = response.body();
-                if (jsonObject == null) return;
+                if (jsonObject == null) {
+                    makeAdapter.notifyDataSetChanged();
+                    return;
+                }
                 Log.e("URL : ", response.toString());
 
                 // The body is expected to hold data.userItems as an array. If either key is
@@ -352,8 +357,7 @@ public class UserThemeListFragment extends FlexibleSpaceWithImageBaseFragment<Ob
         if(mUserThemeType.equals("userKakaoThemes")) kOSType = "AOS";
 
         // The heart is switched at once, before the server answers, and is not reverted if the
-        // call fails. item.liked is not updated here either, so a second tap sends the same
-        // request again until the list is reloaded.
+        // call fails. item.liked is updated by the caller, not here.
         if (flag) {
             heart_btn.setSelected(true);
             call = retrofitMain.themeLike(id, kOSType, (String)Pref.load(mContext, "login_account"));

@@ -158,7 +158,8 @@ public class VoucherList_Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
+                no_layout.setVisibility(View.VISIBLE);
             }
         });
 
@@ -210,6 +211,10 @@ public class VoucherList_Fragment extends BaseFragment {
 
         private LinearLayout friend_layout1,friend_layout2,top_layout;
 
+        // 레이아웃에서 읽은 초기 상태 (호스트 카드로 재사용될 때 복원)
+        private CharSequence default_member_text,default_host_name,default_next_date;
+        private int default_next_date_visibility,default_date_title_visibility;
+
         public PLUS_ViewHolder(@NonNull View itemView) {
             super(itemView);
 
@@ -238,6 +243,12 @@ public class VoucherList_Fragment extends BaseFragment {
             // This id comes from the com.mobon.sdk R class, not the app's own R, so item_plus must
             // contain a view with that id.
             top_layout=itemView.findViewById(com.mobon.sdk.R.id.top_layout);
+
+            default_member_text = member_text.getText();
+            default_host_name = host_name.getText();
+            default_next_date = next_date.getText();
+            default_next_date_visibility = next_date.getVisibility();
+            default_date_title_visibility = date_title.getVisibility();
 
         }
     }
@@ -277,6 +288,13 @@ public class VoucherList_Fragment extends BaseFragment {
                         ((PLUS_ViewHolder)holder).title_2.setText(getString(R.string.plus_membership));
                         ((PLUS_ViewHolder)holder).sub_title.setText(getString(R.string.state_subscription));
                         ((PLUS_ViewHolder)holder).top_layout.setBackgroundResource(R.drawable.img_voucher_plus_1);
+                        ((PLUS_ViewHolder)holder).sub_manager_btn.setVisibility(View.VISIBLE);
+                        ((PLUS_ViewHolder)holder).price.setVisibility(View.VISIBLE);
+                        ((PLUS_ViewHolder)holder).member_text.setText(((PLUS_ViewHolder)holder).default_member_text);
+                        ((PLUS_ViewHolder)holder).host_name.setText(((PLUS_ViewHolder)holder).default_host_name);
+                        ((PLUS_ViewHolder)holder).next_date.setText(((PLUS_ViewHolder)holder).default_next_date);
+                        ((PLUS_ViewHolder)holder).next_date.setVisibility(((PLUS_ViewHolder)holder).default_next_date_visibility);
+                        ((PLUS_ViewHolder)holder).date_title.setVisibility(((PLUS_ViewHolder)holder).default_date_title_visibility);
 
 
                         // A host card has two guest slots, and this code reads guests entries 0
@@ -287,6 +305,7 @@ public class VoucherList_Fragment extends BaseFragment {
                         }else{
 
 
+                            ((PLUS_ViewHolder)holder).friend_layout1.setVisibility(View.VISIBLE);
                             ((PLUS_ViewHolder)holder).friend_name1.setText(membershipArrayList.get(position).guests.get(0).name);
                             Glide.with(getActivity())
                                     .load(membershipArrayList.get(position).guests.get(0).thumbnail)
@@ -298,6 +317,7 @@ public class VoucherList_Fragment extends BaseFragment {
                         if ( membershipArrayList.get(position).guests.get(1).name == null) {
                             ((PLUS_ViewHolder)holder).friend_layout2.setVisibility(View.GONE);
                         }else{
+                            ((PLUS_ViewHolder)holder).friend_layout2.setVisibility(View.VISIBLE);
                             ((PLUS_ViewHolder)holder).friend_name2.setText(membershipArrayList.get(position).guests.get(1).name);
                             Glide.with(getActivity())
                                     .load(membershipArrayList.get(position).guests.get(1).thumbnail)

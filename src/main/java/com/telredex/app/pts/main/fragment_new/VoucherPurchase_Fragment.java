@@ -156,6 +156,8 @@ public class VoucherPurchase_Fragment extends BaseFragment {
                 // The body must contain a numeric "code" field.
                 int nCode = mJsonObject.getAsJsonPrimitive("code").getAsInt();
 
+                if (null == getActivity()) return;
+
                 // Code 2000 means success, and the host activity is told the purchase finished.
                 // Any other code is added to the failure message so it can be seen.
                 if (2000 ==  nCode) {

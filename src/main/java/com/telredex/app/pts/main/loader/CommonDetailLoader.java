@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.loader.content.AsyncTaskLoader;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telredex.app.pts.network.NetworkUnstableException;
 import com.telredex.app.pts.network.PTSSession;
@@ -833,7 +834,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 				String pref_email = (String)Pref.load(getContext(),"login_account");
 				String email = a.aesEncode(pref_email);
 				request.getParams.put("email", email);
-				request.getParams.put("gcmid", FirebaseMessaging.getInstance().getToken().getResult());
+				request.getParams.put("gcmid", Tasks.await(FirebaseMessaging.getInstance().getToken()));
 			}
 
 			String startRow = "0";

@@ -71,12 +71,12 @@ public class HorizontalLockSliderView extends RelativeLayout implements View.OnT
 			lpThumb.leftMargin = lpThumb.leftMargin - mRestoringGabX;
 			// Snaps to the initial value once the remaining distance is within one step, so the
 			// loop always ends exactly there.
-			if (Math.abs(thumbInitX - lpThumb.leftMargin) <= Math.abs(mRestoringGabX))
+			if (mRestoringGabX == 0 || Math.abs(thumbInitX - lpThumb.leftMargin) <= Math.abs(mRestoringGabX))
 				lpThumb.leftMargin = thumbInitX;
 
 			// 초기 지점보다
 			lpThumb.topMargin = lpThumb.topMargin - mRestoringGabY;
-			if (Math.abs(thumbInitY - lpThumb.topMargin) <= Math.abs(mRestoringGabY))
+			if (mRestoringGabY == 0 || Math.abs(thumbInitY - lpThumb.topMargin) <= Math.abs(mRestoringGabY))
 				lpThumb.topMargin = thumbInitY;
 
 			mThumbView.setLayoutParams(lpThumb);

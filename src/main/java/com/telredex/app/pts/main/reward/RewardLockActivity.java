@@ -250,6 +250,7 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                             }
 
                             String left_url = mLockScreenBean.getLink_left();
+                            if (left_url == null) left_url = "";
 
                             if (left_url.startsWith("http://") || left_url.startsWith("https://")) {
                                 BrowserUtil.openBrowser(RewardLockActivity.this, left_url);
@@ -263,6 +264,14 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                             hideProgressDialog();
                             finish();
                         }
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgressDialog();
+                        finish();
                     }
                 });
             }
@@ -389,7 +398,7 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                                     String newCoin = res.maker_profile.coupon;
                                     String coin = (String) Pref.load(RewardLockActivity.this, "pref_str_black_kong_point");
                                     int newCoinValue = Integer.parseInt(newCoin);
-                                    int coinValue = Integer.parseInt(coin);
+                                    int coinValue = coin != null ? Integer.parseInt(coin) : 0;
                                     int result = newCoinValue - coinValue;
                                     Pref.save(RewardLockActivity.this, "pref_str_black_kong_point", newCoin);
                                     Toast.makeText(RewardLockActivity.this, String.format(RewardLockActivity.this.getString(R.string.reward_toast_attend_random_success), result), Toast.LENGTH_LONG).show();
@@ -401,7 +410,7 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                                     String newCoin = res.maker_profile.coupon;
                                     String coin = (String) Pref.load(RewardLockActivity.this, "pref_str_black_kong_point");
                                     int newCoinValue = Integer.parseInt(newCoin);
-                                    int coinValue = Integer.parseInt(coin);
+                                    int coinValue = coin != null ? Integer.parseInt(coin) : 0;
                                     int result = newCoinValue - coinValue;
                                     Pref.save(RewardLockActivity.this, "pref_str_black_kong_point", newCoin);
                                     Toast.makeText(RewardLockActivity.this, String.format(RewardLockActivity.this.getString(R.string.reward_toast_attend_consecution_success), result), Toast.LENGTH_LONG).show();
@@ -413,8 +422,16 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                             finish();
                         }
                     });
+                    return;
                 }
             }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideProgressDialog();
+                    finish();
+                }
+            });
         } catch (NetworkUnstableException e) {
             e.printStackTrace();
 

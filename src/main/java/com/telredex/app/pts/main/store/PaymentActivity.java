@@ -226,6 +226,8 @@ public class PaymentActivity extends BaseActivity {
                             intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                             return true;
+                        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+                            return false;
                         } else {
                             BrowserUtil.openBrowser(PaymentActivity.this, url, false);
                             return true;

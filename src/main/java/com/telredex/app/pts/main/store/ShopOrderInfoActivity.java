@@ -138,6 +138,8 @@ public class ShopOrderInfoActivity extends BaseActivity {
   }
 
   public void setDeliveryState() {
+    if (orderInfo == null)
+      return;
     if ("VBANK".equalsIgnoreCase(orderInfo.paymethod)
         && ("1".equals(orderInfo.pay_state) || "0".equals(orderInfo.pay_state))) {
       mTvdeliveryNm.setVisibility(View.GONE);

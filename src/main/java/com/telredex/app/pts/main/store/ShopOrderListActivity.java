@@ -50,6 +50,9 @@ public class ShopOrderListActivity extends BaseActivity implements
     if(intent != null) {
       try {
         mOrderInfoList = (OrderItem[]) intent.getSerializableExtra("order_list");
+        if (mOrderInfoList == null) {
+          throw new IllegalStateException("order_list");
+        }
         mOrderListView.setAdapter(new ShopOrderAdapter(this));
       } catch (Exception e) {
         mHashMap.clear();

@@ -108,7 +108,7 @@ public class PackageFooterView extends FrameLayout {
                 // When the homepage is null, this reads mThemeDetailInfo, so setPackageDetailInfo
                 // must have set it; the link branch inside needs a non-null homepage and so never
                 // runs here.
-                if(mThemeDetailInfo.themeItem.whence != null){
+                if(mThemeDetailInfo.themeItem != null && mThemeDetailInfo.themeItem.whence != null){
                     if(mThemeDetailInfo.themeItem.whence.startsWith("http")){
                         if(profile.homepage != null) {
                             profileHomePage.setMovementMethod(LinkMovementMethod.getInstance());

@@ -38,8 +38,8 @@ public class TitleWithBannerView extends FrameLayout {
     private Runnable mRunable = new Runnable() {
         @Override
         public void run() {
-            // Compares against the pager's child count, not the adapter's page count.
-            if (mCurrentBannerPos >= mHeaderViewPager.getChildCount()) {
+            // Wraps to the first page after the adapter's last page.
+            if (mCurrentBannerPos >= mHeaderViewPager.getAdapter().getCount() - 1) {
                 mCurrentBannerPos = 0;
             } else {
                 mCurrentBannerPos++;
@@ -74,7 +74,7 @@ public class TitleWithBannerView extends FrameLayout {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         if (mHandler != null)
-                            mHandler.postDelayed(mRunable, 3000);
+                            restartAutoAdvance();
 
                         Analytics.send(TitleWithBannerView.this.getContext(), "category_banner_clicked", "diy_case");
                         break;
@@ -91,6 +91,24 @@ public class TitleWithBannerView extends FrameLayout {
                 return false;
             }
         });
+    }
+
+    private void restartAutoAdvance() {
+        mHandler.removeCallbacks(mRunable);
+        if (mHeaderViewPager.getAdapter() != null && mHeaderViewPager.getAdapter().getCount() > 1)
+            mHandler.postDelayed(mRunable, 3000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartAutoAdvance();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mRunable);
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -684,7 +684,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
 
         int loaderId = loader.getId();
 
-        getLoaderManager().destroyLoader(loaderId);
+        getSupportLoaderManager().destroyLoader(loaderId);
 
         if (loaderId == 905 || loaderId == 906) {
             String jjimResult = (String) data;
@@ -695,7 +695,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                     CustomToast.show(this, 3);
                 }
 
-                int count = Integer.valueOf(resultInfo.like_count);
+                int count = resultInfo.like_count != null ? Integer.valueOf(resultInfo.like_count) : 0;
                 if (resultInfo.like_ck) {
                     resultInfo.like_ck = false;
                     count--;
@@ -846,6 +846,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                 }, throwable -> {
                     // 다운로드 실패 시 (null 결과 포함) 앱이 종료되지 않도록 처리
                     throwable.printStackTrace();
+                    Snackbar.make(llRootView, "다운로드에 실패했습니다.", Snackbar.LENGTH_SHORT).show();
                     backgroundTaskDisposable.dispose();
                 });
     }

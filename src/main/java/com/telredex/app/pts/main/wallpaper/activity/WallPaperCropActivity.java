@@ -134,6 +134,9 @@ public class WallPaperCropActivity extends BaseActivity implements View.OnClickL
                 findViewById(R.id.wallpaper_download2).setOnClickListener(this);
             }
             getImageBitmap(mThemeItem);
+        } else {
+            findViewById(R.id.wallpaper_setting).setOnClickListener(this);
+            findViewById(R.id.wallpaper_download).setOnClickListener(this);
         }
 
         if (null != mImagePathFromExternal) {
@@ -478,14 +481,16 @@ public class WallPaperCropActivity extends BaseActivity implements View.OnClickL
                                 } else {
                                     savedFile = saveBitmapASNotFile(bm);
                                 }
-                                // savedFile may be null here, so both the scanner and Uri.fromFile
-                                // can throw before the null check below.
+                                // savedFile may be null here, so the scan only runs for a saved
+                                // file.
+                                if (null != savedFile) {
                                 new SingleMediaScanner(WallPaperCropActivity.this, savedFile);
                                 Uri pathUri = Uri.fromFile(savedFile);
                                 // This broadcast is the legacy scan trigger and duplicates the
                                 // MediaScannerConnection scan above.
                                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", pathUri);
                                 sendBroadcast(mediaScanIntent);
+                                }
                                 if (null != savedFile) {
                                     try {
                                         Uri uri = MediaStore.Files.getContentUri("external");

@@ -895,7 +895,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 						CustomToast.show(this, 3);
 					}
 
-					int likeCount = Integer.valueOf(mThemeDetailInfo.like_count);
+					int likeCount = mThemeDetailInfo.like_count != null ? Integer.valueOf(mThemeDetailInfo.like_count) : 0;
 					if (mThemeDetailInfo.like_ck) {
 						mThemeDetailInfo.like_ck = false;
 						likeCount -= 1;

@@ -219,6 +219,9 @@ public class WallPaperDoneActivity extends BaseActivity {
      * and the popup is then shown on the UI thread.
      */
     private void themeShare() {
+        if (mThemeDetailInfo == null || mThemeDetailInfo.themeItem == null) {
+            return;
+        }
         Thread th = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -147,7 +147,6 @@ public class BoastPopup extends DialogFragment implements View.OnClickListener {
 						
 						@Override
 						public void run() {
-							saveBitmapASFile(bitmap);
 							File f ;
 							// Uses external storage only when it is MEDIA_MOUNTED; otherwise the
 							// file goes under the app's files directory.

@@ -59,8 +59,8 @@ public class ChargePopup {
     private BroadcastReceiver mExcuteCheckReceiver;
     /**
      * Holds 0, PROGRESS_DOWNLOAD_COMPLETE or PROGRESS_RUN_COMPLETE and picks what the OK button of
-     * the install-check popup does. This class only reads it, so unless something sets it the
-     * button reopens the store.
+     * the install-check popup does. The install receiver sets it once the advertised app is
+     * installed; until then the button reopens the store.
      */
     private int mVipProgressState = 0;
 
@@ -255,7 +255,15 @@ public class ChargePopup {
             }
         });
         // The receiver is registered before the store opens, so an install broadcast that arrives
-        // quickly is not missed. Registering a null receiver here would throw.
+        // quickly is not missed. Only the install of the advertised package counts.
+        mInstallCheckReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (item.app_package.equals(intent.getStringExtra("pkgName"))) {
+                    mVipProgressState = PROGRESS_DOWNLOAD_COMPLETE;
+                }
+            }
+        };
         activity.registerReceiver(mInstallCheckReceiver, filter);
         VipHelper.openPlayStore(activity, item.requestUrl, item.app_package, 0);
     }

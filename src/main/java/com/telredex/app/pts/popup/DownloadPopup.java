@@ -97,7 +97,7 @@ public class DownloadPopup {
     private int mReadyProgress = 0;
     private BellInfo mBellInfo;
     private boolean mIsCancel = false;
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
     private boolean mIsWebDownload;
     private boolean mIsCustomTheme;
     public static AsyncTask<?, ?, ?> mTask;
@@ -153,6 +153,7 @@ public class DownloadPopup {
         mDownloadKey = downloadkey;
         mNumber = number;
         mAdHeight = adHeight;
+        onDownLoadPopupListener = listener;
         showPopup();
     }
 
@@ -265,7 +266,11 @@ public class DownloadPopup {
                     query.setFilterById(downloadID);
 
                     Cursor cursor = mDownloadManager.query(query);
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        mActivity.unregisterReceiver(receiverDownloadComplete);
+                        return;
+                    }
 
                     int statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                     int reasonIndex = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
@@ -343,8 +348,8 @@ public class DownloadPopup {
 
             case DOWNLOAD_SUCCESS:
 
-                // isRun is never cleared in this class, so a second showPopup on the same instance
-                // starts no new download or wait.
+                // isRun stays set until the popup is cancelled or dismissed, so a second showPopup
+                // on the same instance before then starts no new download or wait.
                 if (!isRun) {
                     isRun = true;
                     mReadyProgress = 0;
@@ -393,8 +398,18 @@ public class DownloadPopup {
 
                                 if (isRun && onDownLoadPopupListener != null) {
 
-                                    onDownLoadPopupListener.onDownloadPopupEvent(
-                                            DOWNLOAD_READY, null);
+                                    mActivity.runOnUiThread(new Runnable() {
+
+                                        @Override
+                                        public void run() {
+
+                                            if (isRun && onDownLoadPopupListener != null) {
+
+                                                onDownLoadPopupListener.onDownloadPopupEvent(
+                                                        DOWNLOAD_READY, null);
+                                            }
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
 
@@ -414,6 +429,7 @@ public class DownloadPopup {
 
                 cancelRequest();
                 mDownloadCancelRequested = true;
+                isRun = false;
             }
         }, new OnDismissListener() {
 
@@ -422,6 +438,7 @@ public class DownloadPopup {
 
                 cancelRequest();
                 mDownloadCancelRequested = true;
+                isRun = false;
             }
         });
     }
@@ -585,11 +602,13 @@ public class DownloadPopup {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+
+                    return null;
                 }
 
                 try {
 
-                    // Reached after any non-IO exception or an early stop as well, so the caller
+                    // Reached after an early stop as well, so the caller
                     // sees the path even when the file is incomplete.
                     return mTargetSdcardPath;
                 } catch (Exception e) {
@@ -977,6 +996,8 @@ public class DownloadPopup {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+
+                        return null;
                     }
                 } catch (Exception e) {
 

@@ -486,22 +486,28 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 				for (String str : res.board) {
 					textSet += "  "+str+"   ";
 				}
-				winListText.setText(textSet);
-				winListText.setSelected(true);
+				final String boardText = textSet;
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						winListText.setText(boardText);
+						winListText.setSelected(true);
+					}
+				});
 			}
 		}
 	}
 
-	private void setTodayGiftItem(String name, Bitmap itemImage, Bitmap rItemImage, final String img) {
-		giftText.setText(name);
+	private void setTodayGiftItem(final String name, Bitmap itemImage, Bitmap rItemImage, final String img) {
 		todayImg = (ImageView) view.findViewById(R.id.today_gift_item);
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				giftText.setText(name);
 				ImageManager3.getInstance(getActivity()).displayImage(img, todayImg, true);
+				kongState.setText(String.valueOf(mHaveKongCount) + getString(R.string.a_few));
 			}
 		});
-		kongState.setText(String.valueOf(mHaveKongCount) + getString(R.string.a_few));
 	}
 
 	public void giftType(int tpye) {
@@ -602,12 +608,16 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 			public void onIEvent(int reqCode, GiftItem data) {
 				switch (reqCode) {
 				case 101:
-					iEventListener.onIEvent(101, data);
+					if (iEventListener != null) {
+						iEventListener.onIEvent(101, data);
+					}
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 
 				case 102:
-					iEventListener.onIEvent(102, null);
+					if (iEventListener != null) {
+						iEventListener.onIEvent(102, null);
+					}
 					requestLoader(8);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
@@ -622,11 +632,15 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				case 106:
-					iEventListener.onIEvent(106, data);
+					if (iEventListener != null) {
+						iEventListener.onIEvent(106, data);
+					}
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				case 107:
-					iEventListener.onIEvent(107, null);
+					if (iEventListener != null) {
+						iEventListener.onIEvent(107, null);
+					}
 					requestLoader(8);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
@@ -860,8 +874,8 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 				}
 			} catch (Exception e) {
 			}
-			mHaveKongCount = Integer.parseInt(responseMyCoupon.coupon);
 			if (responseMyCoupon.coupon != null) {
+				mHaveKongCount = Integer.parseInt(responseMyCoupon.coupon);
 				Pref.save(getContext(), "pref_str_black_kong_point", responseMyCoupon.coupon);
 			}
 			Log.d("tag", "kong state " + mHaveKongCount);
@@ -923,6 +937,9 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
             public void handleMessage(Message msg) {
               hideProgressDialog();
 				VipPacket.VIP_TOTAL_AD_ITEM recommandAd = (VipPacket.VIP_TOTAL_AD_ITEM) msg.obj;
+				if (recommandAd == null) {
+					return;
+				}
 				VipPopup dialog = new VipPopup();
 				dialog.showVipRelationPopup(getActivity(), recommandAd.vipAdItem, 100, 0);
             }

@@ -308,9 +308,9 @@ public class GameSlotWinPopup extends DialogFragment implements LoaderManager.Lo
         int loaderId = loader.getId();
 
         try {
-            // Destroys through the activity's framework LoaderManager, not the fragment's one used
-            // in requestLoader. Any exception is ignored.
-            getActivity().getLoaderManager().destroyLoader(loader.getId());
+            // Destroys through the fragment's LoaderManager, the same one used in requestLoader.
+            // Any exception is ignored.
+            getLoaderManager().destroyLoader(loader.getId());
         } catch (Exception e) {
         }
 

@@ -59,7 +59,7 @@ public class NotKongPointPopup extends DialogFragment implements LoaderManager.L
 
     /**
      * Uses the empty constructor plus a setter, but the listener is still held only in a field and
-     * is lost if the fragment is recreated.
+     * is lost if the fragment is recreated; the buttons then do nothing.
      */
     public static NotKongPointPopup newInstance(IEventListener listener) {
         NotKongPointPopup notKongPointPopup = new NotKongPointPopup();
@@ -168,15 +168,15 @@ public class NotKongPointPopup extends DialogFragment implements LoaderManager.L
 
             case R.id.get_friend_btn:
 
-                iEventListener.onIEvent(FRIEND, null);
+                if (iEventListener != null) iEventListener.onIEvent(FRIEND, null);
                 break;
 
             case R.id.get_vip_btn:
-                iEventListener.onIEvent(VIP, null);
+                if (iEventListener != null) iEventListener.onIEvent(VIP, null);
 
                 break;
             case R.id.get_app_btn:
-                iEventListener.onIEvent(RECOMMEND_APP, null);
+                if (iEventListener != null) iEventListener.onIEvent(RECOMMEND_APP, null);
 
                 break;
             case R.id.continued_btn:

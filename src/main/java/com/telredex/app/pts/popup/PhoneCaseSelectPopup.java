@@ -331,12 +331,12 @@ public class PhoneCaseSelectPopup extends DialogFragment {
 		@Override
 		public int getCount() {
 			if(mType == PHONE_SELECT) {
-				if( aPhoneItems.length == 0 )
+				if( aPhoneItems == null || aPhoneItems.length == 0 )
 					return 0;
 				else
 					return aPhoneItems.length;	
 			} else if(mType == PHONE_CASE) {
-				if( aCaseItems.length == 0 )
+				if( aCaseItems == null || aCaseItems.length == 0 )
 					return 0;
 				else {
 					// This reads the outer bAddCaseManual, not the adapter's addCaseManual field.

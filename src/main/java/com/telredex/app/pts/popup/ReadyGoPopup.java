@@ -72,7 +72,7 @@ public class ReadyGoPopup extends DialogFragment {
 				final Fragment frag = activity.getSupportFragmentManager().findFragmentByTag("readyGo");
 			    try {
 			    	if (frag != null) {
-			    		((DialogFragment) frag).dismiss();
+			    		((DialogFragment) frag).dismissAllowingStateLoss();
 			    		handler = null;
 			    	}
 			    } catch (Exception e) {

@@ -88,9 +88,11 @@ public class ResetPopup extends DialogFragment {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            	// The listener is set only through newInstance or the setter, so confirm needs one
-            	// to be present.
-            	iClickEventListener.OnIClick();
+            	// The listener is set only through newInstance or the setter, so it may be absent
+            	// when the dialog has been recreated by the system.
+            	if (iClickEventListener != null) {
+            		iClickEventListener.OnIClick();
+            	}
                 dismiss();
             }
         });

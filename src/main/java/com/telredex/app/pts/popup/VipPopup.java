@@ -456,7 +456,7 @@ public class VipPopup {
                 }
 
                 // vip 광고 타임이면서 광고를 계속 진행하는 경우
-                if (listener != null && VipHelper.isVipServiceTime(activity)) {
+                if (listener != null && type != VIP_JOIN_FINISH_FROM_ORDER_ITEM && VipHelper.isVipServiceTime(activity)) {
                     listener.onClick(v);
                 }
 

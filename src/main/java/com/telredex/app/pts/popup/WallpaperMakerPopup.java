@@ -118,8 +118,10 @@ public class WallpaperMakerPopup extends DialogFragment implements  View.OnClick
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.cancel_btn:
-                // resultListener must be set; the listener is called before the dismiss is posted.
-                resultListener.onResult(isPublic, true);
+                // When set, the listener is called before the dismiss is posted.
+                if (resultListener != null) {
+                    resultListener.onResult(isPublic, true);
+                }
                 (new Handler()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +130,9 @@ public class WallpaperMakerPopup extends DialogFragment implements  View.OnClick
                 }, 1);
                 break;
             case R.id.confirm_btn:
-                resultListener.onResult(isPublic,false);
+                if (resultListener != null) {
+                    resultListener.onResult(isPublic,false);
+                }
                 (new Handler()).postDelayed(new Runnable() {
                     @Override
                     public void run() {

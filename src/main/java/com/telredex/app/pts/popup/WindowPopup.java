@@ -18,8 +18,8 @@ import com.telredex.app.pts.a.R;
  */
 public class WindowPopup {
     /**
-     * Held statically so the button handlers can remove it. A second showPopup call replaces the
-     * reference, and the earlier view can then no longer be removed by its buttons.
+     * Held statically and points at the most recent popup. Each popup's button handlers keep
+     * their own view, so every popup is removed by its own buttons.
      */
     private static View dlgView;
 
@@ -44,6 +44,7 @@ public class WindowPopup {
 
         LayoutInflater li = LayoutInflater.from(context);
         dlgView = li.inflate(R.layout.popup_two_button_dim_layout, null);
+        final View popupView = dlgView;
 
         // A null argument keeps the text set in the layout.
         if (title != null)
@@ -60,9 +61,9 @@ public class WindowPopup {
             public void onClick(View v) {
                 // The view is removed only if it is still attached, then cleared so a second tap
                 // does not remove it again. The callback gets a null view.
-                if (dlgView != null && dlgView.getParent() != null) {
-                    wm.removeView(dlgView);
-                    dlgView = null;
+                if (popupView.getParent() != null) {
+                    wm.removeView(popupView);
+                    if (dlgView == popupView) dlgView = null;
                 }
                 if (onClickBtn1 != null) {
                     onClickBtn1.onClick(null);
@@ -73,9 +74,9 @@ public class WindowPopup {
         dlgView.findViewById(R.id.right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dlgView != null && dlgView.getParent() != null) {
-                    wm.removeView(dlgView);
-                    dlgView = null;
+                if (popupView.getParent() != null) {
+                    wm.removeView(popupView);
+                    if (dlgView == popupView) dlgView = null;
                 }
                 if (onClickBtn2 != null) {
                     onClickBtn2.onClick(null);
@@ -84,6 +85,6 @@ public class WindowPopup {
         });
 
 
-        wm.addView(dlgView, paramsWindow);
+        wm.addView(popupView, paramsWindow);
     }
 }

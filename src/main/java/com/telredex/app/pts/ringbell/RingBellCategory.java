@@ -122,13 +122,8 @@ public class RingBellCategory extends FlexibleSpaceWithImageBaseFragment<ObsRecy
     public void setCommonCategory(CategoryItem[] dataArray) {
         cAdapter = new CategoryAdapter(getActivity(), dataArray);
         cAdapter.setOnCategoryItemClick(this);
-        // The anonymous listener ignores clicks; item clicks reach this fragment through
-        // cAdapter's listener.
-        setCategoryAdapter(mRecylerView, dataArray, "sorimoa", mHeaderView, new ICategoryClickListener() {
-            @Override
-            public void onCategoryClicked(CategoryItem item) {
-            }
-        });
+        // Item clicks reach this fragment through the listener passed to setCategoryAdapter.
+        setCategoryAdapter(mRecylerView, dataArray, "sorimoa", mHeaderView, this);
     }
 
     @Override

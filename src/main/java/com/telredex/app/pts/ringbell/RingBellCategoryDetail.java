@@ -322,8 +322,12 @@ public class RingBellCategoryDetail extends FlexibleSpaceWithImageBaseFragment<O
                     PTSSession.PTSStream stream = PTSSession.sendPacketForStream(request.url, new Packet<Request>(p));
 
                     // getActivity() is called on the worker thread; if the fragment has been
-                    // detached by then, it returns null and this line throws.
-                    File fileDir = new File(Environment.getExternalStorageDirectory(), "data/" + getActivity().getPackageName() + "/sorimoa");
+                    // detached by then, it returns null and the download is dropped.
+                    FragmentActivity activity = getActivity();
+                    if(activity == null){
+                        return;
+                    }
+                    File fileDir = new File(Environment.getExternalStorageDirectory(), "data/" + activity.getPackageName() + "/sorimoa");
                     if(!fileDir.exists()){
                         fileDir.mkdirs();
                     }

@@ -275,8 +275,12 @@ public class RingBellCategoryView extends BaseFragment implements LoaderManager.
                     PTSSession.PTSStream stream = PTSSession.sendPacketForStream(request.url, new Packet<Request>(p));
 
                     // getActivity() is called on the worker thread and is null if the fragment has
-                    // been detached, which makes this line throw.
-                    File fileDir = new File(Environment.getExternalStorageDirectory(), "data/" + getActivity().getPackageName() + "/sorimoa");
+                    // been detached, in which case the download is dropped.
+                    FragmentActivity activity = getActivity();
+                    if(activity == null){
+                        return;
+                    }
+                    File fileDir = new File(Environment.getExternalStorageDirectory(), "data/" + activity.getPackageName() + "/sorimoa");
                     if(!fileDir.exists()){
                         fileDir.mkdirs();
                     }

@@ -1,5 +1,6 @@
 package com.telredex.app.pts.ringbell;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -248,7 +249,10 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
 
 
                     PTSSession.PTSStream ptsStream = PTSSession.sendPacketForStream(di.url,pkt);
-                    File dir = new File(Environment.getExternalStorageDirectory(),  "data/" + getActivity().getPackageName() +"/sorimoa");
+                    Activity activity = getActivity();
+                    if (activity == null)
+                        return;
+                    File dir = new File(Environment.getExternalStorageDirectory(),  "data/" + activity.getPackageName() +"/sorimoa");
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
@@ -280,7 +284,10 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
                     // The editor is started from the UI thread because startActivity and view work
                     // must not run on the worker; this reads mTempFile, which a later download may
                     // have replaced by then.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity uiActivity = getActivity();
+                    if (uiActivity == null)
+                        return;
+                    uiActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             goEdit(mTempFile.getAbsolutePath());
@@ -402,8 +409,9 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
 
                                         @Override
                                         public void onDownloadPopupEvent(int type, String data) {
-                                            // mDataReq must already hold a request for this item,
-                                            // since this path does not set it.
+                                            // mDataReq is set here to a request for this item
+                                            // before the thread reads it.
+                                            initAlramSound(item);
                                             alramDownloadThread(item.title);
                                         }
                                     });

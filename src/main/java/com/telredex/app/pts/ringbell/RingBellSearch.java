@@ -1,5 +1,6 @@
 package com.telredex.app.pts.ringbell;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -288,10 +289,11 @@ public class RingBellSearch extends BaseFragment implements RingBellAdapter.Ring
 
                     PTSSession.PTSStream ptsStream = PTSSession.sendPacketForStream(item.url, new Packet<Request>(request));
 
-                    // getActivity() is called from a background thread here and again below; if
-                    // the fragment has been detached by the time the download finishes, it returns
-                    // null and the thread throws.
-                    File dir = new File(Environment.getExternalStorageDirectory(), "data/" + getActivity().getPackageName() + "/sorimoa");
+                    // The activity is read once on this background thread; if the fragment has
+                    // been detached by the time the download finishes, the result is dropped.
+                    final Activity activity = getActivity();
+                    if (activity == null)  return ;
+                    File dir = new File(Environment.getExternalStorageDirectory(), "data/" + activity.getPackageName() + "/sorimoa");
                     if (!dir.exists())
                         dir.mkdirs();
 
@@ -318,7 +320,7 @@ public class RingBellSearch extends BaseFragment implements RingBellAdapter.Ring
                     /**
                      * 에디터 화면 실행
                      */
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             goEdit(mTempFile.getAbsolutePath());

@@ -178,7 +178,7 @@ public class SnowEffectItemListView extends FlexibleSpaceWithImageBaseFragment<O
             ScrollUtils.addOnGlobalLayoutListener(mRecylerView, new Runnable() {
                 @Override
                 public void run() {
-                    int offset = scrollY % mFlexibleSpaceHeight;
+                    int offset = mFlexibleSpaceHeight > 0 ? scrollY % mFlexibleSpaceHeight : 0;
                     RecyclerView.LayoutManager layoutManager = mRecylerView.getLayoutManager();
                     if (layoutManager == null) return;
                     if (layoutManager instanceof GridLayoutManager) {

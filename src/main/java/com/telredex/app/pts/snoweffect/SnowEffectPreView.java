@@ -86,7 +86,7 @@ public class SnowEffectPreView extends BaseFragment
 			@Override
 			public void onClick(View v)
 			{
-				getActivity().onBackPressed();
+				saveThemeImage();
 			}
 		});
 

@@ -66,10 +66,11 @@ class ChatBlockActivity : AppCompatActivity() {
 
     fun getMyBlockList(){
         mUserArrayList.clear()
+        mAdapter.notifyDataSetChanged()
 
         val nContext = this
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://thememaker.example")
+            .baseUrl("https://thememaker.example")
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -102,7 +103,7 @@ class ChatBlockActivity : AppCompatActivity() {
     fun userBlockCancel(uid: Int){
         val nContext = this
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://thememaker.example")
+            .baseUrl("https://thememaker.example")
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -1,6 +1,7 @@
 package com.telredex.app.pts.talktalktalk;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,6 +111,7 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
                 //스크롤이 끝에 도달했다면
                 if(isBottom && hasNext)
                 {
+                    hasNext = false;
                     page++;
                     getMoreSavedTalkList();
                 }
@@ -218,6 +220,8 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
                         JsonObject json = response.body();
                         if(json == null)
                         {
+                            page--;
+                            hasNext = true;
                             return;
                         }
                         // Throws if "data" or "talks" is missing from the response.
@@ -238,12 +242,16 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
                                 PtsTalkBean data = new Gson().fromJson(jsonarr.get(i), PtsTalkBean.class);
                                 list.add(data);
                             }
+                            Parcelable scrollState = mCommonRecycleView.getLayoutManager().onSaveInstanceState();
                             setTalkList(list);
+                            mCommonRecycleView.getLayoutManager().onRestoreInstanceState(scrollState);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        page--;
+                        hasNext = true;
                     }
                 });
     }
@@ -335,6 +343,7 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
                 // The accumulated list field is not cleared, so the saved-post request appends to
                 // the earlier items.
                 mTalkList.clear();
+                page = 0;
                 requestTalkList();
             }
         }

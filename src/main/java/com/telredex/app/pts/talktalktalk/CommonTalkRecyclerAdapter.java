@@ -389,6 +389,7 @@ public class CommonTalkRecyclerAdapter extends RecyclerView.Adapter {
         if(reply == 0) {
             ((ViewHolder)viewHolder).llCommentAllContainer.setVisibility(View.GONE);
         } else {
+            ((ViewHolder)viewHolder).llCommentAllContainer.setVisibility(View.VISIBLE);
             ((ViewHolder)viewHolder).tvComment.setText("댓글 "+reply+"개 모두 보기");
         }
         ((ViewHolder)viewHolder).llContents.setTag(""+position);
@@ -575,6 +576,7 @@ public class CommonTalkRecyclerAdapter extends RecyclerView.Adapter {
                     // can be changed directly here.
                     if (code.getAsInt() == 2000) {
                         iv_bookmark_on.setBackgroundResource(R.drawable.ic_bookmark_off);
+                        setSavedFlag(i, false);
 
                     }
 
@@ -623,6 +625,7 @@ public class CommonTalkRecyclerAdapter extends RecyclerView.Adapter {
                     // Only code 2000 changes the icon. Any other code leaves the view unchanged.
                     if(code.getAsInt() == 2000){
                         iv_bookmark_on.setBackgroundResource(R.drawable.ic_bookmark_on);
+                        setSavedFlag(i, true);
 
                     }
 
@@ -634,6 +637,15 @@ public class CommonTalkRecyclerAdapter extends RecyclerView.Adapter {
             });
         }catch (Exception e){}
 
+    }
+
+    private void setSavedFlag(int talkIdx, boolean saved) {
+        String idx = String.valueOf(talkIdx);
+        for (PtsTalkBean bean : mTalkList) {
+            if (idx.equals(bean.talk_idx)) {
+                bean.saved = saved;
+            }
+        }
     }
 
 

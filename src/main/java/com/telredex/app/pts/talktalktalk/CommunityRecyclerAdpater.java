@@ -531,7 +531,7 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
 
     try {
       Retrofit retrofit = new Retrofit.Builder()
-          .baseUrl("http://app-server.example")
+          .baseUrl("https://app-server.example")
           .addConverterFactory(GsonConverterFactory.create())
           .build();
 
@@ -566,7 +566,7 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
     try {
 
       Retrofit retrofit = new Retrofit.Builder()
-          .baseUrl("http://app-server.example")
+          .baseUrl("https://app-server.example")
           .addConverterFactory(GsonConverterFactory.create())
           .build();
 
@@ -857,7 +857,7 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
     Gson gson = new Gson();
 
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("http://block-server.example")
+        .baseUrl("https://block-server.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build();
 

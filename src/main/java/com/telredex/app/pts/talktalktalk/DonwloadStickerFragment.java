@@ -122,7 +122,7 @@ public class DonwloadStickerFragment extends BaseFragment {
                     // Path is <external files>/iconnect/.stamp/<stamp_gr_cd>/<stamp_cd>;
                     // getExternalFilesDir may return null, which gives a path starting with
                     // "null".
-                    file = new File( getContext().getExternalFilesDir(null) + "/iconnect/.stamp/" + mPtsTalkStampBean.get(position).stamp_gr_cd, mPtsTalkStampBean.get(position).stamp_cd);
+                    file = new File( mContext.getExternalFilesDir(null) + "/iconnect/.stamp/" + mPtsTalkStampBean.get(position).stamp_gr_cd, mPtsTalkStampBean.get(position).stamp_cd);
 
 
                     final Bitmap myBitmap  = ImageManager3.getInstance(mContext).getBitmap(file);
@@ -136,7 +136,7 @@ public class DonwloadStickerFragment extends BaseFragment {
                             public void run() {
                                 // A missing or unreadable file leaves whatever image the recycled
                                 // view last showed.
-                                if(myBitmap != null)
+                                if(myBitmap != null && ("" + position).equals(viewHolder.ivSticker.getTag()))
                                     viewHolder.ivSticker.setImageBitmap(myBitmap);
                             }
                         });

@@ -342,12 +342,14 @@ public class PictureFullFragment extends BaseActivity {
 			else
 				file = saveBitmapASNotFile(mDownloadBitmap);
 
-			// The file is handed to the scanner and wrapped in a Uri before the null check below,
-			// so a failed save reaches these calls with null.
-			new SingleMediaScanner(PictureFullFragment.this, file);
-			Uri tmpUri = Uri.fromFile(file);
-			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, tmpUri);
-			sendBroadcast(intent);
+			// The file is handed to the scanner and wrapped in a Uri only when the save
+			// produced a file.
+			if(file != null) {
+				new SingleMediaScanner(PictureFullFragment.this, file);
+				Uri tmpUri = Uri.fromFile(file);
+				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, tmpUri);
+				sendBroadcast(intent);
+			}
 
 			if(file != null) {
 				try {

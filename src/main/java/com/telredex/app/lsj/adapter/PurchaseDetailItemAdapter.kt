@@ -67,9 +67,11 @@ class PurchaseDetailItemAdapter() :
          */
         init {
             viewBinding.btnPaymentCancel.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.paymentCancelClickEvent(histories[adapterPosition])
             }
             viewBinding.btnExchange.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.exchangeClickEvent(
                     orderCreatedAt,
                     orderId,
@@ -77,6 +79,7 @@ class PurchaseDetailItemAdapter() :
                 )
             }
             viewBinding.btnRefund.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.refundClickEvent(
                     orderCreatedAt,
                     orderId,
@@ -84,16 +87,19 @@ class PurchaseDetailItemAdapter() :
                 )
             }
             viewBinding.btnPaymentConfirmed.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.paymentConfirmClickEvent(
                     orderId, histories[adapterPosition].orderProductId
                 )
             }
             viewBinding.tvOrderStatus.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.orderStatusClickEvent(
                     orderId, histories[adapterPosition].orderProductId
                 )
             }
             viewBinding.tvInvoiceNumber.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.invoiceNumberClickEvent(
                     histories[adapterPosition].trackingUrl
                 )

@@ -198,6 +198,10 @@ class ThemeUploadActivity : AppCompatActivity() {
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 Log.e("URL : ", response.toString())
+                if (!response.isSuccessful) {
+                    onFailure(call, Throwable("HTTP ${response.code()}"))
+                    return
+                }
                 Toast.makeText(applicationContext, "업로드 완료", Toast.LENGTH_SHORT).show()
                 Pref.save(baseContext, "pref_fack_event", true)
                 if (ThemeMainActivity.activity != null) {

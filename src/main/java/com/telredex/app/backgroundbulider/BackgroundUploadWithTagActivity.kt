@@ -425,6 +425,10 @@ class BackgroundUploadWithTagActivity : AppCompatActivity() {
             Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 Log.e("+++++URL : ", response.toString())
+                if (!response.isSuccessful) {
+                    onFailure(call, Throwable("HTTP ${response.code()}"))
+                    return
+                }
                 Toast.makeText(
                     baseContext,
                     getString(R.string.upload_complete_background),
@@ -441,8 +445,8 @@ class BackgroundUploadWithTagActivity : AppCompatActivity() {
                 finish()
             }
 
-            // On a network failure of the completion step the main screen is closed and the user
-            // is sent to their own theme list in its place.
+            // On a network failure or an error status of the completion step the main screen is
+            // closed and the user is sent to their own theme list in its place.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("onFailure : ", t.message.toString())
                 ThemeMainActivity.activity?.finish()

@@ -78,6 +78,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
      * assigned before any row is clicked.
      */
     inner class ViewHolder(val binding: CommentsItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultContentsColors = binding.tvCommentContents.textColors
         init {
             binding.apply {
 
@@ -107,6 +108,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
                 } else {
                     tvCommentNick.visibility = View.VISIBLE
                     tvCommentNick.text = comments.nick
+                    tvCommentContents.setTextColor(defaultContentsColors)
                     Glide.with(binding.root)
                         .load(comments.imgUrl)
                         .placeholder(R.drawable.img_profile_default_avatar)

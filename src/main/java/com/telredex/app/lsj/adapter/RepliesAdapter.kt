@@ -214,8 +214,9 @@ class RepliesAdapter: RecyclerView.Adapter<RepliesAdapter.ViewHolder>() {
                     dialogBuilder.setView(dialogView)
                     val alertDialog = dialogBuilder.create()
                     alertDialog.show()
-                    // The report kind is kept in the adapter-wide property, not in the dialog, so
-                    // a choice made for one reply carries over to the next report.
+                    // The report kind is kept in the adapter-wide property and cleared when a
+                    // dialog opens, so OK asks for a kind until one is chosen in this dialog.
+                    reportKind = ""
                     dialogView.findViewById<RadioGroup>(R.id.rg_custom_report_dialog_kind).setOnCheckedChangeListener { radioGroup, id ->
                         when(id){
                             R.id.rb_custom_report_dialog_1 ->{
@@ -238,6 +239,10 @@ class RepliesAdapter: RecyclerView.Adapter<RepliesAdapter.ViewHolder>() {
                         }
                     dialogView.findViewById<TextView>(R.id.tv_custom_report_dialog_ok)
                         .setOnClickListener {
+                            if (reportKind.isEmpty()) {
+                                Toast.makeText(binding.root.context, "신고 유형을 선택해주세요.", Toast.LENGTH_SHORT).show()
+                                return@setOnClickListener
+                            }
                             reportReason = dialogView.findViewById<EditText>(R.id.edt_custom_report_dialog_reason)
                                 .text.toString()
                             // The reply's writer is passed along with its id, reason and kind. The

@@ -142,8 +142,9 @@ class PaidChargeJellyFragment : BaseFragment(), IPaidJellyClickListener {
                     }
 
                     // The 100 ms delay hands the list to the adapter on the main thread; if the
-                    // view is gone by then, viewBinding throws.
+                    // view is gone by then, the list is dropped.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (_viewBinding == null) return@postDelayed
                         (viewBinding.rvProduct.adapter as? PaidChargeJellyAdapter)?.apply {
                             items = tempItems
                             clickListener = this@PaidChargeJellyFragment

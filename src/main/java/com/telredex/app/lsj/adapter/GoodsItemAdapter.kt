@@ -46,11 +46,13 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
 
         init {
             viewBinding.cbGoodsCheck.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 items[adapterPosition].isChecked = viewBinding.cbGoodsCheck.isChecked
                 goodsItemListener?.goodsChecked(items)
             }
 
             viewBinding.imvGoodsThumbnail.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Tapping the thumbnail toggles the checkbox, then stores and reports the new
                 // state just like a direct checkbox click.
                 viewBinding.cbGoodsCheck.isChecked = !viewBinding.cbGoodsCheck.isChecked
@@ -59,12 +61,14 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
             }
 
             viewBinding.tvGoodsPreview.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 items[adapterPosition].thumbnail?.w1200?.let { img ->
                     goodsItemListener?.goodsPreview(img)
                 }
             }
 
             viewBinding.imvMinus.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The limit is read from the displayed text, not the model, so tvQuantity must
                 // always hold a plain integer written by bind or these handlers.
                 if (viewBinding.tvQuantity.text.toString().toInt() <= 1) {
@@ -84,6 +88,7 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
             }
 
             viewBinding.imvPlus.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (viewBinding.tvQuantity.text.toString().toInt() >= 99) {
                     Toast.makeText(viewBinding.root.context, "최대 99개까지 주문 가능합니다.", Toast.LENGTH_SHORT) .show()
                 } else {
@@ -102,6 +107,7 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
             }
 
             viewBinding.tvGoodsEdit.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 items[adapterPosition].designKey?.let { it1 -> goodsItemListener?.editDesign(it1) }
             }
 

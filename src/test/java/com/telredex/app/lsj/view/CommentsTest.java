@@ -145,6 +145,30 @@ public class CommentsTest {
     assertEquals("@파스텔연구소 저도요!", text(row(replies, 0), R.id.tv_replies_contents));
   }
 
+  /** An emoticon picked and then taken off again is not sent with the comment. */
+  @Test
+  public void emoticonTakenOffIsNotSent() {
+    CommentDetailActivity screen = open();
+    screen.findViewById(R.id.imv_comment_sticker).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    Fragment[] tab = new Fragment[1];
+    AppTestSupport.await(() -> {
+      for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        if (f instanceof FragmentEmoticon && f.getView() != null && "bear".equals(f.getArguments().getString("stampGrCd"))) tab[0] = f;
+      }
+      return tab[0] != null;
+    });
+    RecyclerView stickers = tab[0].getView().findViewById(R.id.rv_fragment_emoticon_tab);
+    AppTestSupport.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 4);
+    row(stickers, 1).findViewById(R.id.imv_comment_sticker_item).performClick();
+    screen.findViewById(R.id.imv_selected_sticker_close).performClick();
+    ((EditText) screen.findViewById(R.id.edt_comment)).setText("글만 남겨요");
+    screen.findViewById(R.id.tv_post_comment).performClick();
+    awaitComments(screen, 4);
+    TalkRoutes.Comment mine = stored(s -> s.comments.values().stream().filter(c -> "글만 남겨요".equals(c.contents)).findFirst().get());
+    assertFalse("love".equals(mine.stampCd) || "bear".equals(mine.stampGr));
+  }
+
   @Test
   public void likeSeeWhoLikedAndFollowThem() {
     CommentDetailActivity screen = open();

@@ -1,6 +1,7 @@
 package com.telredex.app.lsj.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,40 @@ public class GoodsShopTest {
     JsonObject order = GoodsRoutes.state().orders.get(1);
     assertTrue(order.get("paid").getAsBoolean());
     assertEquals("63309", order.getAsJsonObject("receiver").get("zipCode").getAsString());
+  }
+
+  /**
+   * Checking all rows enables ordering; on the pay screen, back then declining to cancel keeps paying; ordering again
+   * after leaving the pay screen sends the same shipping fees (the server's sum is met again).
+   */
+  @Test
+  public void orderAgainAfterLeavingPaymentKeepsItsFees() throws Exception {
+    JsonObject jeju = GoodsRoutes.state().destinations.get("haneul@pts.example").get(0).deepCopy();
+    jeju.addProperty("zipCode", "63309");
+    GoodsRoutes.state().destinations.put("tester@pts.example", new java.util.ArrayList<>(java.util.List.of(jeju)));
+    GoodsHomeFragment home = MoneyTests.awaitFragment(openShop("tester@pts.example", "password1"), GoodsHomeFragment.class);
+    RecyclerView list = home.getView().findViewById(R.id.rv_goods_item);
+    AppTestSupport.await(() -> list.getChildCount() == 2);
+    MoneyTests.click(home.getView(), R.id.cb_item_all_check);
+    assertTrue(home.getView().findViewById(R.id.btn_order).isEnabled());
+    MoneyTests.click(home.getView(), R.id.btn_order);
+
+    OrderReadyActivity ready = MoneyTests.startNext(OrderReadyActivity.class);
+    AppTestSupport.await(() -> "47,500원".equals(text(ready.getWindow().getDecorView(), R.id.tv_total_payment_price)));
+    ((android.widget.CheckBox) ready.findViewById(R.id.cb_order_terms)).setChecked(true);
+    MoneyTests.click(ready.getWindow().getDecorView(), R.id.ll_order);
+    ReadyKakaoPaymentActivity pay = MoneyTests.startNext(ReadyKakaoPaymentActivity.class);
+    pay.onBackPressed();
+    clickInDialog("취소");
+    assertFalse(pay.isFinishing());
+    pay.onBackPressed();
+    clickInDialog("확인");
+    assertTrue(pay.isFinishing());
+
+    MoneyTests.click(ready.getWindow().getDecorView(), R.id.ll_order);
+    MoneyTests.startNext(ReadyKakaoPaymentActivity.class);
+    assertEquals(3, GoodsRoutes.state().orders.size());
+    assertEquals(47500, GoodsRoutes.state().orders.get(2).get("totalAmount").getAsInt());
   }
 
   /** A second tumbler brings the order over the free-shipping line: the shipping fee is shown taken off the total. */

@@ -733,7 +733,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -778,7 +778,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

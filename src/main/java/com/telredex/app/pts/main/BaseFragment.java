@@ -678,7 +678,13 @@ public class BaseFragment extends Fragment implements LoaderManager.LoaderCallba
                 JsonObject result = response.body();
 
                 Log.e("URL : ", response.toString());
-                JsonArray arrayArticle = result.getAsJsonObject("data").getAsJsonObject("blockUserList").getAsJsonArray("searchUserBlockList");
+                // A missing body or key ends the check without navigating.
+                JsonObject data = result == null ? null : result.getAsJsonObject("data");
+                JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
+                JsonArray arrayArticle = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+                if (arrayArticle == null) {
+                    return;
+                }
 
                 if (arrayArticle.size() > 0) {
                     for (int i = 0; i < arrayArticle.size(); i++) {
@@ -704,7 +710,7 @@ public class BaseFragment extends Fragment implements LoaderManager.LoaderCallba
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -11,6 +11,9 @@ import android.accounts.Account;
 import android.app.Activity;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
@@ -144,6 +147,14 @@ public class SignInTest {
 
   @Test
   public void emailLoginFromTheCompanionAppRefusesWrongInputThenSignsIn() {
+    // The companion app is installed, signed with the app's own signature.
+    PackageManager pm = AccountTestSupport.context().getPackageManager();
+    Signature[] own = {new Signature("0a1b2c3d")};
+    shadowOf(pm).getInternalMutablePackageInfo(AccountTestSupport.context().getPackageName()).signatures = own;
+    PackageInfo themeBot = new PackageInfo();
+    themeBot.packageName = "com.telredex.app.themebot";
+    themeBot.signatures = own;
+    shadowOf(pm).installPackage(themeBot);
     ActivityController<InterWorkActivity> host = Robolectric.buildActivity(InterWorkActivity.class,
         new Intent(AccountTestSupport.context(), InterWorkActivity.class).putExtra("app_id", "themebot")).setup();
     AccountTestSupport.shown(host.get(), LoginInterWorkFragment.class).getView().findViewById(R.id.btn_login).performClick();

@@ -85,6 +85,22 @@ public class PushTest {
     }
 
     @Test
+    public void aLaterNoticeOpensItsOwnPage() {
+        Pref.save(app, "pref_key_str_receive_notice", true);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.onMessageReceived(data("title", "새 테마 도착", "content", "가을 배경화면을 만나보세요",
+                "uri", "pts://theme?serverType=bg", "img", ""));
+        service.onMessageReceived(data("title", "새 위젯 도착", "content", "시계 위젯을 만나보세요",
+                "uri", "pts://theme?serverType=pts_clock", "img", ""));
+        assertEquals("pts://theme?serverType=pts_clock", tapOf(shadowOf(nm).getNotification(0)).getStringExtra("uri"));
+
+        service.onMessageReceived(data("title", "댓글", "content", "새 댓글이 달렸어요", "talk_idx", "42", "user_img", ""));
+        service.onMessageReceived(data("title", "댓글", "content", "또 댓글이 달렸어요", "talk_idx", "43", "user_img", ""));
+        assertEquals("43", tapOf(shadowOf(nm).getNotification(123)).getStringExtra("talk_idx"));
+    }
+
+    @Test
     public void aNewTokenIsRegisteredWithTheServer() {
         service.onNewToken("fcm-token-7");
         AppTestSupport.await(() -> Store.get().record("gcm_tokens").stream()

@@ -83,6 +83,20 @@ public class MainScreenTest {
   }
 
   @Test
+  public void fragmentHostKeepsOneScreenAcrossRotation() {
+    Intent intent = new Intent().putExtra("clsName", SearchFragment.class.getName()).putExtra("bundle", new Bundle());
+    org.robolectric.android.controller.ActivityController<DefaultFragmentActivity> controller =
+        Robolectric.buildActivity(DefaultFragmentActivity.class, intent).setup();
+    controller.recreate();
+    DefaultFragmentActivity host = controller.get();
+    AppTestSupport.await(() -> host.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(f -> f instanceof SearchFragment && f.isVisible()));
+    assertEquals(1, host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchFragment).count());
+    host.onBackPressed();
+    assertTrue(host.isFinishing());
+  }
+
+  @Test
   public void makeTabOpensBothBuilders() {
     PhoneThemeShopMainActivity_new main = startMain(new Intent());
     ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.make);

@@ -1563,8 +1563,8 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 					while(!c.isAfterLast())
 					{
 						String fullPath = FileManager.getFileName(c.getString(3));
-						String encryptPath = FileManager.getEncryptFilePath(f);
-						if (f.equals(fullPath) || encryptPath.equals(encryptPath)) {
+						String encryptPath = FileManager.getEncryptFilePath(fullPath);
+						if (f.equals(fullPath) || f.equals(encryptPath)) {
 							isExists = true;
 							break;
 						}
@@ -1761,7 +1761,8 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 			 * 폰트 썸네일 설정
 			 */
 			m_tvFontThumb = new ImageView(context);
-			m_tvFontThumb.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+			if(null != bytes)
+				m_tvFontThumb.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
 			addView(m_tvFontThumb);
 		}
 		

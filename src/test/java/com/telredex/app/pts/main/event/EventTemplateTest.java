@@ -1,6 +1,7 @@
 package com.telredex.app.pts.main.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
+import com.telredex.app.pts.wallpaper.wallpapermaker.FontDB;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +116,25 @@ public class EventTemplateTest {
     File[] saved = savedWallpapers();
     assertEquals(1, saved.length);
     assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+  }
+
+  @Test
+  public void recentFontWithoutThumbnailOpensAndKeepsItsFile() throws Exception {
+    // A font picked while its thumbnail was not cached: its recent row holds no picture. Its file lies
+    // encrypted in the fonts folder, beside another font that no recent row names.
+    Context c = MakerTestSupport.context();
+    FontDB db = new FontDB(c).open();
+    db.insertDB("5", null, c.getFilesDir().getPath() + "/handwriting.ttf", "2024-05-01 10:00:00");
+    db.closeDB();
+    File fonts = new File(Environment.getExternalStorageDirectory(), "data/data/" + c.getPackageName() + "/files");
+    fonts.mkdirs();
+    File used = new File(fonts, "handwriting.tpts"), unused = new File(fonts, "round_gothic.tpts");
+    Files.write(used.toPath(), new byte[]{1, 2, 3});
+    Files.write(unused.toPath(), new byte[]{1, 2, 3});
+
+    Intent template = firstTemplate().setClass(c, EventMakeSingleTextWallPaperActivity.class);
+    Robolectric.buildActivity(EventMakeSingleTextWallPaperActivity.class, template).setup();
+    assertTrue(used.exists());
+    assertFalse(unused.exists());
   }
 }

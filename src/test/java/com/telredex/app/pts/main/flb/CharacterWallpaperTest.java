@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -89,5 +90,34 @@ public class CharacterWallpaperTest {
     JsonObject sent = Store.get().record("flb_levels").get(0);
     assertEquals("2", sent.get("friend_level").getAsString());
     assertEquals("7", sent.get("friend_idx").getAsString());
+  }
+
+  @Test
+  public void wallpaperStartsWhileItsWalkingFramesAreNotOnStorage() throws Exception {
+    File move = new File(FlbManager.DEFAULT_THEME_PATH, "flb/step1/move");
+    for (File f : move.listFiles()) {
+      f.delete();
+    }
+    move.delete();
+    CharacterWallpaper service = Robolectric.setupService(CharacterWallpaper.class);
+    assertNotNull(service.onCreateEngine());
+  }
+
+  @Test
+  public void oneAnswerCountsOnceForTheKindOfQuestionAsked() {
+    Pref.save(context, "pref_flb_lv", 2); // three answers short of the next level
+    CharacterWallpaper service = Robolectric.setupService(CharacterWallpaper.class);
+    service.onCreateEngine();
+    // Two questions in turn, the second replacing the first; the second asks about exercise, from its first entry.
+    service.flbNotification.talk_notification("");
+    service.flbNotification.talk_notification("");
+    service.flbNotification.QA_postion = 2;
+    service.flbNotification.event_val = 0;
+
+    context.sendBroadcast(new Intent("right_click").setPackage(context.getPackageName()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, (int) (Integer) Pref.load(context, "pref_ex_cnt"));
+    assertEquals(0, (int) (Integer) Pref.load(context, "pref_eat_cnt"));
+    assertEquals(0, (int) (Integer) Pref.load(context, "pref_strok_cnt"));
   }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.nex3z.flowlayout.FlowLayout;
 import com.telredex.app.pts.AppTestSupport;
@@ -134,5 +136,16 @@ public class CommonDetailActivityTest {
     assertTrue(popup.isShowing());
     assertTrue(popup.findViewById(R.id.go_market).isShown());
     assertFalse(Store.get().purchased(Store.get().user(7), 1017));
+  }
+
+  @Test
+  public void tappingTheSecondPictureOpensThePreviewAtIt() {
+    signIn(context, 1, "tester@pts.example", "password1");
+    CommonDetailActivity_new detail = openLoaded(context, 1017);
+    ViewPager pager = detail.findViewById(R.id.pager);
+    AppTestSupport.await(() -> pager.getAdapter() != null && pager.getChildCount() >= 2);
+    pager.getChildAt(1).findViewById(R.id.img_preview_thumb).performClick(); // the pictures' second page
+    Intent preview = AppTestSupport.awaitStartedActivity(CommonDetailPreviewActivity.class);
+    assertEquals(1, preview.getIntExtra("POSITION", -1));
   }
 }

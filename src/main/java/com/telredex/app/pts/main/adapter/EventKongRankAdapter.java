@@ -84,6 +84,8 @@ public class EventKongRankAdapter extends RecyclerView.Adapter<RecyclerView.View
 				((ViewHolder)holder).textRankingNumber.setText(mResponseRankingList.bbrList[realPosition].getRank());
 				final RoundedImageView imageView = ((ViewHolder)holder).imageThumnail;
 				final String url = mResponseRankingList.bbrList[realPosition].getProf_img_path();
+				imageView.setTag(url);
+				imageView.setImageDrawable(null);
 				// Rows with no profile URL get the default profile background without starting a
 				// thread.
 				if (url != null && !TextUtils.isEmpty(url)) {
@@ -96,6 +98,9 @@ public class EventKongRankAdapter extends RecyclerView.Adapter<RecyclerView.View
 		                    imageView.post(new Runnable() {
 		                        @Override
 		                        public void run() {
+		                            if (imageView.getTag() != url) {
+		                                return;
+		                            }
 		                            if (bmp != null){
 		                                imageView.setImageBitmap(bmp);
 		                            } else {
@@ -123,6 +128,8 @@ public class EventKongRankAdapter extends RecyclerView.Adapter<RecyclerView.View
 				
 				final RoundedImageView imageView = ((ViewHolder)holder).imageThumnail;
 				final String url = mResponseRandomList.bbrList[realPosition].getProf_img_path();
+				imageView.setTag(url);
+				imageView.setImageDrawable(null);
 				if (url != null && !TextUtils.isEmpty(url)) {
 		            new Thread(new Runnable() {
 		                @Override
@@ -131,6 +138,9 @@ public class EventKongRankAdapter extends RecyclerView.Adapter<RecyclerView.View
 		                    imageView.post(new Runnable() {
 		                        @Override
 		                        public void run() {
+		                            if (imageView.getTag() != url) {
+		                                return;
+		                            }
 		                            if (bmp != null){
 		                                imageView.setImageBitmap(bmp);
 		                            } else {

@@ -71,6 +71,7 @@ public abstract class FollowListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // avatar.
                 Glide.with(mContext).load(user.userProfileURL).centerCrop().apply(RequestOptions.circleCropTransform()).into(((UserViewHolder) holder).mImgProfile);
             } else {
+                Glide.with(mContext).clear(((UserViewHolder) holder).mImgProfile);
                 ((UserViewHolder) holder).mImgProfile.setImageResource(R.drawable.img_profile_default_avatar);
             }
 

@@ -55,6 +55,7 @@ public abstract class ChatBlockListAdapter extends RecyclerView.Adapter<Recycler
 
                 } else {
 
+                    Glide.with(mContext).clear(((UserViewHolder) holder).mImgProfile);
                     ((UserViewHolder) holder).mImgProfile.setImageResource(R.drawable.img_profile_default_avatar);
 
                 }

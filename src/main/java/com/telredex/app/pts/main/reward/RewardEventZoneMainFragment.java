@@ -280,8 +280,10 @@ public class RewardEventZoneMainFragment extends BaseFragment   {
                             mHandler.removeCallbacks(mRunable);
                         break;
                     case MotionEvent.ACTION_UP:
-                        if (mHandler != null)
+                        if (mHandler != null) {
+                            mHandler.removeCallbacks(mRunable);
                             mHandler.postDelayed(mRunable, 3000);
+                        }
                         break;
                 }
                 mHeaderViewPager.getParent().requestDisallowInterceptTouchEvent(true);
@@ -373,7 +375,7 @@ public class RewardEventZoneMainFragment extends BaseFragment   {
         @Override
         public void run() {
 
-            if (mCurrentBannerPos >= mHeaderViewPager.getChildCount())
+            if (mHeaderViewPager.getAdapter() == null || mCurrentBannerPos >= mHeaderViewPager.getAdapter().getCount() - 1)
                 mCurrentBannerPos = 0;
             else
                 mCurrentBannerPos += 1;
@@ -418,6 +420,7 @@ public class RewardEventZoneMainFragment extends BaseFragment   {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacks(mRunable);
         super.onDestroyView();
     }
 

@@ -62,6 +62,21 @@ public class CollectionTest {
   }
 
   @Test
+  public void lockerCollectionTabKeepsItsBottomBar() {
+    PhoneThemeShopMainActivity_new main =
+        AppTestSupport.startFromIntro(new Intent(Intent.ACTION_VIEW, Uri.parse("pts://collection?serverType=charge_lock")));
+    CollectionsFragment first = shown(main, CollectionsFragment.class);
+    first.getView().findViewById(R.id.bottom_locker_collection).performClick();
+
+    // The locker collection opens again with the locker bottom bar, its collection tab selected.
+    View tab = await(() -> {
+      CollectionsFragment f = shown(main, CollectionsFragment.class);
+      return f == first ? null : f.getView().findViewById(R.id.bottom_locker_collection);
+    });
+    assertEquals(true, tab.isSelected());
+  }
+
+  @Test
   public void otherTagsFooterListsTheTypesTags() {
     PhoneThemeShopMainActivity_new main =
         AppTestSupport.startFromIntro(new Intent(Intent.ACTION_VIEW, Uri.parse("pts://collection?serverType=bg")));

@@ -62,6 +62,21 @@ public class RewardLockActivityTest {
     assertEquals(4, MoneyTests.serverState("u1").get("coupon").getAsInt());
   }
 
+  @Test
+  public void unlockingAScreenWithoutLeftLinkClosesIt() throws Exception {
+    NewBlackBeanRequest list = new NewBlackBeanRequest();
+    list.getParams.put("req", "request_lockscreen_list");
+    NewBlackBeanResponse.ResponseLockScreenList screens = (NewBlackBeanResponse.ResponseLockScreenList)
+        PTSSession.sendPacket("http://app.service.example:201/pts_sns/new_black_bean", new Packet<>(list)).getData();
+    // A screen the server sends without a left link.
+    screens.lsList[0].setLink_left(null);
+
+    RewardLockActivity lock = open(screens, 0);
+    lock.onSlideUnlock(0);
+    MoneyTests.awaitToast(String.format(lock.getString(R.string.reward_toast_response_first_success), 1));
+    AppTestSupport.await(lock::isFinishing);
+  }
+
   private static RewardLockActivity open(NewBlackBeanResponse.ResponseLockScreenList screens, int i) {
     RewardLockActivity lock = Robolectric.buildActivity(RewardLockActivity.class,
         new Intent(MoneyTests.context(), RewardLockActivity.class).putExtra("lock_screen", screens.lsList[i])).setup().get();

@@ -501,7 +501,7 @@ public class RewardEventZoneMainFragment extends BaseFragment   {
                 RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                 if (lm != null && lm instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) lm;
-                    gridLayoutManager.scrollToPositionWithOffset(0, -scrollY);
+                    gridLayoutManager.scrollToPositionWithOffset(position * gridLayoutManager.getSpanCount(), -scrollY);
                 }
             }
         } else if (scrollView instanceof ObservableListView) {

@@ -162,7 +162,7 @@ public class VoucherChargeLayout extends FrameLayout {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error",t.getMessage().toString());
+                Log.d("error",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -196,7 +196,7 @@ public class VoucherChargeLayout extends FrameLayout {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -89,7 +89,7 @@ public class FlbManager {
 
             return true;
         } catch (Exception e) {
-            Log.d("flb", e.getMessage().toString());
+            Log.d("flb", String.valueOf(e.getMessage()));
         }
         return false;
     }

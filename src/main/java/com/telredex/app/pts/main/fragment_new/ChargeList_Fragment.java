@@ -245,7 +245,7 @@ public class ChargeList_Fragment extends BaseFragment {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // A failed request leaves the current visibility of the list and the empty layout
                 // unchanged.
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
 

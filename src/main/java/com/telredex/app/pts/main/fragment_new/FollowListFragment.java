@@ -196,7 +196,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
@@ -241,7 +241,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
@@ -284,7 +284,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
@@ -329,7 +329,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
@@ -371,7 +371,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -386,7 +386,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -165,7 +165,7 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				Log.d("error",t.getMessage().toString());
+				Log.d("error",String.valueOf(t.getMessage()));
 			}
 		});
 	}
@@ -196,7 +196,7 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				Log.d("error",t.getMessage().toString());
+				Log.d("error",String.valueOf(t.getMessage()));
 			}
 		});
 	}

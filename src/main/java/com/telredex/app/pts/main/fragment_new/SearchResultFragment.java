@@ -285,7 +285,7 @@ public class SearchResultFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				Log.d("error", t.getMessage());
+				Log.d("error", String.valueOf(t.getMessage()));
 			}
 		});
 
@@ -447,7 +447,7 @@ public class SearchResultFragment extends BaseFragment {
 			}
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				Log.d(TAG, "error" + t.getMessage().toString());
+				Log.d(TAG, "error" + t.getMessage());
 			}
 		});
 	}

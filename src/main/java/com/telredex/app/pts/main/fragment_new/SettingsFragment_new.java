@@ -438,7 +438,7 @@ public class SettingsFragment_new extends BaseFragment implements View.OnClickLi
             // is logged.
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 initView();
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
 

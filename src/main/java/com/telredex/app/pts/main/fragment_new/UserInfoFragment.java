@@ -548,7 +548,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
 
                     Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
@@ -563,7 +563,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
 
                     Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
@@ -747,7 +747,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t)
                 {
-                    Log.d("error", t.getMessage());
+                    Log.d("error", String.valueOf(t.getMessage()));
                     Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -942,7 +942,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t)
             {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1126,7 +1126,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t)
             {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });

@@ -363,7 +363,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
 
             }
         });

@@ -1345,8 +1345,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         tv_ok_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress dialog is shown before the asynchronous block request and is not
-                // hidden on this path.
+                // The progress dialog is shown before the asynchronous block request and is
+                // hidden when its reply or failure arrives.
                 showProgressDialog();
                 userBlock();
                 dialog.dismiss();
@@ -1380,6 +1380,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    hideProgressDialog();
                     JsonObject body = response.body();
                     // A missing body leaves the screen open without any message.
                     if (body == null) {
@@ -1405,6 +1406,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    hideProgressDialog();
                 }
             });
         }catch (Exception e){

@@ -207,6 +207,29 @@ public class MyPageTest {
   }
 
   @Test
+  public void anotherUsersThemeIsLikedThenUnliked() {
+    info.findViewById(R.id.number_of_follower).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
+    RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
+    row(list, 1).findViewById(R.id.layout_follow_list_item).performClick();
+    ActivityController<MyThemeActivity> other = Robolectric.buildActivity(MyThemeActivity.class, AppTestSupport.awaitStartedActivity()).setup();
+    UserInfoFragment user = AccountTestSupport.shown(other.get(), UserInfoFragment.class);
+    AppTestSupport.await(() -> user.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+        && "userBackgroundThemes".equals(f.getArguments().getString("userThemeType"))));
+    View themes = user.getChildFragmentManager().getFragments().stream()
+        .filter(f -> "userBackgroundThemes".equals(f.getArguments().getString("userThemeType"))).findFirst().get().getView();
+    View heart = row(themes.findViewById(com.ogq.phonethemeshop.R.id.recyclerview), 0).findViewById(R.id.heart_btn);
+
+    // The second tap takes the like back.
+    int before = Store.get().set("like:by:1").size();
+    heart.performClick();
+    AppTestSupport.await(() -> Store.get().set("like:by:1").size() == before + 1);
+    heart.performClick();
+    AppTestSupport.await(() -> Store.get().set("like:by:1").size() == before);
+    assertFalse(heart.isSelected());
+  }
+
+  @Test
   public void notificationsListTheAccountsNews() {
     info.findViewById(R.id.layout_btn_noti).performClick();
     ActivityController<DefaultFragmentActivity> host = openHosted(NotificationListFragment.class);

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
@@ -130,6 +131,15 @@ public class MyPageTest {
     assertEquals("테마요정", Store.get().user(1).nick);
     assertEquals("파스텔 테마 수집가", Store.get().user(1).intro);
     assertEquals("파스텔 테마 수집가", text(info, R.id.user_introduction));
+  }
+
+  @Test
+  public void editProfileKeepsATypedLinkWhenItsFieldIsTouchedAgain() {
+    info.findViewById(R.id.btn_edit_profile).performClick();
+    View edit = AccountTestSupport.shown(main.get(), EditInfoFragment.class).getView();
+    AccountTestSupport.type(edit, R.id.edit_instagram, "https://www.instagram.com/pastel");
+    edit.findViewById(R.id.edit_instagram).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    assertEquals("https://www.instagram.com/pastel", text(edit, R.id.edit_instagram));
   }
 
   @Test

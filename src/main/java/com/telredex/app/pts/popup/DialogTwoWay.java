@@ -55,7 +55,7 @@ public class DialogTwoWay extends DialogFragment {
 
     /**
      * Type and listener live only in fields and are not saved in arguments, so a recreated
-     * fragment falls back to WALLPAPER with a null listener, and a button tap then throws.
+     * fragment falls back to WALLPAPER with a null listener, and a button tap only closes it.
      */
     public static DialogTwoWay newInstance(int type, IClickListener iClickListener) {
         DialogTwoWay dialogTwoWay = new DialogTwoWay();
@@ -135,7 +135,9 @@ public class DialogTwoWay extends DialogFragment {
                 public void onClick(View v) {
                     // The listener is called before dismiss, so it runs while the dialog and its
                     // activity are still attached.
-                    mIClickListener.onIClick(WALLPAPER_UPLOAD);
+                    if (mIClickListener != null) {
+                        mIClickListener.onIClick(WALLPAPER_UPLOAD);
+                    }
                     dismiss();
                 }
             });
@@ -143,7 +145,9 @@ public class DialogTwoWay extends DialogFragment {
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIClickListener.onIClick(WALLPAPER_MAKE);
+                    if (mIClickListener != null) {
+                        mIClickListener.onIClick(WALLPAPER_MAKE);
+                    }
                     dismiss();
                 }
             });
@@ -163,7 +167,9 @@ public class DialogTwoWay extends DialogFragment {
             leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIClickListener.onIClick(KAKAO_THEMEBOT);
+                    if (mIClickListener != null) {
+                        mIClickListener.onIClick(KAKAO_THEMEBOT);
+                    }
                     dismiss();
                 }
             });
@@ -171,7 +177,9 @@ public class DialogTwoWay extends DialogFragment {
             rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mIClickListener.onIClick(KAKAO_KTM);
+                    if (mIClickListener != null) {
+                        mIClickListener.onIClick(KAKAO_KTM);
+                    }
                     dismiss();
                 }
             });

@@ -1,6 +1,7 @@
 package com.telredex.app.pts.wallpapergif;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.wallpaper.activity.GIFDetailActivity;
+import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.io.File;
@@ -82,5 +84,27 @@ public class GifWallpaperTest {
     engine.onCreate(engine.getSurfaceHolder());
     Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
     engine.drawMovie(new Canvas(frame));
+  }
+
+  @Test
+  public void likeUnlikeAndLikeAgainEachReachTheServer() {
+    Pref.save(context, "login_idx", 1);
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1011), null), ThemeItem.class);
+    GIFDetailActivity detail = Robolectric.buildActivity(GIFDetailActivity.class,
+        new Intent(context, GIFDetailActivity.class).putExtra("THEME_ITEM", item)).setup().get();
+    AppTestSupport.await(() -> detail.findViewById(R.id.detail_base_layout).getVisibility() == View.VISIBLE);
+    View heart = detail.findViewById(R.id.heart_btn);
+    assertFalse(Store.get().isLiked("1", 1011));
+
+    heart.performClick();
+    AppTestSupport.await(() -> heart.isSelected());
+    assertTrue(Store.get().isLiked("1", 1011));
+    heart.performClick();
+    AppTestSupport.await(() -> !heart.isSelected());
+    assertFalse(Store.get().isLiked("1", 1011));
+    // The second like is a new request, not the first one's answer again.
+    heart.performClick();
+    AppTestSupport.await(() -> heart.isSelected());
+    assertTrue(Store.get().isLiked("1", 1011));
   }
 }

@@ -18,6 +18,7 @@ import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.popup.VipPopup;
 import com.telredex.app.pts.receiver.AdNetworkReceiver;
 import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.VipHelper;
@@ -81,6 +82,21 @@ public class VipZoneMainTest {
     // VIP time is five days from the start: six days on it has ended.
     Pref.save(main, "pref_set_vipdate", System.currentTimeMillis() - 6 * 86400000L);
     assertFalse(VipHelper.isVipServiceTime(main));
+  }
+
+  @Test
+  public void orderItemVipWithNoAdGoesOnWithTheOrderOnce() {
+    PhoneThemeShopMainActivity_new main = MoneyTests.startMain();
+    int[] goesOn = {0};
+    // As the order page asks: no ad to offer, and going on resumes the order.
+    new VipPopup().showVipRelationPopup(main, null, VipPopup.VIP_ORDER_ITEM, 0, v -> goesOn[0]++);
+    MoneyTests.click(main.getWindow().getDecorView(), R.id.right_btn);
+    assertTrue(VipHelper.isVipServiceTime(main));
+    TextView next = main.getWindow().getDecorView().findViewById(R.id.right_btn);
+    assertEquals(main.getString(R.string.continue_order_item), next.getText().toString());
+
+    next.performClick();
+    assertEquals(1, goesOn[0]);
   }
 
   /**

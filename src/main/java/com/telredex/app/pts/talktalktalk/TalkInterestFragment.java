@@ -100,6 +100,7 @@ public class TalkInterestFragment extends BaseFragment implements View.OnClickLi
                 // 스크롤이 끝에 도달했는지 확인
                 if (lastVisibleItemPosition >= itemTotalCount) {
                     if (hasNext) {
+                        hasNext = false;
                         page++;
                         getMoreSavedTalkList();
                     }
@@ -193,8 +194,11 @@ public class TalkInterestFragment extends BaseFragment implements View.OnClickLi
                 hideProgressDialog();
                 JsonObject jsonObject = response.body();
 
-                if (jsonObject == null)
+                if (jsonObject == null) {
+                    page--;
+                    hasNext = true;
                     return;
+                }
 
                 JsonObject jsonData = jsonObject.getAsJsonObject("data");
                 JsonArray jsonArray = jsonData.getAsJsonArray("talks");
@@ -213,7 +217,8 @@ public class TalkInterestFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                page--;
+                hasNext = true;
             }
         });
     }

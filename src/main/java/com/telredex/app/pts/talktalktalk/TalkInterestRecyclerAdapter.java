@@ -591,6 +591,7 @@ public class TalkInterestRecyclerAdapter extends RecyclerView.Adapter {
                     if (jsonObject.get("code").getAsInt() == 2000) {
 
                         iv_bookmark.setBackgroundResource(R.drawable.ic_bookmark_off);
+                        setSavedFlag(id, false);
                     }
                 }
 
@@ -634,6 +635,7 @@ public class TalkInterestRecyclerAdapter extends RecyclerView.Adapter {
                     if (jsonObject.get("code").getAsInt() == 2000) {
 
                         iv_bookmark.setBackgroundResource(R.drawable.ic_bookmark_on);
+                        setSavedFlag(id, true);
                     }
                 }
 
@@ -645,6 +647,14 @@ public class TalkInterestRecyclerAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
 
+        }
+    }
+
+    private void setSavedFlag(int id, boolean saved) {
+        for (PtsTalkBean bean : mTalkList) {
+            if (String.valueOf(id).equals(bean.talk_idx)) {
+                bean.saved = saved;
+            }
         }
     }
 }

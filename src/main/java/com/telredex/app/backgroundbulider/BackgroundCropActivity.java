@@ -274,10 +274,12 @@ public class BackgroundCropActivity extends BaseActivity implements View.OnClick
                                 originalFile = saveBitmapASNotFile(bm);
                             }
 
-                            SingleMediaScanner singleMediaScanner = new SingleMediaScanner(BackgroundCropActivity.this, originalFile);
-                            Uri fileuri = Uri.fromFile(originalFile);
-                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileuri);
-                            sendBroadcast(intent);
+                            if (originalFile != null) {
+                                SingleMediaScanner singleMediaScanner = new SingleMediaScanner(BackgroundCropActivity.this, originalFile);
+                                Uri fileuri = Uri.fromFile(originalFile);
+                                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileuri);
+                                sendBroadcast(intent);
+                            }
 
                             if (originalFile != null) {
                                 try {

@@ -327,7 +327,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
     public void BlockUserCheckMove(final Activity activity, final int userId, String userName, String userThemeType, String userType) {
         Gson gson = new Gson();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://blockapi.example")
+                .baseUrl("https://blockapi.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

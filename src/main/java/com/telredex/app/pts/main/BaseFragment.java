@@ -664,7 +664,7 @@ public class BaseFragment extends Fragment implements LoaderManager.LoaderCallba
         Gson gson = new Gson();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://block-api.example")
+                .baseUrl("https://block-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build(); // Retrofit 빌드
 

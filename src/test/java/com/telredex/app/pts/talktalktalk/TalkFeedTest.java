@@ -1,7 +1,10 @@
 package com.telredex.app.pts.talktalktalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +73,44 @@ public class TalkFeedTest {
     AppTestSupport.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 1);
     TextView notice = TalkTestSupport.row(notices, 0).findViewById(R.id.tv_commnet_contents);
     assertEquals("소리상자 님이 회원님의 글에 댓글을 남겼습니다.", notice.getText().toString());
+  }
+
+  @Test
+  public void bookmarkTappedTwiceInMyPostsSavesThenUnsaves() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkFragment talk = TalkTestSupport.openTalkTab(main);
+    talk.getView().findViewById(R.id.iv_setting).performClick();
+    TalkSettingFragment setting = (TalkSettingFragment) TalkTestSupport.awaitFragment(main, TalkSettingFragment.class);
+    setting.getView().findViewById(R.id.layout_talk_setting_my_post).performClick();
+    RecyclerView mine = TalkTestSupport.awaitFragment(main, CommonTalkFragment.class).getView().findViewById(R.id.rv_talk_list);
+    AppTestSupport.await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 3);
+    int idx = Integer.parseInt(((CommonTalkRecyclerAdapter) mine.getAdapter()).getTalkList().get(0).talk_idx);
+    View bookmark = TalkTestSupport.row(mine, 0).findViewById(R.id.iv_bookmark);
+
+    bookmark.performClick();
+    // The save's reply turns the icon on.
+    AppTestSupport.await(() -> shadowOf(bookmark.getBackground()).getCreatedFromResId() == R.drawable.ic_bookmark_on);
+    assertTrue(TalkTestSupport.stored(s -> s.saved.getOrDefault(1, java.util.Set.of()).contains(idx)));
+    // The second tap takes the bookmark off again.
+    bookmark.performClick();
+    AppTestSupport.await(() -> TalkTestSupport.stored(s -> !s.saved.getOrDefault(1, java.util.Set.of()).contains(idx)));
+  }
+
+  @Test
+  public void savedPostsPageOnScrollWithoutJumpingToTheTop() {
+    TalkTestSupport.signIn(1);
+    // All 24 posts saved: three pages of saved posts.
+    TalkTestSupport.stored(s -> s.saved.put(1, new java.util.LinkedHashSet<>(s.posts.keySet())));
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.tv_interest_write).performClick();
+    RecyclerView saved = TalkTestSupport.awaitFragment(main, CommonTalkFragment.class).getView().findViewById(R.id.rv_talk_list);
+    AppTestSupport.await(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 10);
+
+    TalkTestSupport.row(saved, 9);
+    AppTestSupport.await(() -> saved.getAdapter().getItemCount() == 20);
+    TalkTestSupport.settle(100);
+    assertTrue(((androidx.recyclerview.widget.LinearLayoutManager) saved.getLayoutManager()).findLastVisibleItemPosition() >= 9);
   }
 
   @Test

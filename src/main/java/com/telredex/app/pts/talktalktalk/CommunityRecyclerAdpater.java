@@ -894,7 +894,7 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
 
       @Override
       public void onFailure(Call<JsonObject> call, Throwable t) {
-        Log.d("error", t.getMessage().toString());
+        Log.d("error", String.valueOf(t.getMessage()));
       }
     });
 

@@ -467,7 +467,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				Log.d("error", t.getMessage());
+				Log.d("error", String.valueOf(t.getMessage()));
 			}
 		});
 	}

@@ -1793,7 +1793,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                 Uri data = Uri.parse("themekeyboard://download/theme?from=pts&theme_id=" + mResultThemeItem.id);
                 startActivity(new Intent("android.intent.action.VIEW", data));
             } catch (ActivityNotFoundException e) {
-                Log.d("CommonDetailActivity : ", e.getMessage());
+                Log.d("CommonDetailActivity : ", String.valueOf(e.getMessage()));
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (mServerType.equals("kt30") || mServerType.equals("ptslocker") || mServerType.equals("dodol_launcher")) {

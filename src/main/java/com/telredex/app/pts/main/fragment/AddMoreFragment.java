@@ -304,7 +304,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -321,7 +321,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.e("onFailure", t.getMessage());
+                    Log.e("onFailure", String.valueOf(t.getMessage()));
                     Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -435,7 +435,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Log.d("error", t.getMessage().toString());
+                    Log.d("error", String.valueOf(t.getMessage()));
                     Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });

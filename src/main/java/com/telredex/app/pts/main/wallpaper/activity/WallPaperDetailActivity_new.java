@@ -1201,7 +1201,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 
 				@Override
 				public void onFailure(Call<JsonObject> call, Throwable t) {
-					Log.d("error", t.getMessage().toString());
+					Log.d("error", String.valueOf(t.getMessage()));
 
 				}
 			});
@@ -1254,7 +1254,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 
 				@Override
 				public void onFailure(Call<JsonObject> call, Throwable t) {
-					Log.d("error", t.getMessage().toString());
+					Log.d("error", String.valueOf(t.getMessage()));
 
 				}
 			});
@@ -1294,7 +1294,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 
 				@Override
 				public void onFailure(Call<JsonObject> call, Throwable t) {
-					Log.d("error", t.getMessage().toString());
+					Log.d("error", String.valueOf(t.getMessage()));
 
 				}
 			});

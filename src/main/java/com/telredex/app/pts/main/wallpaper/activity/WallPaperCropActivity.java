@@ -91,7 +91,7 @@ public class WallPaperCropActivity extends BaseActivity implements View.OnClickL
                 mLinearLayoutApply.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Log.d("tag", e.getMessage().toString());
+            Log.d("tag", String.valueOf(e.getMessage()));
         }
         back_btn = (ImageView)findViewById(com.ogq.phonethemeshop.R.id.back_btn);
         back_btn.setOnClickListener(new View.OnClickListener() {

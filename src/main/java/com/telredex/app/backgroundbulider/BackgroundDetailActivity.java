@@ -769,7 +769,7 @@ public class BackgroundDetailActivity extends BaseActivity
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
 
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -803,7 +803,7 @@ public class BackgroundDetailActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1110,7 +1110,7 @@ public class BackgroundDetailActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1171,7 +1171,7 @@ public class BackgroundDetailActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1205,7 +1205,7 @@ public class BackgroundDetailActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("error", t.getMessage().toString());
+                Log.d("error", String.valueOf(t.getMessage()));
             }
         });
     }

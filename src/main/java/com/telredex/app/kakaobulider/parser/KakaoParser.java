@@ -93,7 +93,7 @@ public class KakaoParser {
                 name = packageName.getTextContent();
             }
         } catch (Exception e) {
-            Log.d("tag", e.getMessage().toString());
+            Log.d("tag", String.valueOf(e.getMessage()));
         }
         return name;
     }

@@ -868,10 +868,13 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
       public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         JsonObject result = response.body();
         Log.e("URL : ", response.toString());
-        if (result == null) {
+        // A missing body or key ends the check without navigating.
+        JsonObject data = result == null ? null : result.getAsJsonObject("data");
+        JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
+        JsonArray jsonArray = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+        if (jsonArray == null) {
           return;
         }
-        JsonArray jsonArray = result.getAsJsonObject("data").getAsJsonObject("blockUserList").getAsJsonArray("searchUserBlockList");
 
         if (jsonArray.size() > 0) {
           for (int i = 0; i < jsonArray.size(); i++) {

@@ -341,7 +341,14 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
         call.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
             public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
-                JsonArray jsonArray = response.body().getAsJsonObject("data").getAsJsonObject("blockUserList").getAsJsonArray("searchUserBlockList");
+                // A missing body or key ends the check without navigating.
+                JsonObject result = response.body();
+                JsonObject data = result == null ? null : result.getAsJsonObject("data");
+                JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
+                JsonArray jsonArray = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+                if (jsonArray == null) {
+                    return;
+                }
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         Gson gson = new Gson();

@@ -396,7 +396,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Gson gson = new Gson();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example")
+                    .baseUrl("https://api.example")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             UserBlockApi apiService = retrofit.create(UserBlockApi.class);
             Call<JsonObject> getRecentApi = apiService.getBlockUserList(userId, 0);

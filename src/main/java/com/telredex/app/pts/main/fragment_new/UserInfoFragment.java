@@ -1217,8 +1217,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         TextView tv_ok_dialog               = customDialogLayout.findViewById(R.id.tv_custom_report_dialog_ok);
 
 
-        // reportKind is a field, so a choice made in an earlier dialog stays set until another
-        // radio button is picked.
+        // reportKind is a field; OK asks for a kind until one is checked in this dialog.
         rg_kind_dialog.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -1252,7 +1251,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 // 유형 "E"는 사유 입력이 필요함
-                if(reportKind == null || reportKind.length() < 1){
+                if(rg_kind_dialog.getCheckedRadioButtonId() == -1 || reportKind == null || reportKind.length() < 1){
                     Toast.makeText(mContext, "신고 유형을 선택해주세요.", Toast.LENGTH_SHORT).show();
                 }else {
                     // Only kind "E" requires typed text. The other kinds send whatever

@@ -279,6 +279,7 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
              .into(((ViewHolder) holder).ivProfile);
 
       } else {
+        Glide.with(mContext).clear(((ViewHolder) holder).ivProfile);
         ((ViewHolder) holder).ivProfile.setImageDrawable(mContext.getResources()
                                                                  .getDrawable(R.drawable.ptatalk_profile_noimg));
       }

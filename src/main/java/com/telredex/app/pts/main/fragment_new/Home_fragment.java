@@ -678,8 +678,9 @@ public class Home_fragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         // getAdapterPosition() - 1 maps back to the topic, in the same way as
-                        // onBindViewHolder. This holder never sits at position 0, so the index is
-                        // at least 0 while the row is attached.
+                        // onBindViewHolder. A tap while the list is being refreshed (position -1)
+                        // is ignored.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         ClickMore(topics.get(getAdapterPosition() - 1));
                     }
                 });
@@ -712,6 +713,7 @@ public class Home_fragment extends BaseFragment {
                 {
                     @Override
                     public void onClick(View view) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         ClickMore(topics.get(getAdapterPosition() - 1));
                     }
                 });
@@ -738,6 +740,7 @@ public class Home_fragment extends BaseFragment {
                     public void onClick(View view) {
                         // "More" does nothing for custom (ad) topics. The button is also GONE in
                         // every landscape branch.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         if (!topics.get(getAdapterPosition() - 1).type.equals("custom")) { // 커스텀이 아닌경우만
                             ClickMore(topics.get(getAdapterPosition() - 1));
                         }

@@ -629,7 +629,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
 
                         if (result.getCode() == 2000) {
                             Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
-
+                            getCommentList();
                         }
                     }
                 }

@@ -1070,6 +1070,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                         PostResult postResult = response.body();
                         if (postResult.getCode() == 2000) {
                             Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
+                            getCommentList();
                         }
                     }
                 }

@@ -1726,6 +1726,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 
 						if (postResult.getCode() == 2000) {
 							Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
+							getCommentList();
 						}
 					}
 				}

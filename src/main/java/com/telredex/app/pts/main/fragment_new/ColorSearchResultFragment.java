@@ -221,7 +221,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         Bundle b = new Bundle();
         b.putString("itemId", itemId);
         b.putString("SERVER_TYPE", serverType);
-        getActivity().getSupportLoaderManager().initLoader(id, b, this);
+        getActivity().getSupportLoaderManager().restartLoader(id, b, this);
     }
 
     public void onLikeRequestLoader(int id, String itemId, String serverType, String useridx) {
@@ -233,7 +233,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         b.putString("itemId", itemId);
         b.putString("SERVER_TYPE", serverType);
         b.putString("USER_IDX", useridx);
-        getActivity().getSupportLoaderManager().initLoader(id, b, this);
+        getActivity().getSupportLoaderManager().restartLoader(id, b, this);
     }
 
     public Loader<Object> onCreateLoader(int id, Bundle args) {

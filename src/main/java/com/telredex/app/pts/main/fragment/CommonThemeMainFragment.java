@@ -731,9 +731,8 @@ public class CommonThemeMainFragment extends BaseFragment {
 				RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
 				if (lm != null && lm instanceof GridLayoutManager) {
 					GridLayoutManager slm = (GridLayoutManager) lm;
-					// The grid always scrolls to position 0 with the full or remainder offset; the
-					// computed row position is not used here, unlike the list branch.
-					slm.scrollToPositionWithOffset(0, -offset);
+					// The grid scrolls to an item of the computed row with the remainder offset.
+					slm.scrollToPositionWithOffset(position * slm.getSpanCount(), -offset);
 				}
 			}
 		} else if (scrollable instanceof ObservableListView) {

@@ -129,6 +129,25 @@ public class TagAndColourTest {
     assertEquals("레트로 물방울", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb_text)).getText().toString());
   }
 
+  @Test
+  public void secondColourResultTappedBeforeTheFirstOpensOpensTheSecond() {
+    shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
+    View search = shown(main, SearchFragment.class).getView();
+    GridView colours = search.findViewById(R.id.color_grid_view);
+    await(() -> colours.getChildCount() > 0);
+    colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
+    ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class,
+        AppTestSupport.awaitStartedActivity(ColorSearchActivity.class)).setup().get();
+    RecyclerView grid = await(() -> shownResults(colour.getWindow().getDecorView()));
+    HomeScreens.scrollTo(grid, 1);
+
+    // The red polka dots, then at once the first orange wallpaper, before the first detail has loaded.
+    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
+    grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
+    Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
+    assertEquals(Integer.valueOf(1002), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
   private static RecyclerView shownResults(View root) {
     for (RecyclerView r : HomeScreens.views(root, RecyclerView.class)) {
       if (r.getId() == R.id.recyclerview_color && r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 0) return r;

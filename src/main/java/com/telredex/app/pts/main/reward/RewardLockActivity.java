@@ -266,24 +266,16 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                         }
                     }
                 });
-            } else {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        hideProgressDialog();
-                        finish();
-                    }
-                });
+                return;
             }
-        } else {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    hideProgressDialog();
-                    finish();
-                }
-            });
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideProgressDialog();
+                finish();
+            }
+        });
 
     }
 

@@ -184,6 +184,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** data.blockUserList.searchUserBlockList of a block-list reply, or null when the body or a key is missing. */
+    public static JsonArray searchUserBlockList(JsonObject body) {
+        JsonObject data = body == null ? null : body.getAsJsonObject("data");
+        JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
+        return blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -409,9 +416,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     // Reads data.blockUserList.searchUserBlockList; a missing body or key ends the
                     // check without navigating.
-                    JsonObject data = jsonObject == null ? null : jsonObject.getAsJsonObject("data");
-                    JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
-                    JsonArray jsonArray = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+                    JsonArray jsonArray = searchUserBlockList(jsonObject);
                     if (jsonArray == null) {
                         return;
                     }

@@ -679,9 +679,7 @@ public class BaseFragment extends Fragment implements LoaderManager.LoaderCallba
 
                 Log.e("URL : ", response.toString());
                 // A missing body or key ends the check without navigating.
-                JsonObject data = result == null ? null : result.getAsJsonObject("data");
-                JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
-                JsonArray arrayArticle = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+                JsonArray arrayArticle = BaseActivity.searchUserBlockList(result);
                 if (arrayArticle == null) {
                     return;
                 }

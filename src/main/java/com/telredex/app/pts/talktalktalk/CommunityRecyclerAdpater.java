@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.httpmethod.TalkApi;
 import com.telredex.app.pts.httpmethod.UserBlockApi;
+import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.BaseFragment;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.activity.BlockActivity;
@@ -870,9 +871,7 @@ public class CommunityRecyclerAdpater extends RecyclerView.Adapter {
         JsonObject result = response.body();
         Log.e("URL : ", response.toString());
         // A missing body or key ends the check without navigating.
-        JsonObject data = result == null ? null : result.getAsJsonObject("data");
-        JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
-        JsonArray jsonArray = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+        JsonArray jsonArray = BaseActivity.searchUserBlockList(result);
         if (jsonArray == null) {
           return;
         }

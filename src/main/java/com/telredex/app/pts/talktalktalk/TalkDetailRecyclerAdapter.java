@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telredex.app.pts.httpmethod.UserBlockApi;
+import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.activity.MyThemeActivity;
 import com.telredex.app.pts.network.NetworkUnstableException;
 import com.telredex.app.pts.network.SessionExpiredException;
@@ -342,10 +343,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
             @Override
             public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
                 // A missing body or key ends the check without navigating.
-                JsonObject result = response.body();
-                JsonObject data = result == null ? null : result.getAsJsonObject("data");
-                JsonObject blockUserList = data == null ? null : data.getAsJsonObject("blockUserList");
-                JsonArray jsonArray = blockUserList == null ? null : blockUserList.getAsJsonArray("searchUserBlockList");
+                JsonArray jsonArray = BaseActivity.searchUserBlockList(response.body());
                 if (jsonArray == null) {
                     return;
                 }

@@ -94,14 +94,8 @@ public class CommentsTest {
     }
   }
 
-  @Test
-  public void commentsListAndTakeACommentWithAnEmoticonAndAReply() {
-    CommentDetailActivity screen = open();
-    assertEquals("댓글 3", text(screen.getWindow().getDecorView(), R.id.tv_comment_detail_title));
-    RecyclerView list = awaitComments(screen, 3);
-    assertEquals("세로 버전도 있나요?", text(row(list, 0), R.id.tv_comment_contents));
-
-    // An emoticon from the first tab of the panel, then the text.
+  /** Opens the emoticon panel and picks the second sticker of its first tab (bear). */
+  private static void pickBearSticker(CommentDetailActivity screen) {
     screen.findViewById(R.id.imv_comment_sticker).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     Fragment[] tab = new Fragment[1];
@@ -114,6 +108,17 @@ public class CommentsTest {
     RecyclerView stickers = tab[0].getView().findViewById(R.id.rv_fragment_emoticon_tab);
     AppTestSupport.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 4);
     row(stickers, 1).findViewById(R.id.imv_comment_sticker_item).performClick();
+  }
+
+  @Test
+  public void commentsListAndTakeACommentWithAnEmoticonAndAReply() {
+    CommentDetailActivity screen = open();
+    assertEquals("댓글 3", text(screen.getWindow().getDecorView(), R.id.tv_comment_detail_title));
+    RecyclerView list = awaitComments(screen, 3);
+    assertEquals("세로 버전도 있나요?", text(row(list, 0), R.id.tv_comment_contents));
+
+    // An emoticon from the first tab of the panel, then the text.
+    pickBearSticker(screen);
     assertTrue(screen.findViewById(R.id.ll_sticker_selected_view).isShown());
     ((EditText) screen.findViewById(R.id.edt_comment)).setText("곰 스탬프랑 잘 어울려요");
     screen.findViewById(R.id.tv_post_comment).performClick();
@@ -149,18 +154,7 @@ public class CommentsTest {
   @Test
   public void emoticonTakenOffIsNotSent() {
     CommentDetailActivity screen = open();
-    screen.findViewById(R.id.imv_comment_sticker).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    Fragment[] tab = new Fragment[1];
-    AppTestSupport.await(() -> {
-      for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-        if (f instanceof FragmentEmoticon && f.getView() != null && "bear".equals(f.getArguments().getString("stampGrCd"))) tab[0] = f;
-      }
-      return tab[0] != null;
-    });
-    RecyclerView stickers = tab[0].getView().findViewById(R.id.rv_fragment_emoticon_tab);
-    AppTestSupport.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 4);
-    row(stickers, 1).findViewById(R.id.imv_comment_sticker_item).performClick();
+    pickBearSticker(screen);
     screen.findViewById(R.id.imv_selected_sticker_close).performClick();
     ((EditText) screen.findViewById(R.id.edt_comment)).setText("글만 남겨요");
     screen.findViewById(R.id.tv_post_comment).performClick();

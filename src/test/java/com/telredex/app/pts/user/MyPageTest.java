@@ -185,14 +185,18 @@ public class MyPageTest {
     assertTrue(Store.get().set("follow:1").contains("3"));
   }
 
-  @Test
-  public void anotherUsersPageFollowsAndBlocks() {
+  /** Opens the follower list from the info tab and taps its second row; returns the page it starts. */
+  private Intent openFollower() {
     info.findViewById(R.id.number_of_follower).performClick();
     ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
     RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
     row(list, 1).findViewById(R.id.layout_follow_list_item).performClick();
+    return AppTestSupport.awaitStartedActivity();
+  }
 
-    Intent page = AppTestSupport.awaitStartedActivity();
+  @Test
+  public void anotherUsersPageFollowsAndBlocks() {
+    Intent page = openFollower();
     assertEquals(MyThemeActivity.class.getName(), page.getComponent().getClassName());
     assertEquals("4", page.getStringExtra("userId"));
     ActivityController<MyThemeActivity> other = Robolectric.buildActivity(MyThemeActivity.class, page).setup();
@@ -218,11 +222,7 @@ public class MyPageTest {
 
   @Test
   public void anotherUsersThemeIsLikedThenUnliked() {
-    info.findViewById(R.id.number_of_follower).performClick();
-    ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
-    RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
-    row(list, 1).findViewById(R.id.layout_follow_list_item).performClick();
-    ActivityController<MyThemeActivity> other = Robolectric.buildActivity(MyThemeActivity.class, AppTestSupport.awaitStartedActivity()).setup();
+    ActivityController<MyThemeActivity> other = Robolectric.buildActivity(MyThemeActivity.class, openFollower()).setup();
     UserInfoFragment user = AccountTestSupport.shown(other.get(), UserInfoFragment.class);
     AppTestSupport.await(() -> user.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
         && "userBackgroundThemes".equals(f.getArguments().getString("userThemeType"))));

@@ -89,13 +89,7 @@ public class TagAndColourTest {
 
   @Test
   public void colourOpensSimilarThemes() {
-    shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
-    View search = shown(main, SearchFragment.class).getView();
-    GridView colours = search.findViewById(R.id.color_grid_view);
-    // The first colour, red.
-    await(() -> colours.getChildCount() > 0);
-    colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
-    Intent intent = AppTestSupport.awaitStartedActivity(ColorSearchActivity.class);
+    Intent intent = tapFirstColour();
     assertEquals("4,78,96", intent.getStringExtra("HSV_COLOR"));
 
     ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class, intent).setup().get();
@@ -131,13 +125,7 @@ public class TagAndColourTest {
 
   @Test
   public void secondColourResultTappedBeforeTheFirstOpensOpensTheSecond() {
-    shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
-    View search = shown(main, SearchFragment.class).getView();
-    GridView colours = search.findViewById(R.id.color_grid_view);
-    await(() -> colours.getChildCount() > 0);
-    colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
-    ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class,
-        AppTestSupport.awaitStartedActivity(ColorSearchActivity.class)).setup().get();
+    ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class, tapFirstColour()).setup().get();
     RecyclerView grid = await(() -> shownResults(colour.getWindow().getDecorView()));
     HomeScreens.scrollTo(grid, 1);
 
@@ -146,6 +134,16 @@ public class TagAndColourTest {
     grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
     Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
     assertEquals(Integer.valueOf(1002), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  /** Opens search from home and taps the first colour, red; returns the colour screen's intent. */
+  private Intent tapFirstColour() {
+    shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
+    View search = shown(main, SearchFragment.class).getView();
+    GridView colours = search.findViewById(R.id.color_grid_view);
+    await(() -> colours.getChildCount() > 0);
+    colours.getChildAt(0).findViewById(R.id.color_cardView).performClick();
+    return AppTestSupport.awaitStartedActivity(ColorSearchActivity.class);
   }
 
   private static RecyclerView shownResults(View root) {

@@ -34,13 +34,18 @@ public class RewardLockActivityTest {
     MoneyTests.signIn("tester@pts.example", "password1");
   }
 
-  @Test
-  public void unlockingEarnsBeansAndChecksAttendance() throws Exception {
-    // The lock screens the server offers (request_lockscreen_list, as the activity asks for them).
+  /** The lock screens the server offers (request_lockscreen_list, as the activity asks for them). */
+  private static NewBlackBeanResponse.ResponseLockScreenList lockScreens() throws Exception {
     NewBlackBeanRequest list = new NewBlackBeanRequest();
     list.getParams.put("req", "request_lockscreen_list");
     NewBlackBeanResponse.ResponseLockScreenList screens = (NewBlackBeanResponse.ResponseLockScreenList)
         PTSSession.sendPacket("http://app.service.example:201/pts_sns/new_black_bean", new Packet<>(list)).getData();
+    return screens;
+  }
+
+  @Test
+  public void unlockingEarnsBeansAndChecksAttendance() throws Exception {
+    NewBlackBeanResponse.ResponseLockScreenList screens = lockScreens();
     assertEquals(2, screens.lsList.length);
 
     RewardLockActivity lock = open(screens, 0);
@@ -64,10 +69,7 @@ public class RewardLockActivityTest {
 
   @Test
   public void unlockingAScreenWithoutLeftLinkClosesIt() throws Exception {
-    NewBlackBeanRequest list = new NewBlackBeanRequest();
-    list.getParams.put("req", "request_lockscreen_list");
-    NewBlackBeanResponse.ResponseLockScreenList screens = (NewBlackBeanResponse.ResponseLockScreenList)
-        PTSSession.sendPacket("http://app.service.example:201/pts_sns/new_black_bean", new Packet<>(list)).getData();
+    NewBlackBeanResponse.ResponseLockScreenList screens = lockScreens();
     // A screen the server sends without a left link.
     screens.lsList[0].setLink_left(null);
 

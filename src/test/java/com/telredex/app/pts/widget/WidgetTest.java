@@ -51,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,7 +122,13 @@ public class WidgetTest {
         memory.availMem = MemoryHelper.getTotalMemorySize() / 2;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         int battery = widgets.createWidget(BatteryWidgetProvider.class, R.layout.battery_cleaner_layout);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         int cleaner = widgets.createWidget(CleanerWidgetProvider.class, R.layout.cleaner_widget);
+        // The cleaner's refresh timer redraws it at once on its own new thread (an empty layout, then the filled
+        // one): wait until that first run is done and the timer sleeps until the next.
+        AppTestSupport.await(() -> Thread.getAllStackTraces().keySet().stream()
+            .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t))
+            .allMatch(t -> t.getState() == Thread.State.TIMED_WAITING));
         assertEquals(R.drawable.battery_widget_notheme, resOf(widgets.getViewFor(battery), R.id.battery_icon));
         assertEquals(R.drawable.cleaner_widget_notheme, resOf(widgets.getViewFor(cleaner), R.id.cleaner_icon));
 

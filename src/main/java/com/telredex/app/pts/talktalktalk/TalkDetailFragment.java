@@ -489,6 +489,10 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
 
             }
             isDetailRefresh = true;
+            try {
+                getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
+            }
+            catch(Exception ex) {}
             mSwipeLayout.setRefreshing(false);
             return;
         }
@@ -519,7 +523,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
             }
             case 1326: {
                 String result = (String) data;
-                if(result!= null) {
+                if(result!= null && getContext() != null) {
                     if("success".equalsIgnoreCase(result)) {
                         Toast.makeText(getContext(), "신고가 완료 되었습니다", Toast.LENGTH_SHORT).show();
                     }
@@ -690,7 +694,8 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                             Packet response = Packet.sendPacket(  "http://app.example/talk_data_server", packet);
                             String result = (String) response.getData();
                             Log.i("TalkDetailFragment", ": "+result);
-                            getActivity().runOnUiThread(new Runnable() {
+                            android.app.Activity activity = getActivity();
+                            if(activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if("success".equalsIgnoreCase(result)) {
@@ -814,7 +819,8 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                                             req.req_type = "delete";
                                             Packet p = new Packet(req);
                                             String return_data = (String) Packet.sendPacket("http://app.example/talk_data_server", p).getData();
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            android.app.Activity activity = getActivity();
+                                            if(activity != null) activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if("success".equalsIgnoreCase(return_data)) {
@@ -899,7 +905,8 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                             Packet packet = new Packet(talk);
                             String result = (String) Packet.sendPacket("http://app.example/talk_data_server", packet).getData();
-                            getActivity().runOnUiThread(new Runnable() {
+                            android.app.Activity activity = getActivity();
+                            if(activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (result != null) {
@@ -927,9 +934,11 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                             });
                         } catch(SessionExpiredException e) {
                             e.printStackTrace();
+                            isLikeYnClick = false;
                             hideProgressDialog();
                         } catch(NetworkUnstableException e) {
                             e.printStackTrace();
+                            isLikeYnClick = false;
                             hideProgressDialog();
                         }
                     }
@@ -1023,7 +1032,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     JsonObject responseBody=response.body();
-                    if(responseBody==null){
+                    if(responseBody==null || getActivity()==null){
                         return;
                     }
                     if(responseBody.get("code").getAsInt()==2000){

@@ -227,7 +227,7 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
     }
     /**
      * Index of the first ad slot. Each placed ad moves it 7 positions on, and it is a field, so it
-     * carries on across calls and is not reset by onRefresh.
+     * carries on across calls until onRefresh resets it.
      */
     int index = 4; //첫번째 배너광고의 위치
 
@@ -409,9 +409,12 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
             getActivity().getSupportLoaderManager().initLoader(1318, null, this);
         } else {
             // startPosition indexes mRecyclerViewItems, which also holds ad objects. If that slot
-            // is an ad, no loader starts, but lastPosition is still recorded, so the same position
-            // is never requested again.
-            Object obj = mRecyclerViewItems.get(startPosition);
+            // is an ad, the nearest earlier post is used instead.
+            int pos = startPosition;
+            while (pos > 0 && !(mRecyclerViewItems.get(pos) instanceof PtsTalkBean)) {
+                pos--;
+            }
+            Object obj = mRecyclerViewItems.get(pos);
             if (obj instanceof PtsTalkBean) {
                 PtsTalkBean talkBean = (PtsTalkBean)obj;
                 Bundle bundle = new Bundle();
@@ -435,11 +438,6 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
     @Override
     public void onLoadFinished(Loader<Object> loader, Object o) {
         hideProgressDialog();
-        // A null result returns before the swipe spinner is stopped and before isDataLoading is
-        // cleared, so paging stays blocked until the next refresh.
-        if (o == null) {
-            return;
-        }
         try {
             // The loader is destroyed on both managers so the next initLoader with id 1318 builds
             // a fresh CommonLoader. Otherwise initLoader would reuse the finished loader and hand
@@ -448,6 +446,12 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
             getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
         } catch (Exception e) {
 
+        }
+        // A null result stops the swipe spinner and clears isDataLoading before returning.
+        if (o == null) {
+            mSwipeLayout.setRefreshing(false);
+            isDataLoading = false;
+            return;
         }
 
         switch (loader.getId()) {
@@ -468,8 +472,8 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
                         mCommunityRecyclerAdpater.notifyDataSetChanged();
                         mStartPosition = compareList.size() - 1;
                     } else {
-                        mStartPosition = talkList.size() - 1;
                         setTalkList(talkList);
+                        mStartPosition = mRecyclerViewItems.size() - 1;
                     }
                     isDataLoading = false;
                 }
@@ -503,6 +507,7 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
         if (isMainRefresh) {
             mStartPosition = 0;
             lastPosition = -1;
+            index = 4;
             // clearTalkList clears mRecyclerViewItems and rebuilds with an empty list. The adapter
             // is then dropped, so the next result creates a new one.
             clearTalkList();

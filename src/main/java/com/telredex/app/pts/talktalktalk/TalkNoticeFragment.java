@@ -231,12 +231,15 @@ public class TalkNoticeFragment extends BaseFragment implements LoaderManager.Lo
             }
 
             String nickname = mTalkUserNoticeBean.get(position).sender_nick;
+            if (nickname == null)
+                nickname = "";
+            int nickLength = nickname.length();
             String noticecontents = mTalkUserNoticeBean.get(position).notice_contents;
 
             if(noticecontents != null)
                 nickname += " "+noticecontents;
 
-            ((ViewHolder) holder).tvContents.setText(getBoldStryle(nickname, mTalkUserNoticeBean.get(position).sender_nick.length()));
+            ((ViewHolder) holder).tvContents.setText(getBoldStryle(nickname, nickLength));
             ((ViewHolder) holder).rlContentsContainer.setTag(position + "");
             ((ViewHolder) holder).rlContentsContainer.setOnClickListener(new View.OnClickListener(){
                 @Override

@@ -137,8 +137,9 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// All temp paths come from app-specific external storage; initFolder deletes and recreates
-		// this folder on every create, so earlier temp images are lost.
+		// All temp paths come from app-specific external storage; initFolder deletes the files
+		// directly in this folder (not its folders, such as the stickers) on every create, so
+		// earlier temp images are lost.
 		IMAGE_TEMP_PATH = getContext().getExternalFilesDir(null).toString();
 		SELECT_TEMP_FILE_PATH = IMAGE_TEMP_PATH + "/temp.png";
 		// The folder the sticker pages (DonwloadStickerFragment) read the stickers from.
@@ -180,8 +181,13 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 
 	private void initFolder() {
 		File tempFolder = new File(IMAGE_TEMP_PATH);
-		if (tempFolder.exists()) {
-			ThemePath.deleteRecursive(tempFolder);
+		File[] children = tempFolder.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				if (child.isFile()) {
+					child.delete();
+				}
+			}
 		}
 		tempFolder.mkdirs();
 	}
@@ -337,9 +343,8 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 							mUploadImageUrl.add(imageFile.toString());
 							ImageManager3.getInstance(getContext()).displayImage("file://" + imageFile.toString(), iv_photo);
 							mLayoutUploadImageContainer.addView(view);
-							// Images restored from the server clear the changed-image flag; only
-							// local additions or deletions set it.
-							mbModyfyImage = false;
+							// Images restored from the server leave the changed-image flag as is;
+							// only local additions or deletions set it.
 						}
 					});
 				}
@@ -598,6 +603,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 
 			Analytics.send(getContext(), "ptstalk_write_complete", "");
 			Analytics_new.send(getContext(), "글 쓰기 완료", "", "");
+			final ArrayList<String> uploadPaths = new ArrayList<String>(mUploadImageUrl);
 			
 			new Thread(new Runnable() {
 
@@ -668,7 +674,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 						int index = 0;
 						// Paths are sent in list order into slots 1..8; a path that yields no data
 						// is skipped without using a slot, so later images move up.
-						for (String path : mUploadImageUrl) {
+						for (String path : uploadPaths) {
 							data = BitmapHelper.imageToFilePath(path);
 
 							if (data != null) {
@@ -830,8 +836,8 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 			return true;
 		}
 
-		if (downloadFileAsync != null) {
-			downloadFileAsync.cancel(true);
+		if (downloadFileAsync != null && downloadFileAsync.cancel(true)) {
+			downloadFileAsync.setDelete();
 		}
 
 		String contentString = mEtWriteContent.getText().toString();
@@ -1202,6 +1208,9 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 			// list.
 			boolean b = true;
 			for (int i = 0; i < mStampBean.size(); i++) {
+				if (isCancelled()) {
+					break;
+				}
 
 				b = false;
 				try {
@@ -1327,10 +1336,10 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		public void setDelete() {
-			// File.delete removes only an empty folder, so any files already downloaded stay.
+			// The whole group folder is removed, together with any files already downloaded.
 			File groupFolder = new File(STICKER_PATH + mGroupList.get(mGroupIndex).stamp_gr_cd + "/");
 			if (isInStickerFolder(groupFolder)) {
-				groupFolder.delete();
+				ThemePath.deleteRecursive(groupFolder);
 			}
 		}
 	}

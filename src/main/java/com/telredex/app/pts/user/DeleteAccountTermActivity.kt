@@ -84,50 +84,14 @@ class DeleteAccountTermActivity : BaseActivity() {
         val btnConfirm = inflate.findViewById<TextView>(R.id.btn_confirm)
         val btnCancel = inflate.findViewById<TextView>(R.id.btn_cancel)
 
-        // Local sign-out and cleanup run right after the delete request is queued, without waiting
-        // for its result, so the screen closes even if the server call fails.
+        // Local sign-out and cleanup run only after the server confirms the deletion, so a failed
+        // server call leaves the user signed in.
         btnConfirm.setOnClickListener {
             if (builder.isShowing) builder.dismiss()
-            val firebaseAuth = FirebaseAuth.getInstance()
-            firebaseAuth.signOut()
-
-            // The cast throws if "login_type" is missing or not a String.
-            val type = Pref.load(baseContext, "login_type") as String
-            // Only Kakao logins need an unlink; each callback only logs, so a failed unlink does
-            // not stop the deletion.
-            if (type == AccountManager.TYPE_LOGIN_KAKAO) {
-                val requestUnlink = object : UnLinkResponseCallback() {
-
-                    override fun onSessionClosed(errorResult: ErrorResult) {
-                        Log.e("KAKAO_API", "세션이 닫혀 있음: $errorResult")
-                    }
-
-                    override fun onNotSignedUp() {
-                        Log.e("KAKAO_API", "onNotSignedUp")
-                    }
-
-                    override fun onSuccess(result: Long) {
-                        Log.i("KAKAO_API", "연결 끊기 성공. id: $result")
-                    }
-
-                    override fun onFailure(errorResult: ErrorResult) {
-                        Log.e("KAKAO_API", "연결 끊기 실패: $errorResult")
-                    }
-                }
-
-                UserManagement.getInstance().requestUnlink(requestUnlink)
-            }
 
             // deleteUser reads "login_account" from Pref, so it must run before Pref.deleteAll
             // clears it.
             deleteUser()
-            Pref.deleteAll(this)
-            Toast.makeText(this, getString(R.string.delete_account_toast_msg), Toast.LENGTH_SHORT)
-                    .show()
-            // Clears the whole task so the back button cannot return to signed-in screens before
-            // Intro starts.
-            ActivityCompat.finishAffinity(this)
-            startActivity(Intent(this, IntroActivity::class.java))
         }
         btnCancel.setOnClickListener { if (builder.isShowing) builder.dismiss() }
 
@@ -166,7 +130,40 @@ class DeleteAccountTermActivity : BaseActivity() {
 
                 // An empty body is treated as failure and the stored login keys are left as they
                 // are.
-                if (response.body() == null) return
+                if (response.body() == null) {
+                    Toast.makeText(this@DeleteAccountTermActivity, R.string.network_unstable, Toast.LENGTH_SHORT).show()
+                    return
+                }
+
+                val firebaseAuth = FirebaseAuth.getInstance()
+                firebaseAuth.signOut()
+
+                // The cast throws if "login_type" is missing or not a String.
+                val type = Pref.load(baseContext, "login_type") as String
+                // Only Kakao logins need an unlink; each callback only logs, so a failed unlink does
+                // not stop the deletion.
+                if (type == AccountManager.TYPE_LOGIN_KAKAO) {
+                    val requestUnlink = object : UnLinkResponseCallback() {
+
+                        override fun onSessionClosed(errorResult: ErrorResult) {
+                            Log.e("KAKAO_API", "세션이 닫혀 있음: $errorResult")
+                        }
+
+                        override fun onNotSignedUp() {
+                            Log.e("KAKAO_API", "onNotSignedUp")
+                        }
+
+                        override fun onSuccess(result: Long) {
+                            Log.i("KAKAO_API", "연결 끊기 성공. id: $result")
+                        }
+
+                        override fun onFailure(errorResult: ErrorResult) {
+                            Log.e("KAKAO_API", "연결 끊기 실패: $errorResult")
+                        }
+                    }
+
+                    UserManagement.getInstance().requestUnlink(requestUnlink)
+                }
 
                 Pref.save(baseContext, "login_type", null)
                 Pref.save(baseContext, "login_account", null)
@@ -181,10 +178,19 @@ class DeleteAccountTermActivity : BaseActivity() {
                 Pref.save(baseContext, "login_idx", 0)
                 Pref.save(baseContext, "pref_str_kong_count", null)
 
+                Pref.deleteAll(this@DeleteAccountTermActivity)
+                Toast.makeText(this@DeleteAccountTermActivity, getString(R.string.delete_account_toast_msg), Toast.LENGTH_SHORT)
+                        .show()
+                // Clears the whole task so the back button cannot return to signed-in screens before
+                // Intro starts.
+                ActivityCompat.finishAffinity(this@DeleteAccountTermActivity)
+                startActivity(Intent(this@DeleteAccountTermActivity, IntroActivity::class.java))
+
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("onFailure : ", t.message.toString())
+                Toast.makeText(this@DeleteAccountTermActivity, R.string.network_unstable, Toast.LENGTH_SHORT).show()
             }
         })
     }

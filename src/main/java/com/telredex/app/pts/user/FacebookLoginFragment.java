@@ -165,8 +165,8 @@ public class FacebookLoginFragment extends BaseFragment {
                                                         Packet<Packet.AccountInfo> response = SessionHolder.sendLoginPacket("https://api.app.example:8443/connect", req);
                                                         Packet.AccountInfo result = response.getData();
                                                         // A null payload counts as a server-side login
-                                                        // failure. It is reported, but setResult is never
-                                                        // called, so the host is not told.
+                                                        // failure. It is reported and the host gets
+                                                        // RESULT_CANCELED.
                                                         if (result != null) {
                                                             SessionHolder.createSession(req);
                                                             // These keys are read elsewhere as the cached
@@ -174,7 +174,7 @@ public class FacebookLoginFragment extends BaseFragment {
                                                             // stay as they are.
                                                             Pref.save(getActivity(), "login_type", AccountManager.TYPE_LOGIN_FACEBOOK);
                                                             Pref.save(getActivity(), "login_img_url", result.img_url);
-                                                            Pref.save(getActivity(), "login_account", result.email);
+                                                            Pref.save(getActivity(), "login_account", user.getUid());
                                                             Pref.save(getActivity(), "login_nick_name", result.nick);
                                                             Pref.save(getActivity(), "login_intro", result.introduce);
                                                             Pref.save(getActivity(), "login_homepage", result.homepage);
@@ -209,6 +209,9 @@ public class FacebookLoginFragment extends BaseFragment {
                                                             });
                                                             FirebaseAnalyticsTracker.SIGN_UP(getActivity());
                                                         } else {
+                                                            getActivity().runOnUiThread(() -> {
+                                                                setResult(android.app.Activity.RESULT_CANCELED, null);
+                                                            });
                                                             postReportLoginFail("Login");
                                                         }
                                                     } catch (Exception e) {

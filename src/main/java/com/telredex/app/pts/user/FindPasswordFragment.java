@@ -96,8 +96,8 @@ public class FindPasswordFragment extends BaseFragment implements View.OnClickLi
         dlg.findViewById(R.id.btn_reset_password).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress dialog is hidden only inside the UI runnable below. An exception
-                // from sendPacket leaves it showing, with the dialog still open.
+                // The progress dialog is hidden inside the UI runnables below. An exception
+                // from sendPacket is reported as a network problem and closes the dialog.
                 showProgressDialog();
                 new Thread(new Runnable() {
                     @Override
@@ -136,6 +136,16 @@ public class FindPasswordFragment extends BaseFragment implements View.OnClickLi
                                 }
                             });
                         } catch (Exception e) {
+                            // Left the screen meanwhile: nothing to tell.
+                            if (getActivity() == null) return;
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideProgressDialog();
+                                    Toast.makeText(getActivity(), R.string.network_unstable, Toast.LENGTH_SHORT).show();
+                                    dlg.dismiss();
+                                }
+                            });
                         }
                     }
                 }).start();

@@ -248,7 +248,13 @@ public class GoogleLoginFragment extends BaseFragment {
 
                                     }else{
                                         postReportLoginFail("Login");
-                                        animationView.pauseAnimation();
+                                        getActivity().runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                animationView.pauseAnimation();
+                                                setResult(Activity.RESULT_CANCELED, null);
+                                            }
+                                        });
                                     }
                                 }catch (Exception e){
                                     setResult(Activity.RESULT_CANCELED, null);

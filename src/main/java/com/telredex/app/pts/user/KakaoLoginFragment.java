@@ -161,6 +161,8 @@ public class KakaoLoginFragment extends BaseFragment {
                     @Override
                     public void onFailure(ErrorResult errorResult) {
                         Log.i(TAG, "onSuccess: " + errorResult.toString());
+                        setResult(Activity.RESULT_CANCELED, null);
+                        animationView.pauseAnimation();
                     }
                 });
     }
@@ -182,6 +184,11 @@ public class KakaoLoginFragment extends BaseFragment {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 Log.i(TAG, "onResponse: " + response.toString());
+                if (response.body() == null) {
+                    setResult(Activity.RESULT_CANCELED, null);
+                    animationView.pauseAnimation();
+                    return;
+                }
                 JsonObject data = response.body().getAsJsonObject("data");
                 JsonObject dataa = data.getAsJsonObject("data");
                 mOauthData = new Gson().fromJson(dataa, KakaoOauthData.class);
@@ -202,7 +209,7 @@ public class KakaoLoginFragment extends BaseFragment {
                                         Packet.Login loginVo = new Packet.Login();
                                         loginVo.id = user.getUid();
                                         loginVo.user_type = AccountManager.TYPE_LOGIN_KAKAO;
-                                        loginVo.user_name = mKakaoProfile.getNickname();
+                                        loginVo.user_name = mKakaoProfile != null ? mKakaoProfile.getNickname() : null;
                                         loginVo.uuid = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
                                         loginVo.fcmToken = fcmToken;
 
@@ -320,6 +327,8 @@ public class KakaoLoginFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.i(TAG, "onFailure: " + t.getMessage());
+                setResult(Activity.RESULT_CANCELED, null);
+                animationView.pauseAnimation();
             }
         };
 

@@ -133,6 +133,9 @@ public class PasswordChangeFragment extends BaseFragment{
 		
 		@Override
 		public boolean handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return false;
+			}
 			switch (msg.what) {
 			case MSG_SUCESS :
 				Toast.makeText(getActivity(), R.string.sucess_change_password, Toast.LENGTH_SHORT).show();

@@ -204,8 +204,7 @@ public class ProfileCropActivity extends Activity implements View.OnTouchListene
 										.getData();
 
 								// A null reply neither finishes the screen nor shows a toast. A
-								// non-"0" result still returns RESULT_OK, but no preference is
-								// saved.
+								// non-"0" result shows a toast and keeps the screen open.
 								if (packet != null) {
 									if (packet.result.equals("0")) {
 										if (Edit_type == 0) {
@@ -214,10 +213,18 @@ public class ProfileCropActivity extends Activity implements View.OnTouchListene
 											Pref.save(ProfileCropActivity.this, "cover_image", packet.cover_url);
 
 										}
-									}
 
-									setResult(RESULT_OK);
-									finish();
+										setResult(RESULT_OK);
+										finish();
+									} else {
+										runOnUiThread(new Runnable() {
+
+											@Override
+											public void run() {
+												Toast.makeText(ProfileCropActivity.this, R.string.network_unstable, Toast.LENGTH_SHORT).show();
+											}
+										});
+									}
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

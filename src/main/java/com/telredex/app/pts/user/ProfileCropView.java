@@ -569,10 +569,10 @@ public class ProfileCropView extends ImageView {
             dxValue = dyValue = Math.sqrt(dx * dx + dy * dy);
         } else if (mEditMode == MODE_4to3) {
             double dec360To30 = Math.sqrt(dx * dx + dy * dy);
-            // Grows with the square of the distance, not linearly. Example: a 5 px drag gives 4 *
-            // 25 / 25 = 4 and 3, a 10 px drag gives 16 and 12.
-            dxValue = 4 * (dec360To30 * dec360To30 / 25);
-            dyValue = 3 * (dec360To30 * dec360To30 / 25);
+            // Splits the drag length along the 4:3 diagonal. Example: a 5 px drag gives 4 and 3,
+            // a 10 px drag gives 8 and 6.
+            dxValue = 4 * (dec360To30 / 5);
+            dyValue = 3 * (dec360To30 / 5);
         } else if (mEditMode == MODE_WIDE) {
 
             double dec360To30 = Math.sqrt(dx * dx + dy * dy);
@@ -586,8 +586,8 @@ public class ProfileCropView extends ImageView {
         } else if (mEditMode == MODE_PROFILE_BG) {
 
             double dec360To30 = Math.sqrt(dx * dx + dy * dy);
-            dxValue = 6 * (dec360To30 * dec360To30 / 25);
-            dyValue = 5 * (dec360To30 * dec360To30 / 25);
+            dxValue = 6 * (dec360To30 / Math.hypot(6, 5));
+            dyValue = 5 * (dec360To30 / Math.hypot(6, 5));
 
         } else {
             dxValue = dyValue = Math.sqrt(dx * dx + dy * dy);

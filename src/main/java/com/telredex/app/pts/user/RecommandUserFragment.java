@@ -96,6 +96,7 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 
 				String user_code = (String) Pref.load(getActivity(), "pref_str_new_user_key");
 				final String adid = AdvertisingHelper.getAdId(getActivity(), false);
+				final Activity activity = getActivity();
 
 				// A key stored in preferences blocks any further request. Nothing happens without
 				// an advertising id.
@@ -111,7 +112,7 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 								try {
 									final String result = ServerList.getServerText(String.format(getuser, adid));
 
-									getActivity().runOnUiThread(new Runnable() {
+									activity.runOnUiThread(new Runnable() {
 
 										@Override
 										public void run() {
@@ -120,14 +121,14 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 											// reply, including null, shows the "too many users"
 											// message.
 											if (result != null && result.length() == 6) {
-												Pref.save(getActivity(), "pref_str_new_user_key", result);
-												Toast.makeText(getActivity(), R.string.sucess_get_user_code, Toast.LENGTH_SHORT).show();
+												Pref.save(activity, "pref_str_new_user_key", result);
+												Toast.makeText(activity, R.string.sucess_get_user_code, Toast.LENGTH_SHORT).show();
 
 												if (mbGetCode) {
 													setResult(Activity.RESULT_OK, null);
 												}
 											} else {
-												Toast.makeText(getActivity(), R.string.too_many_user_post_to_server, Toast.LENGTH_SHORT).show();
+												Toast.makeText(activity, R.string.too_many_user_post_to_server, Toast.LENGTH_SHORT).show();
 											}
 										}
 									});
@@ -156,6 +157,9 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 
 		@Override
 		public boolean handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return false;
+			}
 			// An unknown what value leaves text empty, so an empty toast is shown.
 			String text = "";
 			int msgWhat = msg.what;
@@ -175,11 +179,11 @@ public class RecommandUserFragment extends BaseFragment implements View.OnClickL
 					switch (msgWhat) {
 					case MSG_SUCESS:
 						text = getString(R.string.sucess_recommand_user);
+						// Only the success code "1" sets RESULT_OK; failure does not.
+						RecommandUserFragment.this.setResult(Activity.RESULT_OK, null);
 						break;
 					case MSG_FAILD:
 						text = getString(R.string.faild_recommand_user);
-						// Only the failure code "0" sets RESULT_OK; success does not.
-						RecommandUserFragment.this.setResult(Activity.RESULT_OK, null);
 						break;
 
 					case MSG_ALREADY_PART:

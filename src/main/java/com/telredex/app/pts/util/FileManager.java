@@ -12,8 +12,8 @@ public class FileManager {
     public static String EXTENSION_E_TTF = "tpts";
 
     /**
-     * Returns false only when the source is missing; a read or write error is printed and true is
-     * still returned.
+     * Returns false when the source is missing or a read or write error occurs; the error is
+     * printed.
      */
     public static boolean copyFile(String oldPath, String newPath) {
         File newParent = new File(getParentPath(newPath));
@@ -52,6 +52,7 @@ public class FileManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

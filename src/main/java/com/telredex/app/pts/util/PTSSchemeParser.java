@@ -318,13 +318,13 @@ public class PTSSchemeParser {
 		String tabPosition = uri.getQueryParameter("screen");
 //		No use show value
 		String show = uri.getQueryParameter("show");
-		if(tabPosition.equals("mypage")) {
+		if("mypage".equals(tabPosition)) {
 			fragment.startFragment(InfoFragment.class, null);
-		}else if(tabPosition.equals("playzone")) {
+		}else if("playzone".equals(tabPosition)) {
 			fragment.startFragment(Play_fragment.class, null);
-		}else if(tabPosition.equals("ptstalk")) {
+		}else if("ptstalk".equals(tabPosition)) {
 			fragment.startFragment(TalkFragment.class, null);
-		}else if(tabPosition.equals("make")) {
+		}else if("make".equals(tabPosition)) {
 			fragment.startFragment(Make_fragment.class, null);
 		}else {
 			fragment.startFragment(Home_fragment.class, null);
@@ -539,6 +539,9 @@ public class PTSSchemeParser {
 
 	 public static String Get_ServerType_name(String param){
 		 String Name = "";
+		 if (param == null) {
+			 param = "";
+		 }
 
 		 if(param.equals("bg")||param.equals("gif_wallpaper")||param.equals("bguser")){
 			 Name = "배경화면";

@@ -15,6 +15,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import com.telredex.app.pts.a.R;
 
 public class ProfileCropView extends ImageView {
@@ -177,8 +179,8 @@ public class ProfileCropView extends ImageView {
                mDrawRect.left = imageRc.left;
                mDrawRect.right = imageRc.left + imageRc.width();
                
-               // This offset is not added to imageRc.top, unlike every other mode.
-               mDrawRect.top = (imageRc.height()-rH)/2;
+               // This offset is added to imageRc.top, as in every other mode.
+               mDrawRect.top = imageRc.top + (imageRc.height()-rH)/2;
                mDrawRect.bottom = mDrawRect.top + rH;
 
            } 
@@ -636,7 +638,7 @@ public class ProfileCropView extends ImageView {
      */
     private float parserRound(float ratio){
         // locales with a decimal comma must still parse as a decimal point
-        return Float.parseFloat(String.format("%.1f",ratio ).replace(",", "."));
+        return Float.parseFloat(String.format(Locale.US, "%.1f",ratio ).replace(",", "."));
         
     }
     private void checkDrawRect(RectF rc, int touchLine) {

@@ -148,7 +148,9 @@ public class FillterMenuScrollView extends HorizontalScrollView {
 			for(int i=0; i<page; i++) {
 
 				FadeImageView imageView = new FadeImageView(getContext(), null);
-				imageView.setLayoutParams(new LinearLayout.LayoutParams((int)itemWidth, (int)itemHeight));
+				LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams((int)itemWidth, (int)itemHeight);
+				itemLp.setMargins(lp2.leftMargin, lp2.topMargin, lp2.rightMargin, lp2.bottomMargin);
+				imageView.setLayoutParams(itemLp);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageView.setPadding(1, 1, 1, 1);
 				
@@ -159,7 +161,7 @@ public class FillterMenuScrollView extends HorizontalScrollView {
 				imageView.setTag(mCategoryTag.tag[i]);
 
 				// 이미지를 레이아웃에 넣어줌
-				linearLayout.addView(imageView, lp2);
+				linearLayout.addView(imageView);
 
 				imageView.setOnClickListener(new OnClickListener() {
 					@Override

@@ -14,7 +14,7 @@ public class Shimmer {
         mView = view;
         // the width is known only after layout
         view.post(() -> {
-            if (mView != view) return;
+            if (mView != view || mAnimator != null) return;
             mAnimator = ValueAnimator.ofFloat(0, view.getWidth() * 2f).setDuration(DURATION_MS);
             mAnimator.setRepeatCount(ValueAnimator.INFINITE);
             mAnimator.setInterpolator(new LinearInterpolator());

@@ -34,7 +34,7 @@ public class BGUploadAccessTerms extends BaseActivity
 		mProgBar = ( ProgressBar ) findViewById( R.id.prog_bar );
 
 		initWebView( mWebView );
-		String signupUrl = "http://terms-host.example/txt/terms.txt";
+		String signupUrl = "https://terms-host.example/txt/terms.txt";
 		mWebView.loadUrl(signupUrl);
 
 		mWebView.requestFocus();

@@ -77,7 +77,9 @@ public class BGUploadDialog extends  DialogFragment {
         view.findViewById(R.id.confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iClickEventListener.OnIClick();
+                if (iClickEventListener != null) {
+                    iClickEventListener.OnIClick();
+                }
                 dismiss();
             }
         });

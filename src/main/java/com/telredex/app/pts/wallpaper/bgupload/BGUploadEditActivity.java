@@ -77,7 +77,7 @@ public class BGUploadEditActivity extends BaseActivity
 
     private String[] categoryList;
 
-    private ArrayList<CategoryInfo> infoArray;
+    private ArrayList<CategoryInfo> infoArray = new ArrayList<>();
 
     @Override
     protected void onCreate( Bundle savedInstanceState )
@@ -96,7 +96,18 @@ public class BGUploadEditActivity extends BaseActivity
 
         initTitle();
 
-        getCategoryList(getJsonObj());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final JSONObject categoryJson = getJsonObj();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getCategoryList(categoryJson);
+                    }
+                });
+            }
+        }).start();
 
         if ( mIntent != null ) mFilePath = mIntent.getExtras().getString( "FILE_PATH" );
 
@@ -289,7 +300,7 @@ public class BGUploadEditActivity extends BaseActivity
     }
 
     public void getCategoryList(JSONObject jsonObject){
-        JSONObject jsonObj = getJsonObj();
+        JSONObject jsonObj = jsonObject;
 
         infoArray =new ArrayList<>();
 
@@ -364,7 +375,7 @@ public class BGUploadEditActivity extends BaseActivity
             scaled = Bitmap.createScaledBitmap(bm, (int) originWidth, (int) originHeight, false);
         }
         Bitmap compressBmp = BitmapHelper.byteArrayToBitmap( BitmapHelper.bitmapToCompressImage(scaled));
-        scaled.recycle();
+        if (scaled != bm) scaled.recycle();
 
         final String title = URLEncoder.encode(editStr, "UTF-8");
         final String user_name = URLEncoder.encode(AccountManager.getId(this), "UTF-8");

@@ -49,11 +49,16 @@ public class BGUploadTest {
 
     BGUploadEditActivity edit = MakerTestSupport.startNext(BGUploadEditActivity.class);
     ((EditText) edit.findViewById(R.id.bgupload_title_edit)).setText("바다 노을");
-    edit.findViewById(R.id.bgupload_text_popup).performClick();
-    MakerTestSupport.idleFor(10);
-    ListView categories = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("categorySelect"))
-        .getView().findViewById(R.id.category_select_list);
-    categories.performItemClick(null, 2, 2); // 감성
+    // The categories arrive in the background; the popup lists those that have arrived when it opens.
+    ListView[] categories = new ListView[1];
+    AppTestSupport.await(() -> {
+      edit.findViewById(R.id.bgupload_text_popup).performClick();
+      MakerTestSupport.idleFor(10);
+      categories[0] = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("categorySelect"))
+          .getView().findViewById(R.id.category_select_list);
+      return categories[0].getCount() > 2;
+    });
+    categories[0].performItemClick(null, 2, 2); // 감성
 
     // The terms must be accepted first.
     edit.findViewById(R.id.titlebar_right_text).performClick();

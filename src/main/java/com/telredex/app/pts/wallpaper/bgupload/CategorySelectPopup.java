@@ -36,7 +36,7 @@ public class CategorySelectPopup extends DialogFragment {
 	public CategorySelectPopup() { }
 	/**
 	 * The listener and list are kept in fields, not arguments, so after the system recreates this
-	 * fragment both are null and a tap or list build would fail.
+	 * fragment both are null and the popup shows an empty list.
 	 */
 	public static  CategorySelectPopup newInstance(CategorySelectListener categorySelectListener, ArrayList<CategoryInfo> infoArray) {
 		CategorySelectPopup fragment = new CategorySelectPopup();
@@ -93,7 +93,7 @@ public class CategorySelectPopup extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(resource, container, false);
 		mListView = (ListView)view.findViewById(R.id.category_select_list);
-		CategoryAdapter adapter = new CategoryAdapter(infoArray);
+		CategoryAdapter adapter = new CategoryAdapter(infoArray != null ? infoArray : new ArrayList<CategoryInfo>());
 		mListView.setAdapter(adapter);
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -36,9 +36,15 @@ public class RecentlyFontItemDB extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // ins defaults to local time at insert and gives the list its ordering, independent of the
         // created value the caller passes.
-        db.execSQL("CREATE TABLE RecentlyFont (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+        db.execSQL("CREATE TABLE IF NOT EXISTS RecentlyFont (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + "idx TEXT, " + "orgImgUrl TEXT, " + "fontFileUrl TEXT, " + "created DATETIME, "
                 + "ins DATETIME DEFAULT (datetime('now','localtime')))");
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        super.onOpen(db);
+        onCreate(db);
     }
 
     /**
@@ -91,7 +97,7 @@ public class RecentlyFontItemDB extends SQLiteOpenHelper {
     }
 
     public Cursor selectItem(String order, String limit) {
-        String query = String.format("SELECT %s, %s, %s, %s, %s, %s, %s, %s, %s FROM %s WHERE %s = '%s' ORDER BY ins",
+        String query = String.format("SELECT %s, %s, %s, %s FROM %s ORDER BY ins %s",
                 KEY_IDX, KEY_ORGIMGURL, KEY_FONTFILEURL, KEY_CREATED, TABLE_NAME, order);
 
         // An empty or null limit leaves the result unbounded; otherwise the value is appended as

@@ -1183,7 +1183,11 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 	{
 		try {
 			
-			path = Environment.getExternalStorageDirectory() + path;
+			String root = Environment.getExternalStorageDirectory().toString();
+			if(null == path || !path.startsWith(root))
+			{
+				path = root + path;
+			}
 			File file = new File(path);
 			if(!file.exists())
 			{

@@ -218,7 +218,7 @@ public class WallPaperMakerView extends BaseFragment implements ViewPager.OnPage
             // The loader is destroyed as soon as it reports, so that requestLoader with
             // FONT_DETAILE can build a new loader with a new bundle each time. Any failure during
             // the destroy step is ignored.
-            getActivity().getLoaderManager().destroyLoader(loader.getId());
+            getLoaderManager().destroyLoader(loader.getId());
         } catch (Exception e) {
         }
         int index = 0;

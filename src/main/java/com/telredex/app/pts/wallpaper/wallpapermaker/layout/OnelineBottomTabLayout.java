@@ -116,14 +116,15 @@ public class OnelineBottomTabLayout extends LinearLayout {
 		if( m_arSegment == null || m_arSegment.size() <= 0 )
 			return;
 
-		// The listener is called once per menu, each time with that menu's icon, and
-		// changeMenuImage runs once per call; with no listener set nothing changes.
+		// The listener is called once with the icon of the menu matching id, and
+		// changeMenuImage then runs once whether or not a listener is set.
 		for( int i = 0; i < m_arSegment.size(); i++ ) {
-			if( m_onSelectedListener != null ) {
+			if( m_onSelectedListener != null && m_arSegment.get( i ).getIcon().getId() == id ) {
 				m_onSelectedListener.onSelectedMenu( m_arSegment.get( i ).getIcon() );
-				changeMenuImage( id );
+				break;
 			}
 		}
+		changeMenuImage( id );
 	}
 
 	

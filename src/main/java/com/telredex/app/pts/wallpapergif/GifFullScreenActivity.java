@@ -205,25 +205,28 @@ public class GifFullScreenActivity extends BaseActivity{
                 e.printStackTrace();
             }
             // RxJava 2 does not allow fromCallable to return null. A malformed URL makes onError
-            // fire, and with no error handler that goes to the global error handler, so the
-            // loading view stays visible.
+            // fire, and the error handler hides the loading view.
             return null;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
-                            // arr can still be null when the download failed, because that
-                            // exception is caught inside the callable.
+                            // A failed download returns null from the callable, which goes to
+                            // the error handler instead of here.
                             saveFile(result);
                             llLoading.setVisibility(View.GONE);
                             // 구독해지
                             backgroundTaskDisposable.dispose();
+                        },
+                        throwable -> {
+                            throwable.printStackTrace();
+                            llLoading.setVisibility(View.GONE);
                         }
                 );
     }
     /**
-     * Reads until read() returns -1. An exception stops the loop and returns whatever was read so
-     * far, possibly an empty array.
+     * Reads until read() returns -1. An exception stops the loop and is rethrown unchecked, so no
+     * partial data is returned.
      */
     public byte[] streamToBytes(InputStream stream) {
         ByteArrayOutputStream outstr = new ByteArrayOutputStream(1024);
@@ -235,6 +238,7 @@ public class GifFullScreenActivity extends BaseActivity{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return outstr.toByteArray();
     }

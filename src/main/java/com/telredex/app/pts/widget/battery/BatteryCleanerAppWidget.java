@@ -248,7 +248,7 @@ public class BatteryCleanerAppWidget extends BaseActivity implements LoaderManag
 
             // A zero or negative difference means nothing measurable was freed, and the "no
             // memory" message is shown.
-            if((beforeMemory - afterMemory) > 0){
+            if(afterMemory > 0 && (beforeMemory - afterMemory) > 0){
                 long diffMem = beforeMemory - afterMemory;
                 // The displayed percentage is 3% of the value formatSizeTest returns for the freed
                 // amount; a result that truncates to 0 falls back to the "no memory" message.

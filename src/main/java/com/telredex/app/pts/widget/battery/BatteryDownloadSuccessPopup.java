@@ -37,13 +37,16 @@ public class BatteryDownloadSuccessPopup extends DialogFragment implements Compo
 	private String mFileName = null;
 	
 	/**
-	 * The listener and file name are kept in fields, not arguments, so they are not restored if
-	 * the fragment is recreated.
+	 * The listener is kept in a field, not arguments, so it is not restored if the fragment is
+	 * recreated; the file name is also kept in the arguments so it survives recreation.
 	 */
 	public static BatteryDownloadSuccessPopup newInstance(String filename, IClickEventListener callback) {
 		BatteryDownloadSuccessPopup f = new BatteryDownloadSuccessPopup();
 		f.iClickEventListener = callback;
 		f.mFileName = filename;
+		Bundle args = new Bundle();
+		args.putString("filename", filename);
+		f.setArguments(args);
 		return f;
 	}
 	
@@ -79,6 +82,9 @@ public class BatteryDownloadSuccessPopup extends DialogFragment implements Compo
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			mFileName = getArguments().getString("filename");
+		}
 		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 	}
 	
@@ -132,7 +138,9 @@ public class BatteryDownloadSuccessPopup extends DialogFragment implements Compo
 				}
 				
 				// The callback runs only after the chosen paths are saved.
-				iClickEventListener.OnIClick();
+				if (iClickEventListener != null) {
+					iClickEventListener.OnIClick();
+				}
 				BatteryDownloadSuccessPopup.this.dismiss();
 			}
 		});

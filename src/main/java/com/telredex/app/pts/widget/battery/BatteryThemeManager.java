@@ -341,7 +341,7 @@ public class BatteryThemeManager {
 		int _bkHeightSize = 0;
 		// The background size is taken from the lowest-level image of the chosen type, so all
 		// images of a type are expected to share that size.
-		boolean isCharacter = (Boolean)SavePref.load(context, "key_bool_widget_type");
+		boolean isCharacter = Boolean.TRUE.equals(SavePref.load(context, "key_bool_widget_type"));
 		if(isCharacter){
 			_bkWidthSize = BitmapHelper.getBitmapWidth(BASE_PATH + "/" +		
 					                                   BC_PATH + "/" + 	

@@ -29,6 +29,7 @@ public class CleanerWidgetProvider extends AppWidgetProvider {
 
 	public static final String CLEANER_UPDATE_THEME = "com.telredex.app.pts.a.CLEANER_UPDATE_THEME";
 	private Timer time;
+	private static Timer activeTimer;
 	private static Bitmap nBitmap;
 	private static Bitmap first;
 	private static Bitmap second;
@@ -61,9 +62,14 @@ public class CleanerWidgetProvider extends AppWidgetProvider {
 	@Override
 	public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIDS) {
 		widgetUpdate(context, manager, appWidgetIDS);
+		if (activeTimer != null) {
+			activeTimer.cancel();
+		}
 		time = new Timer();
-		// 300000 ms is a 5-minute refresh, started on every onUpdate call.
-		time.scheduleAtFixedRate(new TimeClass(context, manager, appWidgetIDS), 0, 300000);
+		activeTimer = time;
+		// 300000 ms is a 5-minute refresh, restarted on every onUpdate call for all widget ids.
+		time.scheduleAtFixedRate(new TimeClass(context, manager,
+				manager.getAppWidgetIds(new ComponentName(context, CleanerWidgetProvider.class))), 0, 300000);
 	}
 
 	public static void widgetUpdate(Context context, AppWidgetManager manager, int[] pIds){
@@ -230,6 +236,10 @@ public class CleanerWidgetProvider extends AppWidgetProvider {
 	@Override
 	public void onDisabled(Context context) {
 		context.stopService(new Intent(context, CleanerWidgetService.class));
+		if (activeTimer != null) {
+			activeTimer.cancel();
+			activeTimer = null;
+		}
 		SavePref.save(context, "key_bool_cleaner_theme_view", false);
 		super.onDisabled(context);
 	}

@@ -54,8 +54,8 @@ public class ClockThemeManager {
 	
 	/**
 	 * Widget type 1 recolors the image files on disk in place, so the change persists across
-	 * loads. Type 2 only updates the in-memory properties, and type 0 recolors the clock hands
-	 * without checking changeColorFromUser.
+	 * loads. Type 2 writes the date format colors into theme.ini, and type 0 recolors the clock
+	 * hands without checking changeColorFromUser.
 	 */
 	public void changeImageColor(int colorCode) {
 		if( mClockThemeItem.widgetType == 1 ) {
@@ -123,12 +123,12 @@ public class ClockThemeManager {
 		else if( mClockThemeItem.widgetType == 2 ) {	 
 			if( mClockThemeItem.dateFormatItemInfo1.showItem == true ) {
 				if( mClockThemeItem.dateFormatItemInfo1.changeColor==true ) {
-					set( "CHANGE_COLOR_DATE_FORMAT1", colorCodeToString(colorCode) );
+					set( "COLOR_DATE_FORMAT1", colorCodeToString(colorCode) );
 				}
 			}
 			if( mClockThemeItem.dateFormatItemInfo2.showItem == true ) {
 				if( mClockThemeItem.dateFormatItemInfo2.changeColor==true ) {
-					set( "CHANGE_COLOR_DATE_FORMAT2", colorCodeToString(colorCode) );
+					set( "COLOR_DATE_FORMAT2", colorCodeToString(colorCode) );
 				}
 			}
 		}else if( mClockThemeItem.widgetType == 0 ) {
@@ -178,7 +178,8 @@ public class ClockThemeManager {
 		removeThemeFolder( backupPath );
 		
 		String sourcePath = DEFAULT_THEME_PATH + "/" + mFolderName;
-		copyFolder(sourcePath, backupPath);
+		if( copyFolder(sourcePath, backupPath) == false )
+			return;
 		removeThemeFolder( sourcePath );
 		
 		// Everything under the theme root except the two buffer folders is deleted, which removes
@@ -640,6 +641,14 @@ public class ClockThemeManager {
 	
 	private void set(String key, String value) {
 		mThemeConfiguration.setProperty(key, value);
+		// Saved to theme.ini, which loadIni reads again for the preview and the applied copy.
+		try {
+			FileOutputStream out = new FileOutputStream(getThemeImageFullPath("theme.ini"));
+			mThemeConfiguration.store(out, null);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -684,7 +693,7 @@ public class ClockThemeManager {
 	
 	/**
 	 * Missing destination directories are created before copying; the result is false when src
-	 * cannot be listed.
+	 * cannot be listed or any file fails to copy.
 	 */
 	public boolean copyFolder(String src, String dest) {
 		File srcF = new File(src);
@@ -706,11 +715,13 @@ public class ClockThemeManager {
     		if( f.isDirectory() )
     		{
     			newDest.mkdir();
-    			copyFolder( f, newDest);
+    			if( copyFolder( f, newDest) == false )
+    				return false;
     		}
     		else 
     		{
-    			copyFile(f.getAbsolutePath(), newDest.getAbsolutePath());
+    			if( copyFile(f.getAbsolutePath(), newDest.getAbsolutePath()) == false )
+    				return false;
     		}
     	}
     	return true;
@@ -741,14 +752,12 @@ public class ClockThemeManager {
 				
 				out.close();
 				in.close();
+				// The result is true only when the whole copy completed.
+				bResult = true;
         		
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-    		
-    		// The result is true whenever the input exists, even if the copy threw partway
-    		// through.
-    		bResult = true;
     	}
     	return bResult;
     }

@@ -203,7 +203,7 @@ public class ClockWidgetDrawer {
 						width1 = clockThemeItem.dayItemInfo.point.x + daytwo1.getIntrinsicWidth() + daytwo2.getIntrinsicWidth();
 					}
 					else {
-						width1 = clockThemeItem.dayItemInfo.point.x +  daytwo2.getIntrinsicWidth();
+						width1 = clockThemeItem.dayItemInfo.point.x + daytwo1.getIntrinsicWidth() + daytwo2.getIntrinsicWidth();
 					}
 
 					if (clockThemeItem.dayNextPoint.x != 0 && clockThemeItem.dayNextPoint.y != 0){

@@ -53,6 +53,10 @@ public class ClockWidgetProvider extends AppWidgetProvider {
         // callbacks before the service start and refresh below.
         super.onReceive(context, intent);
         String action = intent.getAction();
+        // After the last widget is removed the service stays stopped.
+        if (AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action)) {
+            return;
+        }
         // A deleted widget only invalidates the cached stamp; the service is not started for this
         // action.
         if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(action)) {

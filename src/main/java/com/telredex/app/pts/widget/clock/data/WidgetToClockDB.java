@@ -114,6 +114,7 @@ public class WidgetToClockDB {
 			for(cursor.moveToFirst();!cursor.isAfterLast();cursor.moveToNext()){
 				result.add(makeRowFromCursor(cursor));
 			}
+			cursor.close();
 		}
 		return result;
 	}

@@ -339,13 +339,13 @@ public class Packet<T> {
 		public static final Parcelable.Creator<AdInfo> CREATOR = new Parcelable.Creator<AdInfo>() {  
 			public AdInfo createFromParcel(Parcel input) {  
 				AdInfo adInfo = new AdInfo();
-				adInfo._id = input.readInt();
-				adInfo.provider = input.readInt();
+				adInfo._id = (Integer) input.readValue(Integer.class.getClassLoader());
+				adInfo.provider = (Integer) input.readValue(Integer.class.getClassLoader());
 				adInfo.adType = input.readString();				
 				adInfo.title = input.readString();
 				adInfo.summary = input.readString();
 				adInfo.url_img = input.readString();
-				adInfo.point = input.readInt();
+				adInfo.point = (Integer) input.readValue(Integer.class.getClassLoader());
 				return adInfo;  
 			}  
 			public AdInfo[] newArray(int size) {  
@@ -362,13 +362,13 @@ public class Packet<T> {
 
 		@Override
 		public void writeToParcel(Parcel out, int flags) {
-			out.writeInt(_id);	
-			out.writeInt(provider);	
+			out.writeValue(_id);	
+			out.writeValue(provider);	
 			out.writeString(adType);
 			out.writeString(title);
 			out.writeString(summary);
 			out.writeString(url_img);
-			out.writeInt(point);
+			out.writeValue(point);
 		}
 		
 		

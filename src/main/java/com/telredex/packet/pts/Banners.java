@@ -12,7 +12,7 @@ public class Banners implements Serializable {
 	/**
 	 * This is a non-static inner class, so each entry holds a reference to its enclosing Banners.
 	 */
-	public class items{
+	public class items implements Serializable {
 		public String title;
 		public String imgUrl;
 		public String linkUrl;

@@ -89,6 +89,7 @@ class SdkBannerProviderFactory {
                             onProviderError(emitter, e)
                         })
                 sdkBannerProviderFactory.compositeDisposable.add(disposable)
+                emitter.setCancellable { sdkBannerProviderFactory.compositeDisposable.remove(disposable) }
             }
         }
 

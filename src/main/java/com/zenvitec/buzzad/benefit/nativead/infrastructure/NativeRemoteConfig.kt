@@ -36,9 +36,9 @@ class NativeRemoteConfig(@UnitId private val unitId: String) : RemoteConfigRepos
      */
     override fun getAdTransitionDurationSeconds(): Single<Long> {
         return updateRemoteConfig().andThen(
-            Single.just(
-                remoteConfig.getLong("buzzad_native_ad_transition_duration_seconds", 0),
-            ),
+            Single.fromCallable {
+                remoteConfig.getLong("buzzad_native_ad_transition_duration_seconds", 0)
+            },
         )
     }
 
@@ -49,9 +49,9 @@ class NativeRemoteConfig(@UnitId private val unitId: String) : RemoteConfigRepos
     override val isAutoRefreshEnabled: Single<Boolean>
         get() =
             updateRemoteConfig().andThen(
-                Single.just(
-                    remoteConfig.getBoolean("buzzad_native_auto_refresh_enabled", true),
-                ),
+                Single.fromCallable {
+                    remoteConfig.getBoolean("buzzad_native_auto_refresh_enabled", true)
+                },
             )
 
     companion object {

@@ -24,11 +24,13 @@ internal class ConcurrentOneWorker<T : Any>(work: () -> T) : DefaultWorker<T>(wo
                     Completable.fromCallable {
                         subject.onNext(this.work())
                         subject.onComplete()
-                    }.doFinally {
+                    }.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.single())
+                    .doFinally {
                         // Unblock the job execution for further work
                         worker = null
 
-                    }.subscribeOn(Schedulers.single())
+                    }
                     .subscribe({
                         BuzzLog.d(TAG, "Work is completed")
                     }, {

@@ -165,6 +165,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
         ((ViewHolder) parent).tvNickName.setOnClickListener(mMentionClickListener);
         ((ViewHolder) parent).llMentionConatiner.setOnClickListener(mMentionClickListener);
         ((ViewHolder) parent).rlAllContainer.setTag("" + position);
+        ((ViewHolder) parent).comment_report.setVisibility(View.VISIBLE);
         String nAccount = (String) Pref.load(mContext, "login_account");
         try {
             nAccount = new AES256Util().aesEncode(nAccount);
@@ -258,9 +259,10 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
                 } catch (SessionExpiredException e) {
                     e.printStackTrace();
                 }
-                if (packet != null) {
+                final Activity activity = mTalkDetailFragment.getActivity();
+                if (packet != null && activity != null) {
                     final String res = (String) packet.getData();
-                    mTalkDetailFragment.getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if ("success".equalsIgnoreCase(res)) {

@@ -43,7 +43,7 @@ public class TalkInterestFragment extends BaseFragment implements View.OnClickLi
     private int mType = 0;
     private TalkInterestRecyclerAdapter mAdapter;
     private boolean hasNext = false;
-    private ArrayList<PtsTalkBean> mTalkList;
+    private ArrayList<PtsTalkBean> mTalkList = new ArrayList<>();
     private Context mContext;
     private int page = 0;
     private int pageSize = 10;
@@ -121,6 +121,9 @@ public class TalkInterestFragment extends BaseFragment implements View.OnClickLi
     private void requestTalkList() {
         if (mType == TALK_TYPE_INTEREST) {
             //관심글
+            page = 0;
+            mAdapter = new TalkInterestRecyclerAdapter(mContext, this);
+            mCommonRecycleView.setAdapter(mAdapter);
             getSavedTalkList();
         }
     }
@@ -255,7 +258,7 @@ public class TalkInterestFragment extends BaseFragment implements View.OnClickLi
             boolean isRefresh = data.getBoolean("isRefresh", false);
             if (isRefresh) {
                 isMainRefresh = true;
-                // mTalkList is never assigned in this class, while the adapter holds the displayed
+                // mTalkList is not used for display, while the adapter holds the displayed
                 // items.
                 mTalkList.clear();
                 requestTalkList();

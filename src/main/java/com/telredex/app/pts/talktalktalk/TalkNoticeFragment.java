@@ -98,10 +98,6 @@ public class TalkNoticeFragment extends BaseFragment implements LoaderManager.Lo
 
     @Override
     public void onLoadFinished(@NonNull Loader<Object> loader, Object data) {
-        // A null result leaves the loader registered and the view untouched.
-        if (data == null)
-            return;
-
         try {
             // The loader is destroyed in both the fragment and activity managers, so the next
             // requestNoticeHistroy starts a new load instead of redelivering the cached result.
@@ -110,6 +106,10 @@ public class TalkNoticeFragment extends BaseFragment implements LoaderManager.Lo
             getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
         } catch (Exception e) {
         }
+
+        // A null result leaves the view untouched.
+        if (data == null)
+            return;
 
         switch (loader.getId()) {
             case 1322:

@@ -366,14 +366,14 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
     @Override
     public void onLoadFinished(Loader<Object> loader, Object data)
     {
-        if (data == null)
-            return;
         try {
             // The loader is destroyed in both managers so the finished result is not delivered
             // again; any exception here is ignored.
             getLoaderManager().destroyLoader(loader.getId());
             getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
         }catch (Exception e){}
+        if (data == null)
+            return;
 
         switch ((loader.getId()))
         {

@@ -530,11 +530,6 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	
 	@Override
 	public void onLoadFinished(Loader<Object> loader, Object result) {
-		if (result == null) {
-			hideProgressDialog();
-			return;
-		}
-
 		try {
 			// Both the fragment's and the activity's loader managers are cleared, and any failure
 			// is ignored.
@@ -542,6 +537,11 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 			getActivity().getSupportLoaderManager().destroyLoader(loader.getId());
 		} catch (Exception e) {
 
+		}
+
+		if (result == null) {
+			hideProgressDialog();
+			return;
 		}
 
 		switch (loader.getId()) {

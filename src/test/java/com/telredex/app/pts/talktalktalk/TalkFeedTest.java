@@ -114,6 +114,43 @@ public class TalkFeedTest {
   }
 
   @Test
+  public void savedPostsReloadFromTheFirstPageAfterALikeInAPost() {
+    TalkTestSupport.signIn(1);
+    TalkTestSupport.stored(s -> s.saved.put(1, new java.util.LinkedHashSet<>(java.util.List.of(24))));
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.iv_setting).performClick();
+    TalkTestSupport.awaitFragment(main, TalkSettingFragment.class).getView().findViewById(R.id.layout_talk_setting_saved_post).performClick();
+    androidx.fragment.app.Fragment saved = TalkTestSupport.awaitFragment(main, TalkInterestFragment.class);
+    assertEquals(java.util.List.of("별빛 키보드 야간 모드에서 보면 더 예뻐요"), contents(saved, 1));
+
+    TalkTestSupport.row(saved.getView().findViewById(R.id.rv_talk_list), 0).findViewById(R.id.ll_contents).performClick();
+    TalkDetailFragment detail = (TalkDetailFragment) TalkTestSupport.awaitFragment(main, TalkDetailFragment.class);
+    TalkTestSupport.awaitView(detail.getView(), R.id.iv_like_yn).performClick();
+    RecyclerView post = detail.getView().findViewById(R.id.rv_talk_detail);
+    AppTestSupport.await(() -> "2명이 좋아해요".equals(((TextView) TalkTestSupport.row(post, 0).findViewById(R.id.tv_like)).getText().toString()));
+
+    // Back on the saved posts: the list is loaded again, the post shown once with its new like.
+    main.onBackPressed();
+    RecyclerView list = saved.getView().findViewById(R.id.rv_talk_list);
+    AppTestSupport.await(() -> "2명이 좋아해요".equals(((TextView) TalkTestSupport.row(list, 0).findViewById(R.id.tv_like)).getText().toString()));
+    TalkTestSupport.settle(100);
+    assertEquals(1, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void noticeFromAnAccountWithoutANicknameIsListed() {
+    TalkTestSupport.signIn(1);
+    stubserver.Store.get().user(6).nick = null;
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.iv_setting).performClick();
+    TalkTestSupport.awaitFragment(main, TalkSettingFragment.class).getView().findViewById(R.id.layout_talk_setting_notification).performClick();
+    RecyclerView notices = TalkTestSupport.awaitFragment(main, TalkNoticeFragment.class).getView().findViewById(R.id.rv_notice);
+    AppTestSupport.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 1);
+    TextView notice = TalkTestSupport.row(notices, 0).findViewById(R.id.tv_commnet_contents);
+    assertEquals("님이 회원님의 글에 댓글을 남겼습니다.", notice.getText().toString().trim());
+  }
+
+  @Test
   public void chatIconOpensTheChatScreen() {
     TalkTestSupport.signIn(1);
     PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();

@@ -1,6 +1,7 @@
 package com.telredex.app.pts.talktalktalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,34 @@ public class TalkWriteTest {
     RecyclerView feed = talk.getView().findViewById(R.id.rv_talk_list);
     AppTestSupport.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 21
         && "새 키보드 테마 자랑합니다".equals(((TextView) TalkTestSupport.row(feed, 1).findViewById(R.id.tv_contents)).getText().toString()));
+  }
+
+  @Test
+  public void downloadedStickerGroupIsKeptForTheNextPost() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkFragment talk = TalkTestSupport.openTalkTab(main);
+    talk.getView().findViewById(R.id.btn_floating).performClick();
+    TalkWriteFragment write = (TalkWriteFragment) TalkTestSupport.awaitFragment(main, TalkWriteFragment.class);
+    write.getView().findViewById(R.id.talk_write_sticker_iv).performClick();
+    TalkTestSupport.awaitView(write.getView(), R.id.btn_download).performClick();
+    RecyclerView stickers = awaitStickerPage(write).getView().findViewById(R.id.recyclerview_sticker);
+    AppTestSupport.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 4);
+    main.onBackPressed(); // closes the stickers
+    main.onBackPressed(); // leaves the empty post
+    TalkTestSupport.awaitFragment(main, TalkFragment.class);
+
+    // Writing again: the group's stickers are offered at once, with nothing to download.
+    talk.getView().findViewById(R.id.btn_floating).performClick();
+    TalkWriteFragment again = (TalkWriteFragment) TalkTestSupport.awaitFragment(main, TalkWriteFragment.class);
+    again.getView().findViewById(R.id.talk_write_sticker_iv).performClick();
+    RecyclerView offered = awaitStickerPage(again).getView().findViewById(R.id.recyclerview_sticker);
+    AppTestSupport.await(() -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 4);
+    assertFalse(again.getView().findViewById(R.id.btn_download).isShown());
+    // Leaves again: the sticker pages' handler stays app-wide until the write screen goes.
+    main.onBackPressed();
+    main.onBackPressed();
+    TalkTestSupport.awaitFragment(main, TalkFragment.class);
   }
 
   private static Fragment awaitStickerPage(TalkWriteFragment write) {

@@ -252,7 +252,7 @@ public class KakaoLoginFragment extends BaseFragment {
                                                 SessionHolder.createSession(packet);
                                                 Pref.save(getActivity(), "login_type", AccountManager.TYPE_LOGIN_KAKAO);
                                                 Pref.save(getActivity(), "login_img_url", result.img_url);
-                                                Pref.save(getActivity(), "login_account", result.email);
+                                                Pref.save(getActivity(), "login_account", user.getUid());
                                                 Pref.save(getActivity(), "login_nick_name", result.nick);
                                                 Pref.save(getActivity(), "login_intro", result.introduce);
                                                 Pref.save(getActivity(), "login_homepage", result.homepage);
@@ -289,7 +289,10 @@ public class KakaoLoginFragment extends BaseFragment {
 
                                             } else {
                                                 postReportLoginFail("Login");
-                                                animationView.pauseAnimation();
+                                                getActivity().runOnUiThread(() -> {
+                                                    animationView.pauseAnimation();
+                                                    setResult(Activity.RESULT_CANCELED, null);
+                                                });
                                             }
                                         } catch (Exception e) {
                                             Log.i(TAG, "exception: " + e.toString());

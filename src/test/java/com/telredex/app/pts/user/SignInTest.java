@@ -93,6 +93,25 @@ public class SignInTest {
   }
 
   @Test
+  public void messengerSignInWithoutProfileConsentStillOpensTheAccount() {
+    // The user declined to share the profile: the account comes back without one.
+    Session.setTestAccount("kakao-access-78", new MeV2Response(78, new UserAccount(null)));
+    FirebaseAuth.setTestAccount("uid-kakao-78", null, null, null);
+
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    AccountTestSupport.infoTab(main.get()).getView().findViewById(R.id.login_btn).performClick();
+    Intent started = AccountTestSupport.chooseLogin(R.id.btn_kakao);
+    ActivityController<DefaultFragmentActivity> login = Robolectric.buildActivity(DefaultFragmentActivity.class, started).setup();
+    AppTestSupport.await(() -> login.get().isFinishing());
+
+    Store.User account = null;
+    for (Store.User u : Store.get().users()) if ("kakao:uid-kakao-78".equals(Json.str(u.extra, "snsKey"))) account = u;
+    assertNotNull(account);
+    assertEquals(AccountManager.TYPE_LOGIN_KAKAO, Pref.load(AccountTestSupport.context(), "login_type"));
+    assertEquals(account.id, Pref.load(AccountTestSupport.context(), "login_idx"));
+  }
+
+  @Test
   public void facebookSignInUnconfiguredOpensNoAccount() {
     ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
     AccountTestSupport.infoTab(main.get()).getView().findViewById(R.id.login_btn).performClick();

@@ -1,6 +1,7 @@
 package com.telredex.app.pts.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,5 +52,24 @@ public class RecommendUserTest {
     AppTestSupport.await(() -> AccountTestSupport.string(R.string.sucess_recommand_user).equals(AccountTestSupport.toast()));
     assertEquals(mine, Json.str(Store.get().record("recommends").get(0), "userKey"));
     assertEquals("482913", Json.str(Store.get().record("recommends").get(0), "recommendUserKey"));
+  }
+
+  @Test
+  public void anUnknownCodeIsRefusedAndTheFormStaysOpen() {
+    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
+    Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
+        .putExtra("uri", "pts://fragment?clsName=" + RecommandUserFragment.class.getName())).setup();
+    main.newIntent(AppTestSupport.awaitStartedActivity());
+    RecommandUserFragment shown = AccountTestSupport.shown(main.get(), RecommandUserFragment.class);
+    View form = shown.getView();
+    form.findViewById(R.id.btn_get_code).performClick();
+    AppTestSupport.await(() -> Pref.load(AccountTestSupport.context(), "pref_str_new_user_key") != null);
+
+    AccountTestSupport.type(form, R.id.edt_id, "000000");
+    form.findViewById(R.id.btn_commit).performClick();
+    AppTestSupport.await(() -> AccountTestSupport.string(R.string.faild_recommand_user).equals(AccountTestSupport.toast()));
+    assertTrue(Store.get().record("recommends").isEmpty());
+    // The user can correct the code: the form is still shown.
+    assertTrue(shown.isVisible());
   }
 }

@@ -320,6 +320,28 @@ public class MyPageTest {
   }
 
   @Test
+  public void passwordChangeGoesOnWhenTheUserLeavesBeforeTheReply() {
+    openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
+    AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_change_password).performClick();
+    PasswordChangeFragment change = AccountTestSupport.shown(main.get(), PasswordChangeFragment.class);
+    View form = change.getView();
+
+    AccountTestSupport.type(form, R.id.edt_password, "password1");
+    AccountTestSupport.type(form, R.id.new_password, "brandnew123");
+    AccountTestSupport.type(form, R.id.new_password_repeat, "brandnew123");
+    // A slow server: the user closes the app before it answers.
+    synchronized (Store.get()) {
+      form.findViewById(R.id.btn_ok).performClick();
+      main.pause().stop().destroy();
+    }
+
+    AppTestSupport.await(() -> "brandnew123".equals(Store.get().user(1).pw));
+    // The reply reaches the screen that is gone; the app goes on.
+    long settled = System.currentTimeMillis() + 500;
+    AppTestSupport.await(() -> System.currentTimeMillis() > settled);
+  }
+
+  @Test
   public void logoutEndsTheSessionAndShowsTheLoginAgain() {
     openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
     AccountInfoFragment account = AccountTestSupport.shown(main.get(), AccountInfoFragment.class);

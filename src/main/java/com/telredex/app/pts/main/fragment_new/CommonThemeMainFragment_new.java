@@ -188,7 +188,7 @@ public class CommonThemeMainFragment_new extends BaseFragment {
 
         mTabLayout.setupWithViewPager(mPager);
         //탭이 1개이거나 4개를 넘을 경우 MODE_SCROLLABLE 적용하는 분기 코드.
-        if(mFragmentItemInfo.length == 1){
+        if(mFragmentItemInfo == null || mFragmentItemInfo.length == 1){
             mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else if(mFragmentItemInfo.length < 5){
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);

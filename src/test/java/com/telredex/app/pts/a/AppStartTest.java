@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
+import com.telredex.app.pts.main.fragment_new.CommonThemeMainFragment_new;
 import com.telredex.app.pts.main.fragment_new.Home_fragment;
 
 import java.io.FileOutputStream;
@@ -72,5 +73,14 @@ public class AppStartTest {
     CommonDetailActivity_new screen = Robolectric.buildActivity(CommonDetailActivity_new.class, detail).setup().get();
     TextView maker = screen.findViewById(R.id.profile_id_text);
     AppTestSupport.await(() -> "밤도시".equals(maker.getText().toString()));
+  }
+
+  @Test
+  public void linksWithoutTheirScreenOrTypeOpenAScreen() {
+    // A tab link without its screen opens the home; a list link without its type, the list screen.
+    PhoneThemeShopMainActivity_new home = AppTestSupport.startFromIntro(new Intent(Intent.ACTION_VIEW, Uri.parse("pts://tab")));
+    AppTestSupport.await(() -> home.mCurrentFragment instanceof Home_fragment && home.mCurrentFragment.isVisible());
+    PhoneThemeShopMainActivity_new list = AppTestSupport.startFromIntro(new Intent(Intent.ACTION_VIEW, Uri.parse("pts://list")));
+    AppTestSupport.await(() -> list.mCurrentFragment instanceof CommonThemeMainFragment_new && list.mCurrentFragment.isVisible());
   }
 }

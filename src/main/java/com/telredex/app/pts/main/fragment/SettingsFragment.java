@@ -530,7 +530,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 			break;
 		case R.id.settings_use_spec_layout:
 			Bundle args = new Bundle();
-			args.putString("URL", "http://ad.provider.example/txt/terms.txt");
+			args.putString("URL", "https://ad.provider.example/txt/terms.txt");
 			args.putString("TITLE", getString(R.string.use_spec));
 			startFragment(CommonBrowserFragment.class, args);
 			break;

@@ -862,6 +862,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return os.toByteArray();
     }

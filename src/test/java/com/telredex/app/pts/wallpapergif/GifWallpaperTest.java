@@ -2,7 +2,9 @@ package com.telredex.app.pts.wallpapergif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -84,6 +86,20 @@ public class GifWallpaperTest {
     engine.onCreate(engine.getSurfaceHolder());
     Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
     engine.drawMovie(new Canvas(frame));
+  }
+
+  @Test
+  public void gifDownloadThatFailsEndsTheWaitAndSetsNothing() {
+    // The GIF's server can't be reached when the setting button is tapped.
+    GifFullScreenActivity screen = Robolectric.buildActivity(GifFullScreenActivity.class,
+        new Intent(context, GifFullScreenActivity.class)
+            .putExtra(GifFullScreenActivity.KEY_URL_IMAGE, "http://127.0.0.1:9/star.gif")).setup().get();
+    View loading = screen.findViewById(R.id.ll_loading);
+    screen.findViewById(R.id.btn_setting).performClick();
+    assertEquals(View.VISIBLE, loading.getVisibility());
+
+    AppTestSupport.await(() -> loading.getVisibility() == View.GONE);
+    assertNull(shadowOf(screen).getNextStartedActivity());
   }
 
   @Test

@@ -10,8 +10,10 @@ import android.graphics.BitmapFactory;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -27,8 +29,11 @@ import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.DefaultFragmentActivity;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
+import com.telredex.packet.pts.ThemeItem;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -128,5 +134,66 @@ public class WallPaperMakerMainTest {
     Bitmap picked = ((BitmapDrawable) MakerTestSupport.find(maker.findViewById(R.id.rlContents), ImageView.class).getDrawable()).getBitmap();
     assertEquals(0x1565c0, picked.getPixel(picked.getWidth() / 2, picked.getHeight() / 2) & 0xffffff);
     assertTrue(photo.exists());
+  }
+
+  @Test
+  public void recentFontStaysAfterTheBackgroundChanges() throws Exception {
+    // A monospace font in the recent list, kept where the font list downloads it.
+    Context c = MakerTestSupport.context();
+    FontDB db = new FontDB(c).open();
+    db.insertDB("5", null, c.getFilesDir().getPath() + "/handwriting.ttf", "2024-05-01 10:00:00");
+    db.closeDB();
+    File font = new File(Environment.getExternalStorageDirectory(), c.getFilesDir().getPath() + "/handwriting.ttf");
+    font.getParentFile().mkdirs();
+    try (InputStream in = getClass().getResourceAsStream("/fonts/DroidSansMono.ttf")) {
+      Files.copy(in, font.toPath());
+    }
+    MakerTestSupport.openMaker(MakerTestSupport.openMakeTab(), "문구 배경 만들기");
+    WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
+    ((ViewGroup) maker.findViewById(R.id.llRecentFont)).getChildAt(0).performClick();
+    EditText text = MakerTestSupport.find(maker.findViewById(R.id.rlContents), EditText.class);
+    assertEquals(text.getPaint().measureText("iiiii"), text.getPaint().measureText("MMMMM"), 0.01f);
+
+    // A photo from the gallery becomes the background; the text keeps the font.
+    MakerTestSupport.addPicture("sea.png", 0xff1565c0);
+    maker.findViewById(R.id.tvGallery).performClick();
+    Intent pick = AppTestSupport.awaitStartedActivity();
+    shadowOf(maker).receiveResult(pick, Activity.RESULT_OK,
+        new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+    EditText rebuilt = MakerTestSupport.find(maker.findViewById(R.id.rlContents), EditText.class);
+    assertEquals(rebuilt.getPaint().measureText("iiiii"), rebuilt.getPaint().measureText("MMMMM"), 0.01f);
+  }
+
+  @Test
+  public void secondFontConfirmedInTheListIsTheOneDownloaded() {
+    MakerTestSupport.openMaker(MakerTestSupport.openMakeTab(), "문구 배경 만들기");
+    WallPaperMakerMain maker = MakerTestSupport.startNext(WallPaperMakerMain.class);
+    ViewGroup recent = maker.findViewById(R.id.llRecentFont);
+    recent.getChildAt(recent.getChildCount() - 1).performClick(); // more fonts
+    Intent listIntent = AppTestSupport.awaitStartedActivity();
+    DefaultFragmentActivity list = Robolectric.buildActivity(DefaultFragmentActivity.class, listIntent).setup().get();
+    WallPaperMakerView fonts = MakerTestSupport.awaitFragment(list, WallPaperMakerView.class);
+    GridView grid = MakerTestSupport.find(fonts.getView().findViewById(R.id.main_viewpager), GridView.class);
+    AppTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+
+    // The first font is confirmed; its download popup is closed before the download ends.
+    confirmFont(grid, 0);
+    ViewGroup content = list.findViewById(android.R.id.content);
+    AppTestSupport.await(() -> content.getChildCount() > 1);
+    content.getChildAt(content.getChildCount() - 1).performClick();
+
+    // The second font is confirmed, and it is the one downloaded and handed back.
+    confirmFont(grid, 1);
+    AppTestSupport.await(() -> {
+      MakerTestSupport.idleFor(100);
+      return shadowOf(list).getResultIntent() != null;
+    });
+    ThemeItem picked = (ThemeItem) shadowOf(list).getResultIntent().getSerializableExtra("ThemeItem");
+    assertEquals(((ThemeItem) grid.getAdapter().getItem(1)).id, picked.id);
+  }
+
+  private static void confirmFont(GridView grid, int position) {
+    grid.getAdapter().getView(position, null, grid).findViewById(R.id.thumb).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
   }
 }

@@ -35,6 +35,7 @@ import com.telredex.app.pts.widget.battery.BatteryCleanerAppWidget;
 import com.telredex.app.pts.widget.battery.BatteryDownloadSuccessPopup;
 import com.telredex.app.pts.widget.battery.BatteryThemeManager;
 import com.telredex.app.pts.widget.battery.BatteryWidgetProvider;
+import com.telredex.app.pts.widget.battery.data.SavePref;
 import com.telredex.app.pts.widget.cleaner.CleanerThemeManager;
 import com.telredex.app.pts.widget.cleaner.CleanerWidgetProvider;
 import com.telredex.app.pts.widget.clock.ClockRestartReceiver;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.function.LongSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -285,5 +287,68 @@ public class WidgetTest {
         Intent restart = shadowOf(app).getNextStartedService();
         assertNotEquals(null, restart);
         assertEquals(ClockWidgetManagerService.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void cleanerWidgetKeepsOneRefreshTimerAndEndsItWhenRemoved() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        LongSupplier timers = () -> Thread.getAllStackTraces().keySet().stream()
+            .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).count();
+        int cleaner = widgets.createWidget(CleanerWidgetProvider.class, R.layout.cleaner_widget);
+        widgets.createWidget(CleanerWidgetProvider.class, R.layout.cleaner_widget);
+        // Each placed widget's update restarts the refresh; one timer is left once the first run is done.
+        AppTestSupport.await(() -> Thread.getAllStackTraces().keySet().stream()
+            .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t))
+            .allMatch(t -> t.getState() == Thread.State.TIMED_WAITING));
+        assertEquals(1, timers.getAsLong());
+        // The last one removed: the host tells the provider it is disabled, and the timer ends.
+        widgets.getAppWidgetProviderFor(cleaner).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        AppTestSupport.await(() -> timers.getAsLong() == 0);
+    }
+
+    @Test
+    public void clockServiceStaysStoppedWhenTheLastClockIsRemoved() {
+        int clock = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        widgets.getAppWidgetProviderFor(clock).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClockWidgetManagerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void batteryPopupKeepsItsThemeWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BatteryDownloadSuccessPopup.showPopup(host.get(), "green", () -> { });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Turned, the screen is made anew and the popup with it.
+        host.recreate();
+        View popup = host.get().getSupportFragmentManager().findFragmentByTag("battery_select").getView();
+        popup.findViewById(R.id.cleaner_check).performClick();
+        popup.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("green", SavePref.load(app, "key_str_cleaner_path"));
+    }
+
+    @Test
+    public void fontClockTakesTheColourChosenOnItsSettingScreen() throws Exception {
+        delete(new File(ClockThemeManager.DEFAULT_THEME_PATH));
+        widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget_layout);
+        File dir = clockTheme("font", 0xffffff);
+        Files.write(new File(dir, "theme.ini").toPath(), ("TITLE=Font\nWALLPAPERCOUNT=0\nWIDGETTYPE=2\nCHANGE_COLOR_FROM_USER=true\n"
+                + "SHOW_DATE_FORMAT1=true\nSTRING_DATE_FORMAT1=yyyy\nCOLOR_DATE_FORMAT1=000000\nPOINT_DATE_FORMAT1=10,10\n"
+                + "SIZE_DATE_FORMAT1=60\nSTYLE_DATE_FORMAT1=1\nCHANGE_COLOR_DATE_FORMAT1=true\n").getBytes(StandardCharsets.UTF_8));
+        ClockThemeSettingActivity screen = Robolectric.buildActivity(ClockThemeSettingActivity.class,
+                new Intent(app, ClockThemeSettingActivity.class).putExtra("folderName", "font").putExtra("title", "글자")).setup().get();
+        // The palette's second colour (its tag is its place), #df3327.
+        screen.getWindow().getDecorView().findViewWithTag(1).performClick();
+        AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        withText(screen.getWindow().getDecorView(), app.getString(R.string.apply)).performClick();
+        AppTestSupport.await(() -> app.getString(R.string.toast_apply_widget_theme).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The applied theme, as the widget loads it, keeps the chosen colour for the date.
+        ClockThemeManager applied = new ClockThemeManager(app);
+        assertTrue(applied.loadIni());
+        assertEquals(0xffdf3327, applied.getClockThemeItem().dateFormatItemInfo1.colorCode);
     }
 }

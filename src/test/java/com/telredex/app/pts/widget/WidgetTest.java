@@ -343,6 +343,11 @@ public class WidgetTest {
         // The palette's second colour (its tag is its place), #df3327.
         screen.getWindow().getDecorView().findViewWithTag(1).performClick();
         AppTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The preview draws the date's text in that colour.
+        Bitmap preview = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.widget_preview)).getDrawable()).getBitmap();
+        int[] pixels = new int[preview.getWidth() * preview.getHeight()];
+        preview.getPixels(pixels, 0, preview.getWidth(), 0, 0, preview.getWidth(), preview.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xffdf3327));
         withText(screen.getWindow().getDecorView(), app.getString(R.string.apply)).performClick();
         AppTestSupport.await(() -> app.getString(R.string.toast_apply_widget_theme).equals(ShadowToast.getTextOfLatestToast()));
 

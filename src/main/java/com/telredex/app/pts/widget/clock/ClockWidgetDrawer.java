@@ -45,7 +45,7 @@ public class ClockWidgetDrawer {
 		
 		if (clockThemeItem.dateFormatItemInfo1.showItem){
 	    	String mTime = getDateFormatString(clockThemeItem.dateFormatItemInfo1.fontDateFormat);
-	    	Drawable drawable = mThemeManager.getDrawableFromString(mTime,clockThemeItem.dateFormatItemInfo1.colorCode,null,clockThemeItem.dateFormatItemInfo1.fontSize,clockThemeItem.dateFormatItemInfo1.fontStyle);
+	    	Drawable drawable = mThemeManager.getDrawableFromString(mTime,clockThemeItem.dateFormatItemInfo1.fontSize,null,clockThemeItem.dateFormatItemInfo1.fontStyle,clockThemeItem.dateFormatItemInfo1.colorCode);
 	    	if (drawable != null){	    	
 	    		drawDrawable(canvas, clockThemeItem.dateFormatItemInfo1.point.x, clockThemeItem.dateFormatItemInfo1.point.y, drawable);
 	    	}			
@@ -54,7 +54,7 @@ public class ClockWidgetDrawer {
 		// skips a null drawable anyway.
 		if (clockThemeItem.dateFormatItemInfo2.showItem) {
 			String mDate = getDateFormatString(clockThemeItem.dateFormatItemInfo2.fontDateFormat);
-			Drawable drawable = mThemeManager.getDrawableFromString(mDate,clockThemeItem.dateFormatItemInfo2.colorCode,null,clockThemeItem.dateFormatItemInfo2.fontSize,clockThemeItem.dateFormatItemInfo2.fontStyle);
+			Drawable drawable = mThemeManager.getDrawableFromString(mDate,clockThemeItem.dateFormatItemInfo2.fontSize,null,clockThemeItem.dateFormatItemInfo2.fontStyle,clockThemeItem.dateFormatItemInfo2.colorCode);
 			drawDrawable(canvas, clockThemeItem.dateFormatItemInfo2.point.x, clockThemeItem.dateFormatItemInfo2.point.y, drawable);			
 		} 
 	}

@@ -144,6 +144,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
         hideProgressDialog();
         int id = loader.getId();
         if (data == null) {
+            if (isAdded()) getLoaderManager().destroyLoader(id);
             return;
         }
         if (!isAdded()) {

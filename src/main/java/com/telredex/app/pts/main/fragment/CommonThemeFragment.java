@@ -369,6 +369,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
     public void onLoadFinished(Loader<Object> loader, Object data) {
         hideProgressDialog();
         if (null == data) {
+            if (isAdded()) getLoaderManager().destroyLoader(loader.getId());
             return;
         }
 

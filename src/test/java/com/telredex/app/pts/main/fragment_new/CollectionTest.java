@@ -5,12 +5,14 @@ import static com.telredex.app.pts.main.fragment_new.HomeScreens.rowTexts;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.scrollToText;
 import static com.telredex.app.pts.main.fragment_new.HomeScreens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telredex.app.pts.AppTestSupport;
@@ -21,17 +23,26 @@ import com.telredex.app.pts.main.fragment.CollectionsFragment;
 import com.telredex.app.pts.main.fragment.ThemeBannerListFragment;
 import com.telredex.app.pts.main.fragment.ThemeSearchFragment;
 import com.telredex.app.pts.main.fragment.ThemeTagListFragment;
+import com.telredex.app.pts.user.AccountManager;
+import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A collection on the home tab opens its themes; one of them opens its detail. A collection's footer opens its type's tags. */
+import stubserver.Packets;
+import stubserver.Reply;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** A collection on the home tab opens its themes; one of them opens its detail; a like that failed leaves the next one working. A collection's footer opens its type's tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.PHONE)
 public class CollectionTest {
@@ -93,5 +104,35 @@ public class CollectionTest {
     ((RecyclerView) tags.findViewById(R.id.scroll)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
     View list = shown(main, ThemeBannerListFragment.class).getView();
     assertEquals(Arrays.asList("봄날 잠금화면", "벚꽃 길 배경화면"), await(() -> rowTexts(list, R.id.thumb_text).isEmpty() ? null : rowTexts(list, R.id.thumb_text)));
+  }
+
+  @Test
+  public void afterALikeFailsOnceTheNextLikeStillReachesTheServer() {
+    Pref.save(RuntimeEnvironment.getApplication(), "login_type", AccountManager.TYPE_LOGIN_PTS);
+    Pref.save(RuntimeEnvironment.getApplication(), "login_idx", 1);
+    // The bear collection opens with its messenger theme first, so its rows show their hearts.
+    Store.get().item(1013).downloads = 10000;
+    PhoneThemeShopMainActivity_new main = HomeScreens.startApp();
+    View row = scrollToText(shown(main, Home_fragment.class).getView().findViewById(R.id.main_listview), "테마 컬렉션");
+    RecyclerView collections = row.findViewById(R.id.landscape_list);
+    await(() -> collections.findViewHolderForAdapterPosition(1) != null);
+    collections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_image).performClick();
+    ThemeBannerListFragment list = shown(main, ThemeBannerListFragment.class);
+    RecyclerView grid = list.getView().findViewById(R.id.scroll);
+    await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+
+    // The first like meets a brief network failure; the like of the next theme is sent again.
+    Packets.Handler like = StubServer.packets().handler("theme_like");
+    AtomicInteger failed = new AtomicInteger();
+    StubServer.packets().on("theme_like", q -> failed.getAndIncrement() == 0 ? Reply.status(503, "busy") : like.handle(q));
+    try {
+      grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.heart_btn).performClick();
+      await(() -> failed.get() == 1 && !LoaderManager.getInstance(list).hasRunningLoaders());
+      assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.heart_btn).isShown());
+      grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.heart_btn).performClick();
+      await(() -> Store.get().isLiked("1", 1024));
+    } finally {
+      StubServer.packets().on("theme_like", like);
+    }
   }
 }

@@ -304,7 +304,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     //통신 성공
                     JsonObject resObj = response.body();
-                    if (resObj == null) {
+                    if (resObj == null || mTalkDetailFragment.getActivity() == null) {
                         return;
                     } else {
                         if (resObj.get("code").getAsInt() == 2000) {

@@ -83,6 +83,33 @@ public class TalkBlockTest {
   }
 
   @Test
+  public void reportingGoesOnWhenTheUserLeavesBeforeTheReply() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkFragment talk = TalkTestSupport.openTalkTab(main);
+    TalkTestSupport.row(talk.getView().findViewById(R.id.rv_talk_list), 1).findViewById(R.id.ll_contents).performClick();
+    TalkDetailFragment detail = (TalkDetailFragment) TalkTestSupport.awaitFragment(main, TalkDetailFragment.class);
+    TalkTestSupport.awaitView(detail.getView(), R.id.iv_report).performClick();
+    View report = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group).getRootView();
+    ((RadioButton) report.findViewById(R.id.type2)).setChecked(true);
+    // A slow server: the user goes back through the feed to the home screen before it answers.
+    synchronized (Store.get()) {
+      report.findViewById(R.id.btn_right).performClick();
+      AppTestSupport.await(() -> {
+        if (detail.getActivity() != null) main.onBackPressed();
+        return detail.getActivity() == null;
+      });
+    }
+
+    // The report and the block are kept; their replies reach the screen that is gone and the app goes on.
+    AppTestSupport.await(() -> Store.get().record("talk_reports").size() == 1 && Store.get().record("blocks").size() == 1);
+    long settled = System.currentTimeMillis() + 500;
+    AppTestSupport.await(() -> System.currentTimeMillis() > settled);
+    assertEquals(4, Json.num(Store.get().record("blocks").get(0), "target", 0));
+    TalkTestSupport.awaitFragment(main, com.telredex.app.pts.main.fragment_new.Home_fragment.class);
+  }
+
+  @Test
   public void restrictedAccountGetsTheRestrictionScreenInsteadOfWriting() {
     TalkTestSupport.signIn(1);
     // What the login screens keep for an account under an upload restriction.

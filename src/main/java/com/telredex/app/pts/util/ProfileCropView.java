@@ -449,9 +449,9 @@ public class ProfileCropView extends ImageView {
             dVertical = dHorizontal;
         }else if(this.mEditMode == MODE_4to3){
             double d = Math.sqrt(dx * dx + dy * dy);
-            // The step grows with the square of the drag distance: d = 5 gives unit 1, so 4 by 3;
-            // d = 10 gives unit 4, so 16 by 12.
-            double unit = d*d/25;
+            // Splits the drag length along the 4:3 diagonal: d = 5 gives unit 1, so 4 by 3;
+            // d = 10 gives unit 2, so 8 by 6.
+            double unit = d/5;
             dHorizontal = 4 * unit;
             dVertical = unit * 3;
         }else if(this.mEditMode == MODE_WIDE) {
@@ -463,8 +463,7 @@ public class ProfileCropView extends ImageView {
             dHorizontal = d * Math.cos(angle);
         }else if(this.mEditMode ==MODE_PROFILE_BG) {
             double d = Math.sqrt(dx * dx + dy * dy);
-            // As in the 4:3 case the step is quadratic in d: d = 5 moves 6 by 5, d = 10 moves 24
-            // by 20.
+            // The step is quadratic in d: d = 5 moves 6 by 5, d = 10 moves 24 by 20.
             double unit = d*d/25;
             dHorizontal = 6 * unit;
             dVertical = unit * 5;

@@ -156,9 +156,13 @@ public class SignInTest {
     shadowOf(login.get()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount",
         GoogleSignInAccount.fromAccount(new Account("cloud@gmail.example", "com.google"))));
     AppTestSupport.await(() -> login.get().isFinishing());
+    // The login's answer keeps the account's e-mail; the push token registration's answer, which follows it,
+    // then keeps the Firebase UID as the account's token: that is the state the sign-in ends in.
+    AppTestSupport.await(() -> Boolean.TRUE.equals(Pref.load(AccountTestSupport.context(), "pref_register_fcm_token")));
 
     assertEquals(AccountManager.TYPE_LOGIN_GOOGLE, Pref.load(AccountTestSupport.context(), "login_type"));
-    Store.User account = Store.get().userByEmail((String) Pref.load(AccountTestSupport.context(), "login_account"));
+    assertEquals("uid-google-5", Pref.load(AccountTestSupport.context(), "login_account"));
+    Store.User account = Store.get().userByToken("uid-google-5");
     assertEquals("google:uid-google-5", Json.str(account.extra, "snsKey"));
     assertEquals("구름", account.nick);
     assertEquals(account.id, Pref.load(AccountTestSupport.context(), "login_idx"));

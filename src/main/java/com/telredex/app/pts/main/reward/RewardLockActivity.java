@@ -269,6 +269,12 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                 return;
             }
         }
+        closeOnUiThread();
+
+    }
+
+    /** Hides the progress dialog and closes the screen, from the thread that got the reply. */
+    private void closeOnUiThread() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -276,7 +282,6 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                 finish();
             }
         });
-
     }
 
     private NewBlackBeanResponse.ResponseLockScreenList requestLockScreen() {
@@ -417,13 +422,7 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
                     return;
                 }
             }
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    hideProgressDialog();
-                    finish();
-                }
-            });
+            closeOnUiThread();
         } catch (NetworkUnstableException e) {
             e.printStackTrace();
 

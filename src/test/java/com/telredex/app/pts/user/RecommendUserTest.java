@@ -31,14 +31,18 @@ public class RecommendUserTest {
     AppTestSupport.freshServer();
   }
 
-  @Test
-  public void ownCodeThenAnotherUsersCodeIsRecorded() {
+  /** Opens the form as a push's link tapped while the app runs: the launcher hands it to the running main screen. */
+  private static RecommandUserFragment openForm() {
     ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
-    // A push's link tapped while the app runs: the launcher hands it to the running main screen.
     Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
         .putExtra("uri", "pts://fragment?clsName=" + RecommandUserFragment.class.getName())).setup();
     main.newIntent(AppTestSupport.awaitStartedActivity());
-    View form = AccountTestSupport.shown(main.get(), RecommandUserFragment.class).getView();
+    return AccountTestSupport.shown(main.get(), RecommandUserFragment.class);
+  }
+
+  @Test
+  public void ownCodeThenAnotherUsersCodeIsRecorded() {
+    View form = openForm().getView();
 
     form.findViewById(R.id.btn_commit).performClick();
     assertEquals("키를 먼저 발급받아 주세요!", AccountTestSupport.toast());
@@ -56,11 +60,7 @@ public class RecommendUserTest {
 
   @Test
   public void anUnknownCodeIsRefusedAndTheFormStaysOpen() {
-    ActivityController<PhoneThemeShopMainActivity_new> main = AccountTestSupport.startOnInfoTab();
-    Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
-        .putExtra("uri", "pts://fragment?clsName=" + RecommandUserFragment.class.getName())).setup();
-    main.newIntent(AppTestSupport.awaitStartedActivity());
-    RecommandUserFragment shown = AccountTestSupport.shown(main.get(), RecommandUserFragment.class);
+    RecommandUserFragment shown = openForm();
     View form = shown.getView();
     form.findViewById(R.id.btn_get_code).performClick();
     AppTestSupport.await(() -> Pref.load(AccountTestSupport.context(), "pref_str_new_user_key") != null);

@@ -30,6 +30,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.wallpaper.wallpapermaker.FontDB;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.network.SessionHolder;
 import com.telredex.app.pts.user.AccountManager;
@@ -134,6 +135,13 @@ public final class MakerTestSupport {
     @Override public Uri insert(Uri uri, ContentValues values) { return null; }
     @Override public int delete(Uri uri, String s, String[] a) { return 0; }
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  /** A row of the recent fonts, as a font picked from the list leaves it: font 5, no thumbnail, its file <files>/name. */
+  public static void addRecentFont(String name) {
+    FontDB db = new FontDB(context()).open();
+    db.insertDB("5", null, context().getFilesDir().getPath() + "/" + name, "2024-05-01 10:00:00");
+    db.closeDB();
   }
 
   /** A 720x1280 picture of one colour in the device's camera folder, listed by the media store. */

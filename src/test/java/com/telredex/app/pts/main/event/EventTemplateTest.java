@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
-import com.telredex.app.pts.wallpaper.wallpapermaker.FontDB;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -123,9 +122,7 @@ public class EventTemplateTest {
     // A font picked while its thumbnail was not cached: its recent row holds no picture. Its file lies
     // encrypted in the fonts folder, beside another font that no recent row names.
     Context c = MakerTestSupport.context();
-    FontDB db = new FontDB(c).open();
-    db.insertDB("5", null, c.getFilesDir().getPath() + "/handwriting.ttf", "2024-05-01 10:00:00");
-    db.closeDB();
+    MakerTestSupport.addRecentFont("handwriting.ttf");
     File fonts = new File(Environment.getExternalStorageDirectory(), "data/data/" + c.getPackageName() + "/files");
     fonts.mkdirs();
     File used = new File(fonts, "handwriting.tpts"), unused = new File(fonts, "round_gothic.tpts");

@@ -140,9 +140,7 @@ public class WallPaperMakerMainTest {
   public void recentFontStaysAfterTheBackgroundChanges() throws Exception {
     // A monospace font in the recent list, kept where the font list downloads it.
     Context c = MakerTestSupport.context();
-    FontDB db = new FontDB(c).open();
-    db.insertDB("5", null, c.getFilesDir().getPath() + "/handwriting.ttf", "2024-05-01 10:00:00");
-    db.closeDB();
+    MakerTestSupport.addRecentFont("handwriting.ttf");
     File font = new File(Environment.getExternalStorageDirectory(), c.getFilesDir().getPath() + "/handwriting.ttf");
     font.getParentFile().mkdirs();
     try (InputStream in = getClass().getResourceAsStream("/fonts/DroidSansMono.ttf")) {

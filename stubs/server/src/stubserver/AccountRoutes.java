@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The account part's routes: the account server's packets beyond the login (sign-up, temporary
+ * The account routes: the account server's packets beyond the login (sign-up, temporary
  * password, profile changes, cover list), profiles and follow lists, notifications, push topics,
  * account deletion, the messenger sign-in's token exchange, the companion app's licence check and
  * the recommender codes. Its own data: stubs/server/data/account.json.
  *
  * State in the store: "follow:&lt;userId&gt;" (the ids the user follows; following and unfollowing
- * are the talk part's routes), "push:&lt;userId&gt;" (push
+ * are TalkRoutes'), "push:&lt;userId&gt;" (push
  * topics), "ktm_pro" (user ids holding the companion app's licence), "recommend_key:&lt;key&gt;"
  * (the advertising id a recommender code was given to); records "notifications", "mails",
  * "withdrawals", "login_fail_reports", "recommends".

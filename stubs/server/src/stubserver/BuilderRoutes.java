@@ -20,7 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The builder part's routes, seeded from stubs/server/data/builder.json.
+ * The theme builder's and the sticker studio's routes, seeded from stubs/server/data/builder.json.
  * <ul>
  * <li>Builder catalogue (MainApi): menus, a menu's categories, a category's assets with the viewer's
  * purchases; assets bought with jellies (PurchaseApi.Items_purchase).</li>

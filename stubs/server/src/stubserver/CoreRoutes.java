@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Routes the app's start needs, and the session every part relies on. */
+/** Routes the app's start needs, and the session every other route relies on. */
 public final class CoreRoutes {
     /** The account server's login packet (com.telredex.packet.iad.Packet.Login). */
     static final String LOGIN = "com.telredex.packet.iad.Packet$Login";

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The detail part's packets: an item's detail (with its maker, tags, colours, the maker's other
+ * The detail screen's packets: an item's detail (with its maker, tags, colours, the maker's other
  * items and related ones, the viewer's like and purchase), likes and their lists, download counts
  * and the bought list by month. Purchases with jellies and the wallet are MoneyRoutes'; download_item
  * is NetRoutes'.

@@ -21,7 +21,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The goods part's routes (seed: stubs/server/data/goods.json).
+ * The goods shop's routes (seed: stubs/server/data/goods.json).
  * <ul>
  * <li>The goods API (/api/v1/goods/…): every call must carry "mac", the HMAC-SHA256 (key: the
  * base64 setting -Dgoods.hmac.secret, as the app reads it) of the call's URL without "&amp;mac=…";

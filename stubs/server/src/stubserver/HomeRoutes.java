@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The home part's routes (data: stubs/server/data/home.json). */
+/** The home, browsing, search, tag and colour routes (data: stubs/server/data/home.json). */
 public final class HomeRoutes {
     private HomeRoutes() {
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The maker part's routes, seeded from stubs/server/data/maker.json.
+ * The wallpaper makers' and uploads' routes, seeded from stubs/server/data/maker.json.
  * <ul>
  * <li>Wallpaper maker: its base backgrounds (request_beauty_bg, request_simple_bg,
  * request_pattern_bg) and fonts (serverType bg_maker_font) as Store items; a made wallpaper is
@@ -27,10 +27,10 @@ import java.util.Set;
  * (uploaded wallpapers), request_maker_kt_all (made messenger themes), and request_delete_theme
  * (theme_idx "5,9,", only the user's own items of server_type).</li>
  * <li>Event wallpaper templates (serverType event_wallpaper_make): listed by the generic
- * item_list_* requests, whose handlers this part wraps to seed them first.</li>
+ * item_list_* requests, whose handlers these routes wrap to seed them first.</li>
  * <li>The built-in pictures the makers load from images.example and file1.images.example.</li>
  * </ul>
- * The background builder's upload (upload-url, PUT, upload-complete) is the builder part's
+ * The background builder's upload (upload-url, PUT, upload-complete) is BuilderRoutes'
  * user-theme routes, with userThemeType userBackgroundThemes.
  */
 public final class MakerRoutes {

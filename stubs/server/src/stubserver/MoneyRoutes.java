@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The money part's routes, its seed data in stubs/server/data/money.json. The wallet (jellies and
+ * Wallet and payment routes, their seed data in stubs/server/data/money.json. The wallet (jellies and
  * membership grade) lives on Store.User; charges, usages, memberships, invitations and the store
  * orders already credited are record lists in the Store. Replies of the JSON APIs are
  * {"code": 2000, "data": …} when done; a refused request gets another code (or an HTTP error, which

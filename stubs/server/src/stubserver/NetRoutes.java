@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Registered before the parts' routes, so a part that answers one of these requests more fully
- * replaces it.
+ * Registered before HomeRoutes and the route classes after it, so one of them that answers one of
+ * these requests more fully replaces it.
  */
 public final class NetRoutes {
     private NetRoutes() {

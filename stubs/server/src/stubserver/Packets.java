@@ -87,7 +87,7 @@ public final class Packets {
         handlers.put(name, handler);
     }
 
-    /** The handler registered for a name, so a later part can pass on what it doesn't answer. */
+    /** The handler registered for a name, so one registered later can pass on what it doesn't answer. */
     public synchronized Handler handler(String name) {
         return handlers.get(name);
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The ring part: the bell store's open API (bells by category, newest or most popular, search, a
+ * Ringtone routes: the bell store's open API (bells by category, newest or most popular, search, a
  * buyer's list; preview sounds), the sorimoa sounds' download (packet "download_item" for items of
  * the sorimoa family, then the sound itself from /sorimoa/download), and push-token registration
  * ("gcm_regist_new", kept in the record list "gcm_tokens"). Seed: stubs/server/data/ring.json.

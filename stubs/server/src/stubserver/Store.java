@@ -25,7 +25,7 @@ import java.util.function.Predicate;
 
 /**
  * Users, sessions, wallets, themes (items) with their categories, tags, colours and makers, likes,
- * purchases, uploaded files, and named sets and record lists for the parts' own state (follows,
+ * purchases, uploaded files, and named sets and record lists for the routes' own state (follows,
  * blocks, comments, posts, reports …). Seeded from stubs/server/data/core.json; {@link #reset()}
  * starts over. Every method is synchronized on the store.
  */
@@ -64,7 +64,7 @@ public final class Store {
         public int blockLevel;
         public boolean maker;
         public long regDate;
-        /** Anything else a part keeps about the user. */
+        /** Anything else the routes keep about the user. */
         public final JsonObject extra = new JsonObject();
     }
 
@@ -472,7 +472,7 @@ public final class Store {
         if (it != null) it.downloads++;
     }
 
-    // ---- named state for the parts ---------------------------------------------------------------
+    // ---- named state for the routes --------------------------------------------------------------
 
     /** A named set, made on first use (e.g. "follow:&lt;userId&gt;", "block:&lt;userId&gt;"); keeps insertion order. */
     public synchronized Set<String> set(String name) {

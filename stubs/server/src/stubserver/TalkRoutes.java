@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
 /**
- * The talk part's routes (seed: stubs/server/data/talk.json).
+ * The talk routes (seed: stubs/server/data/talk.json).
  * <ul>
  * <li>Talk packets (TalkRequest, by getParams.req, to …/talk_server; also the sticker host's
  * talk_server): the main notice, the feed (20 posts a page, older than startRow), a post, its

@@ -108,7 +108,7 @@ public final class StubServer {
 
     private static boolean registered;
 
-    private static void registerParts() {
+    private static void registerRoutes() {
         if (registered) return;
         registered = true;
         CoreRoutes.register(ROUTES, PACKETS);
@@ -133,7 +133,7 @@ public final class StubServer {
             return th;
         });
         try {
-            registerParts();
+            registerRoutes();
             InetAddress lo = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             for (int port : HTTP_PORTS) servers.add(HttpServer.create(new InetSocketAddress(lo, port), 64));
             SSLContext ssl = sslContext();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The money part's tests: signing in as the e-mail login does, opening what the app starts, finding fragments. */
+/** Test helpers: signing in as the e-mail login does, opening what the app starts, finding fragments. */
 public final class MoneyTests {
   private MoneyTests() {}
 

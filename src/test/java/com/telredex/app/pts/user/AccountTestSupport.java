@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** The account part's tests start on the info tab (launcher, main screen, info) or at a screen the app starts. */
+/** The account tests start on the info tab (launcher, main screen, info) or at a screen the app starts. */
 final class AccountTestSupport {
   private AccountTestSupport() {}
 

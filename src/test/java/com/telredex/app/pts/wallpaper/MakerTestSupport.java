@@ -46,7 +46,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The maker part's tests: signing in, the make tab, and following the screens the app opens. */
+/** Helpers for the make tab's tests: signing in, the make tab, and following the screens the app opens. */
 public final class MakerTestSupport {
   private MakerTestSupport() {}
 

@@ -28,7 +28,7 @@ import com.google.firebase.FirebaseOptions;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Walking the home part's screens in tests: the app's start, waiting for what a screen shows, finding views. */
+/** Walking the home tab's screens in tests: the app's start, waiting for what a screen shows, finding views. */
 final class HomeScreens {
   private HomeScreens() {}
 

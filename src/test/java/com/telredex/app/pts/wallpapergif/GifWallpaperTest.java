@@ -68,7 +68,7 @@ public class GifWallpaperTest {
     assertEquals(AnimatedWallpaperService.class.getName(), live.getClassName());
 
     // The GIF is kept where the wallpaper reads it.
-    String path = context.getSharedPreferences("AnimatedWallpaperSettings", 0).getString("FileName", null);
+    String path = context.getSharedPreferences("AnimatedWallpaperSettings", Context.MODE_PRIVATE).getString("FileName", null);
     byte[] gif = Files.readAllBytes(new File(path).toPath());
     assertEquals("GIF89a", new String(gif, 0, 6, "US-ASCII"));
     // and published to the gallery

@@ -49,7 +49,7 @@ class PaidChargeJellyAdapter() :
     inner class ViewHolder(private val viewBinding: ItemGoogleInappProductBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         init {
-            (viewBinding as ItemGoogleInappProductBinding).apply {
+            viewBinding.apply {
                 // The listener is set once per holder and reads the item at click time, so it
                 // follows rebinding; a tap during removal can see a position of -1.
                 tvPrice.setOnClickListener {
@@ -62,7 +62,7 @@ class PaidChargeJellyAdapter() :
         }
 
         fun bind(item: GoogleInAppItem) {
-            with(viewBinding as ItemGoogleInappProductBinding) {
+            with(viewBinding) {
                 Glide.with(root).load(item.thumbnailUrl).into(imvProductThumbnail)
                 tvJellies.text = item.itemName
                 tvPrice.text = item.price

@@ -145,10 +145,9 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
                 goods.priceInfo.blankProductName + "(" + makeOptionsStr + ")"
             }
 
-            // lastModifiedDate is treated as seconds and scaled to milliseconds; toInt caps it at
-            // the Int range before widening.
+            // lastModifiedDate is treated as seconds and scaled to milliseconds.
             if (goods.lastModifiedDate != null) {
-                viewBinding.tvGoodsCreateAt.text = goods.lastModifiedDate?.toInt()?.toLong()
+                viewBinding.tvGoodsCreateAt.text = goods.lastModifiedDate?.toLong()
                     ?.times(1000)?.millToDate()
             } else {
                 viewBinding.tvGoodsCreateAt.text = "-"

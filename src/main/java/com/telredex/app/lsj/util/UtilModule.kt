@@ -44,7 +44,7 @@ fun dpToPx(context: Context?, dp: Int): Int {
  */
 fun millToDate(mills: Long): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    val date = Timestamp(mills.toLong())
+    val date = Timestamp(mills)
     return sdf.format(date).toString()
 }
 
@@ -53,7 +53,7 @@ fun Long.millToDate(): String = millToDate(this)
 
 fun millToDateNotTime(mills: Long): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd")
-    val date = Timestamp(mills.toLong())
+    val date = Timestamp(mills)
     return sdf.format(date).toString()
 }
 

@@ -194,7 +194,7 @@ class BackGroundDownloadActivity : BaseActivity() {
     private fun applyWallpaperBackground() {
         // On API 24 and later success is shown even when wallpaper changes are unsupported or
         // disallowed, because setBitmap is simply skipped then.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 val manager = WallpaperManager.getInstance(this)
                 if (manager.isWallpaperSupported && manager.isSetWallpaperAllowed) {

@@ -435,7 +435,7 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
             // Doing it the other way would let the content resize twice.
             if (!showContainer) {
                 // Keep the layout from resizing while the keyboard is shown
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     window.setDecorFitsSystemWindows(false)
                 } else {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -444,14 +444,14 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
                 delay(100)
                 viewBinding.llCommentStickerView.visibility = View.GONE
                 // Restore the resizing behaviour
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     window.setDecorFitsSystemWindows(true)
                 } else {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 }
             } else {
                 // Keep the layout from resizing while the keyboard is hidden
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     window.setDecorFitsSystemWindows(false)
                 } else {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -465,7 +465,7 @@ class CommentDetailActivity : AppCompatActivity(), ICommentClickListener, IStick
                 delay(100)
 
                 // Restore the resizing behaviour
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     window.setDecorFitsSystemWindows(true)
                 } else {
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

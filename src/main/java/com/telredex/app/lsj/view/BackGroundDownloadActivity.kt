@@ -21,6 +21,7 @@ import com.telredex.app.pts.a.databinding.ActivityBackGroundDownloadBinding
 import com.telredex.app.pts.main.BaseActivity
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDoneActivity
 import com.telredex.app.pts.util.BitmapHelper
+import com.telredex.app.pts.util.ProfileCropView
 import com.telredex.packet.pts.Result
 
 class BackGroundDownloadActivity : BaseActivity() {
@@ -56,7 +57,7 @@ class BackGroundDownloadActivity : BaseActivity() {
 
     private fun initViews() {
         Glide.with(this).load(imageUrl).into(viewBinding.imvWallPaperImage)
-        viewBinding.imvWallPaperImage.setEditMode(2)
+        viewBinding.imvWallPaperImage.setEditMode(ProfileCropView.MODE_WIDE)
     }
 
     private fun bindViews() {
@@ -76,13 +77,13 @@ class BackGroundDownloadActivity : BaseActivity() {
         viewBinding.llBgSetFree.setOnClickListener(mClickListener)
         // Tags 1 to 4 are the edit modes read back in mClickListener; 2 matches the default set in
         // initViews.
-        viewBinding.llBgSetFree.tag = 1;
+        viewBinding.llBgSetFree.tag = ProfileCropView.MODE_FREE;
         viewBinding.llBgSetVertical.setOnClickListener(mClickListener)
-        viewBinding.llBgSetVertical.tag = 2;
+        viewBinding.llBgSetVertical.tag = ProfileCropView.MODE_WIDE;
         viewBinding.llBgSetSquare.setOnClickListener(mClickListener)
-        viewBinding.llBgSetSquare.tag = 3;
+        viewBinding.llBgSetSquare.tag = ProfileCropView.MODE_PROFILE;
         viewBinding.llBgSetHorizontal.setOnClickListener(mClickListener)
-        viewBinding.llBgSetHorizontal.tag = 4;
+        viewBinding.llBgSetHorizontal.tag = ProfileCropView.MODE_4to3;
 
         //기본값을 체크한다.
         viewBinding.llBgSetVertical.isSelected = true

@@ -32,13 +32,13 @@ class ChatCustomActivity : AppCompatActivity(),
 
         // The seed rows use type 2, CENTER_CONTENT, so they show as centered text with no name or
         // image.
-        ChatItemList.add(ChatItem("","","나는 너에게...",2))
-        ChatItemList.add(ChatItem("","","어떤 존재일까",2))
+        ChatItemList.add(ChatItem("","","나는 너에게...",ViewType.CENTER_CONTENT))
+        ChatItemList.add(ChatItem("","","어떤 존재일까",ViewType.CENTER_CONTENT))
 
 
-        ChatItemList.add(ChatItem("","","고민해본적 있니?",2))
-        ChatItemList.add(ChatItem("","","쏴아아",2))
-        ChatItemList.add(ChatItem("","","부서지는 파도소리가 차분하다",2))
+        ChatItemList.add(ChatItem("","","고민해본적 있니?",ViewType.CENTER_CONTENT))
+        ChatItemList.add(ChatItem("","","쏴아아",ViewType.CENTER_CONTENT))
+        ChatItemList.add(ChatItem("","","부서지는 파도소리가 차분하다",ViewType.CENTER_CONTENT))
 
 
 

@@ -87,7 +87,7 @@ class PaidChargeJellyFragment : BaseFragment(), IPaidJellyClickListener {
         showProgressDialog()
         if (CheckRootingDevice.checkRootingDevice()) {
             CustomPopup.showPopup(
-                activity, 203, getString(R.string.notice),
+                activity, CustomPopup.REQ_ROOT_POPUP, getString(R.string.notice),
                 getString(R.string.not_support_rooting_device), getAdHeight(), null
             )
             hideProgressDialog()

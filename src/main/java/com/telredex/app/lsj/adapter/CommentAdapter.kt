@@ -68,8 +68,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
 
     // Each position gets its own view type, so rows are not recycled across positions
     override fun getItemViewType(position: Int): Int {
-        val view = position
-        return view
+        return position
     }
 
 

@@ -132,18 +132,18 @@ class RecordingActivity: BaseActivity() {
                     val saveDialogView = LayoutInflater.from(this@RecordingActivity.viewBinding.root.context).inflate(R.layout.popup_ring_bell_save, null)
                     val builder = AlertDialog.Builder(this@RecordingActivity.viewBinding.root.context)
                     builder.setView(saveDialogView)
-                    val list = builder.create()
-                    list.show()
+                    val dialog = builder.create()
+                    dialog.show()
                     //취소버튼
                     saveDialogView.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-                        list.dismiss()
+                        dialog.dismiss()
                     }
                     saveDialogView.findViewById<TextView>(R.id.tv_save).setOnClickListener {
                         showProgressDialog()
                         // The typed name gets ".mp3" appended, although the recorder writes
                         // MPEG-4/AMR-NB data.
                         this@RecordingActivity.saveAudio(saveDialogView.findViewById<EditText>(R.id.edt_save_name).text.toString()+".mp3")
-                        list.dismiss()
+                        dialog.dismiss()
                     }
                 }else {
                     Toast.makeText(this@RecordingActivity, "녹음을 완료한 후에 저장이 가능합니다.", Toast.LENGTH_SHORT).show()

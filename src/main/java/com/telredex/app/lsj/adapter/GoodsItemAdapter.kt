@@ -108,7 +108,7 @@ class GoodsItemAdapter : RecyclerView.Adapter<GoodsItemAdapter.ViewHolder>() {
 
             viewBinding.tvGoodsEdit.setOnClickListener {
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                items[adapterPosition].designKey?.let { it1 -> goodsItemListener?.editDesign(it1) }
+                items[adapterPosition].designKey?.let { designKey -> goodsItemListener?.editDesign(designKey) }
             }
 
             viewBinding.llOptionCaption.setOnClickListener {

@@ -140,13 +140,13 @@ class GoodsMyPageFragment : BaseFragment() {
         try {
             val timestamp = System.currentTimeMillis() / 1000
             // The access token is the hash of the request URL built without a token
-            val response = GoodsApiService.retrofit.getPurchaseCount(
+            val unsignedCall = GoodsApiService.retrofit.getPurchaseCount(
                 Pref.load(context, "login_account").toString(),
                 timestamp.toString(),
                 "YOUR_API_KEY",
                 "",
             )
-            val requestUrl = response.request().url().toString()
+            val requestUrl = unsignedCall.request().url().toString()
             val accessToken = SHA256Util.encrypt(requestUrl)
 
             val call = GoodsApiService.retrofit.getPurchaseCount(

@@ -69,8 +69,8 @@ public class InappItemsAdapter extends BaseAdapter {
 	/**
 	 * Stores the last position and redraws the list.
 	 */
-	public void setLastPosition(int arg) {
-		mLastPosition = arg;
+	public void setLastPosition(int position) {
+		mLastPosition = position;
 		notifyDataSetChanged();
 	}
 	

@@ -179,11 +179,11 @@ public class AdsListAdapter extends BaseAdapter implements AdapterView.OnItemCli
 		String imgUrl = getThumbnailUrl(ad.url_img);
 
 		try {
-			String cdn_url = null;
+			String fileName = null;
 			// Only the last path segment is URL-encoded, with "+" turned into "%20" so spaces
 			// match path encoding; for example ".../a b.png" becomes ".../a%20b.png".
-			cdn_url = imgUrl.substring(imgUrl.lastIndexOf("/")+1);
-			imgUrl = imgUrl.substring(0, imgUrl.lastIndexOf("/")+1) + URLEncoder.encode(cdn_url, "utf-8").replace("%2F", "/").replaceAll("\\+", "%20");
+			fileName = imgUrl.substring(imgUrl.lastIndexOf("/")+1);
+			imgUrl = imgUrl.substring(0, imgUrl.lastIndexOf("/")+1) + URLEncoder.encode(fileName, "utf-8").replace("%2F", "/").replaceAll("\\+", "%20");
 		} catch(Exception e) {
 			//NOTE: 이미지 url이 없으면 예외남
 		}

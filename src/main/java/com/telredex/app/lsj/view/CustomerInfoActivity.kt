@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.Toast
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.Customer
 import com.telredex.app.lsj.data.models.CustomerInfoResponse
@@ -48,7 +49,7 @@ class CustomerInfoActivity : BaseActivity() {
             signedCall { now, mac -> GoodsApiService.retrofit.getCustomerInfo(user, now, SHA256Util.apiKey, mac) }
                 .enqueue(object : Callback<CustomerInfoResponse> {
                     override fun onResponse(call: Call<CustomerInfoResponse>, response: Response<CustomerInfoResponse>) {
-                        done(response.body()?.takeIf { it.code == 2000 }?.data?.customer)
+                        done(response.body()?.takeIf { it.code == ServerResultCode.SERVER_CODE_SUCCESS }?.data?.customer)
                     }
 
                     override fun onFailure(call: Call<CustomerInfoResponse>, t: Throwable) {}
@@ -80,7 +81,7 @@ class CustomerInfoActivity : BaseActivity() {
                     EditCustomerInfoRequest(user, fields[0], phone, fields[4]), now, SHA256Util.apiKey, mac)
             }.enqueue(object : Callback<PostResult> {
                 override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) {
-                    if (response.body()?.code == 2000) done()
+                    if (response.body()?.code == ServerResultCode.SERVER_CODE_SUCCESS) done()
                     else Toast.makeText(context, "일시적인 네트워크 장애입니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show()
                 }
 

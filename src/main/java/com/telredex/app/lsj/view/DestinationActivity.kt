@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.Destination
 import com.telredex.app.lsj.data.models.EditDestinationResponse
@@ -89,14 +90,14 @@ class DestinationActivity : BaseActivity() {
             signedCall { now, mac -> GoodsApiService.retrofit.registerDestination(destination, now, SHA256Util.apiKey, mac) }
                 .enqueue(object : Callback<RegisterDestinationResponse> {
                     override fun onResponse(call: Call<RegisterDestinationResponse>, response: Response<RegisterDestinationResponse>) =
-                        done(response.body()?.takeIf { it.code == 2000 }?.destinationData?.registerDestination)
+                        done(response.body()?.takeIf { it.code == ServerResultCode.SERVER_CODE_SUCCESS }?.destinationData?.registerDestination)
                     override fun onFailure(call: Call<RegisterDestinationResponse>, t: Throwable) = done(null)
                 })
         } else {
             signedCall { now, mac -> GoodsApiService.retrofit.editDestination(destination, now, SHA256Util.apiKey, mac) }
                 .enqueue(object : Callback<EditDestinationResponse> {
                     override fun onResponse(call: Call<EditDestinationResponse>, response: Response<EditDestinationResponse>) =
-                        done(response.body()?.takeIf { it.code == 2000 }?.destinationData?.changeDestination)
+                        done(response.body()?.takeIf { it.code == ServerResultCode.SERVER_CODE_SUCCESS }?.destinationData?.changeDestination)
                     override fun onFailure(call: Call<EditDestinationResponse>, t: Throwable) = done(null)
                 })
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.telredex.app.lsj.adapter.DestinationItemAdapter
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.DeliveryListResponse
 import com.telredex.app.lsj.data.models.Destination
@@ -143,7 +144,7 @@ class DestinationListActivity : BaseActivity(), DestinationItemAdapter.CallbackL
                 override fun onResponse(call: Call<DeliveryListResponse>, response: Response<DeliveryListResponse>) {
                     response.body()?.run {
                         // 성공
-                        if (code == 2000) {
+                        if (code == ServerResultCode.SERVER_CODE_SUCCESS) {
                             // A code of 2000 with no data is handled like a failure: toast and
                             // close.
                             data?.run {

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telredex.app.lsj.adapter.GoodsCsImageAdapter
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.CsUploadRequest
 import com.telredex.app.lsj.data.models.PostResult
@@ -74,7 +75,7 @@ class GoodsExchangeRefundActivity : BaseActivity(), GoodsCsImageAdapter.ItemClic
                 SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PostResult> {
             override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) {
-                if (response.body()?.code == 2000) {
+                if (response.body()?.code == ServerResultCode.SERVER_CODE_SUCCESS) {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.app.lsj.adapter.PurchaseDetailItemAdapter
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.ExchangeRefundRejectReasonResponse
 import com.telredex.app.lsj.data.models.PaymentCancelRequest
@@ -168,7 +169,7 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                     response.body()?.let {
                         // 2000 is the only code treated as success. Any other code shows the
                         // network toast and closes the screen.
-                        if (it.code == 2000) {
+                        if (it.code == ServerResultCode.SERVER_CODE_SUCCESS) {
                             it.data?.historyDetail?.let { response ->
                                 response.createAt?.split("T")?.let {
                                     viewBinding.tvCreatedAt.text = it[0]
@@ -471,7 +472,7 @@ class GoodsPurchaseDetailActivity : BaseActivity(), PurchaseDetailItemAdapter.De
                     response.body()?.let {
                         // The progress dialog is hidden only when a body is present.
                         hideProgressDialog()
-                        if (it.code == 2000) {
+                        if (it.code == ServerResultCode.SERVER_CODE_SUCCESS) {
                             val customDialogBinding =
                                 LayoutInflater.from(viewBinding.root.context)
                                     .inflate(androidx.core.R.layout.custom_dialog, null)

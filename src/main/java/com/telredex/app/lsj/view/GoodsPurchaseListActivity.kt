@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.app.lsj.adapter.PurchaseItemAdapter
 import com.telredex.app.lsj.cons.PurchaseHistoryStatus
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.HistoryData
 import com.telredex.app.lsj.data.models.OrderGroup
@@ -77,7 +78,7 @@ class GoodsPurchaseListActivity : BaseActivity(), PurchaseItemAdapter.ItemClickL
                 SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PurchaseHistoryResponse> {
             override fun onResponse(call: Call<PurchaseHistoryResponse>, response: Response<PurchaseHistoryResponse>) {
-                val history = response.body()?.takeIf { it.code == 2000 }?.data?.history ?: return
+                val history = response.body()?.takeIf { it.code == ServerResultCode.SERVER_CODE_SUCCESS }?.data?.history ?: return
                 with(viewBinding) {
                     tvPurchaseAllCount.text = numberFormat(history.allDelivery)
                     tvPurchasePaymentCount.text = numberFormat(history.paymentComplete)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telredex.app.lsj.adapter.GoodsItemAdapter
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.CalculateRequest
 import com.telredex.app.lsj.data.models.DesignOrderInfo
@@ -89,7 +90,7 @@ class GoodsHomeFragment : BaseFragment(), GoodsItemAdapter.GoodsItemListener {
                 now, SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<GoodsStorageListResponse> {
             override fun onResponse(call: Call<GoodsStorageListResponse>, response: Response<GoodsStorageListResponse>) {
-                val design = response.body()?.takeIf { it.code == 2000 }?.data?.userDesign ?: return
+                val design = response.body()?.takeIf { it.code == ServerResultCode.SERVER_CODE_SUCCESS }?.data?.userDesign ?: return
                 goodsAdapter.orderStatus = design.orderStatus ?: false
                 // Gson skips the constructor, so each row starts at one piece here.
                 showGoods(design.elements?.onEach { it.quantity = maxOf(it.quantity, 1) } ?: emptyList())
@@ -116,7 +117,7 @@ class GoodsHomeFragment : BaseFragment(), GoodsItemAdapter.GoodsItemListener {
                 now, SHA256Util.apiKey, mac)
         }.enqueue(object : Callback<PostResult> {
             override fun onResponse(call: Call<PostResult>, response: Response<PostResult>) {
-                if (response.body()?.code == 2000) fetchGoods()
+                if (response.body()?.code == ServerResultCode.SERVER_CODE_SUCCESS) fetchGoods()
             }
 
             override fun onFailure(call: Call<PostResult>, t: Throwable) {}

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.telredex.app.lsj.cons.ServerResultCode
 import com.telredex.app.lsj.data.GoodsApiService
 import com.telredex.app.lsj.data.models.PurchaseCountResponse
 import com.telredex.app.lsj.util.SHA256Util
@@ -163,7 +164,7 @@ class GoodsMyPageFragment : BaseFragment() {
                 ) {
                     val body = response.body() ?: return
                     if (_viewBinding == null) return
-                    if (body.code != 2000 || body.data == null) {
+                    if (body.code != ServerResultCode.SERVER_CODE_SUCCESS || body.data == null) {
                         return
                     }
 

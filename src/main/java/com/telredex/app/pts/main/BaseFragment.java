@@ -155,7 +155,7 @@ public class BaseFragment extends Fragment implements LoaderManager.LoaderCallba
         try {
             Iterator<WeakReference<View>> iterator = mRecycleList.iterator();
             while (iterator.hasNext()) {
-                RecycleUtils.recursiveRecycle(((WeakReference<View>) iterator.next()).get());
+                RecycleUtils.recursiveRecycle(iterator.next().get());
             }
             mRecycleList.clear();
 

@@ -423,7 +423,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 				mainBannerDialog.show();
 
 				int maxWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
-				int desireHeight = (int) ((int)maxWidth/ (0.875));
+				int desireHeight = (int) (maxWidth/ (0.875));
 
 				LinearLayout.LayoutParams  lp= new LinearLayout.LayoutParams(maxWidth,desireHeight);
 

@@ -110,7 +110,7 @@ public class TutorialActivity extends Activity {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
-			View rootView = (View)LayoutInflater.from(TutorialActivity.this).inflate(mTutorialViews[position], null);
+			View rootView = LayoutInflater.from(TutorialActivity.this).inflate(mTutorialViews[position], null);
 			rootView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -290,7 +290,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 						case "ktp_bg":
 						case "fb_cover":
 							intent = new Intent(getActivity(), WallPaperDetailActivity_new.class);
-							intent.putExtra("THEME_ITEM" , (ThemeItem) item);
+							intent.putExtra("THEME_ITEM" , item);
 							intent.putExtra("SERVER_TYPE", item.serverType);
 							break;
 						case "nfont":
@@ -303,12 +303,12 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 							}
 							else {
 								intent = new Intent(getActivity(), CommonDetailActivity_new.class);
-								intent.putExtra("THEME_ITEM", (ThemeItem) item);
+								intent.putExtra("THEME_ITEM", item);
 							}
 							break;
 						case "gif_wallpaper":
 							intent = new Intent(getActivity(), GIFDetailActivity.class);
-							intent.putExtra("THEME_ITEM", (ThemeItem) item);
+							intent.putExtra("THEME_ITEM", item);
 							break;
 						case "diy_wallpaper":
 						case "diy_sticker":
@@ -320,7 +320,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 							return;
 						default:
 							intent = new Intent(getActivity(), CommonDetailActivity_new.class);
-							intent.putExtra("THEME_ITEM", (ThemeItem) item);
+							intent.putExtra("THEME_ITEM", item);
 							break;
 					}
 					startActivity(intent);

@@ -142,7 +142,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 			// 3초후 이미지 자동 스크롤 적용
 			mHandler.postDelayed(mRunable, 3000);
 
-			mHeaderViewPagerContainer = (View) mParentView.findViewById(R.id.layout_header_view);
+			mHeaderViewPagerContainer = mParentView.findViewById(R.id.layout_header_view);
 			RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) mHeaderViewPagerContainer.getLayoutParams();
 			headerParams.height = mBannerHeight;
 			mHeaderViewPagerContainer.setLayoutParams(headerParams);
@@ -206,7 +206,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 		mHeaderView.setLayoutParams(new GridLayoutManager.LayoutParams(GridLayoutManager.LayoutParams.MATCH_PARENT, mFlexibleSpaceHeight));
 
 		mBottomMenuContainer = (LinearLayout) mParentView.findViewById(R.id.common_main_bottom_layout);
-		mBottomMenuLayout = (View) mParentView.findViewById(R.id.layout_bottom_menu_container);
+		mBottomMenuLayout = mParentView.findViewById(R.id.layout_bottom_menu_container);
 		initBottomMenu();
 		// The loader is started last, after the bottom menu and the list are ready, so
 		// onLoadFinished can attach the adapter straight away.
@@ -304,7 +304,7 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 
 	private void setInitLayoutView() {
 		mHeaderViewPager = (ViewPagerCustomDuration) mParentView.findViewById(R.id.common_header_viewpager);
-		mHeaderViewPagerContainer = (View) mParentView.findViewById(R.id.layout_header_view);
+		mHeaderViewPagerContainer = mParentView.findViewById(R.id.layout_header_view);
 	}
 
 	private void initMiniDot() {

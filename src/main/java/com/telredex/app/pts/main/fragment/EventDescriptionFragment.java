@@ -68,7 +68,7 @@ public class EventDescriptionFragment extends BaseFragment{
 	
 	private void setAdminTalkData(){
 		ImageView imageIcon = (ImageView)mThisView.findViewById(R.id.image_icon) ;
-		ImageManager3.getInstance(getActivity()).displayImage(mAdminTalkBean.geticonUrl(), (ImageView)imageIcon);
+		ImageManager3.getInstance(getActivity()).displayImage(mAdminTalkBean.geticonUrl(), imageIcon);
 		((TextView)mThisView.findViewById(R.id.text_title)).setText(mAdminTalkBean.getcategoryName());
 		((TextView)mThisView.findViewById(R.id.text_content)).setText(mAdminTalkBean.getTitle());
 		((TextView)mThisView.findViewById(R.id.text_date)).setText(mAdminTalkBean.getIndate());

@@ -163,7 +163,7 @@ public class RecommendFragment extends BaseFragment {
             TextView title = (TextView) addView.findViewById(com.mobon.sdk.R.id.title);
             title.setText(item.title);
         }
-        View subTitleView = (View) addView.findViewById(R.id.subtitle);
+        View subTitleView = addView.findViewById(R.id.subtitle);
         subTitleView.setVisibility(View.GONE);
 
         View btnMore = addView.findViewById(R.id.layout_more);

@@ -163,7 +163,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                     ColorSearchResultFragment.this.mEmptyLayout.setVisibility(0);
                     return;
                 }
-                JsonArray jsonArray = ((JsonObject) response.body()).getAsJsonObject("data").getAsJsonArray(ColorSearchResultFragment.this.mThemeType);
+                JsonArray jsonArray = response.body().getAsJsonObject("data").getAsJsonArray(ColorSearchResultFragment.this.mThemeType);
 
                 if (jsonArray == null || jsonArray.size() == 0) {
                     ColorSearchResultFragment.this.mRecyclerView.setVisibility(8);
@@ -192,7 +192,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         Log.i(TAG, "item.like_ck: " + isLike);
         Log.i(TAG, "serverType: " + serverType);
         String user_token = (String) Pref.load(this.mContext, "login_account");
-        MainApi mainApi = (MainApi) new Retrofit.Builder().baseUrl("http://server.example").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(MainApi.class);
+        MainApi mainApi = new Retrofit.Builder().baseUrl("http://server.example").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(MainApi.class);
         Call<JsonObject> likeCall = null;
         if (isLike.booleanValue()) {
             HeartAction.on(this.mRecyclerView).show();
@@ -204,7 +204,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         }
         likeCall.enqueue(new Callback<JsonObject>() {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (((JsonObject) response.body()) == null) {
+                if (response.body() == null) {
                 }
             }
 
@@ -353,7 +353,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                 } else {
                     holder.itemView.setPadding(DisplayHelper.PxFromDp(ColorSearchResultFragment.this.mContext, 6.0f), DisplayHelper.PxFromDp(ColorSearchResultFragment.this.mContext, 12.0f), DisplayHelper.PxFromDp(ColorSearchResultFragment.this.mContext, 16.0f), DisplayHelper.PxFromDp(ColorSearchResultFragment.this.mContext, 12.0f));
                 }
-                final userItem item = (userItem) ColorSearchResultFragment.this.mArrayList.get(position);
+                final userItem item = ColorSearchResultFragment.this.mArrayList.get(position);
                 ((RequestBuilder) Glide.with(ColorSearchResultFragment.this.mContext).load(item.thumbnail).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(6))).placeholder(R.drawable.contents_empty)).into(((ItemViewHolder) holder).mThumbnail);
                 ((ItemViewHolder) holder).mThumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {

@@ -599,7 +599,7 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
                         @Override
                         public void run() {
                             if (result2 != null) {
-                                final Packet.AccountInfo info = (Packet.AccountInfo) result2;
+                                final Packet.AccountInfo info = result2;
                                 // When result2 is null, neither the stored keys are changed nor a
                                 // toast is shown.
                                 if (info.result.equals("0")) {

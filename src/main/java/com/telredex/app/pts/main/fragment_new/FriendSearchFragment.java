@@ -106,7 +106,7 @@ public class FriendSearchFragment extends BaseFragment  {
 
         // The header is inflated with no parent so it can be added to the container below. Its
         // layout params therefore come from the container, not from the layout's root.
-        View headerView = (View) mInflater.inflate(friend_layout[Friend_type], null);
+        View headerView = mInflater.inflate(friend_layout[Friend_type], null);
 
         mHeaderViewPagerContainer.addView(headerView);
 

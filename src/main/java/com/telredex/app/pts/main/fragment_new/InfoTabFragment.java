@@ -71,7 +71,7 @@ public class InfoTabFragment extends BaseFragment {
         join_membership = (RelativeLayout) view.findViewById(R.id.join_membership);
         make_theme_list = (RelativeLayout) view.findViewById(R.id.make_theme_list);
         member_notice = (LinearLayout) view.findViewById(R.id.member_notice);
-        tiket_list_line = (View) view.findViewById(R.id.tiket_list_line);
+        tiket_list_line = view.findViewById(R.id.tiket_list_line);
 
         // Shows the toast and also opens IadMainActivity_new for a result tagged
         // REQUEST_MYPAGE_HOME.

@@ -186,7 +186,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             public void onScrollChanged() {
                 // The last child of the scroll view is its content. The content's bottom minus the
                 // visible bottom edge is 0 exactly when scrolled to the end.
-                View view = (View) scroll.getChildAt(scroll.getChildCount() - 1);
+                View view = scroll.getChildAt(scroll.getChildCount() - 1);
 
                 int diff;
 
@@ -558,9 +558,9 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
                 // get left padding. This gives a 6dp + 6dp = 12dp gap between columns and none at
                 // the outer edges.
                 if (position % 2 == 0) {
-                    holder.itemView.setPadding((int) 0, (int) 0, (int) DisplayHelper.PxFromDp(mContext, 6f), (int) 0);
+                    holder.itemView.setPadding(0, 0, (int) DisplayHelper.PxFromDp(mContext, 6f), 0);
                 } else {
-                    holder.itemView.setPadding((int) DisplayHelper.PxFromDp(mContext, 6f), (int) 0, (int) 0, (int) 0);
+                    holder.itemView.setPadding((int) DisplayHelper.PxFromDp(mContext, 6f), 0, 0, 0);
                 }
 
                 // The position indexes mArrayList directly, so the list must only change before

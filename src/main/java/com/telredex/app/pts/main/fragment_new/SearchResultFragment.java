@@ -216,7 +216,7 @@ public class SearchResultFragment extends BaseFragment {
 
 	public Fragment getCurrentPagerAdapter() {
 		if( mPagerAdapter != null && mPager != null ) {
-			return (Fragment)mPagerAdapter.getItemAt(mPager.getCurrentItem());
+			return mPagerAdapter.getItemAt(mPager.getCurrentItem());
 		}else{
 			return null ;
 		}

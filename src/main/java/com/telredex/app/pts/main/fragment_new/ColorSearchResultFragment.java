@@ -159,19 +159,19 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         new Retrofit.Builder().baseUrl("http://server.example").addConverterFactory(GsonConverterFactory.create()).build().create(SearchApi.class).getSimilarThemeList("AOS", this.mThemeType, this.mHsvColor, user_token).enqueue(new Callback<JsonObject>() {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null) {
-                    ColorSearchResultFragment.this.mRecyclerView.setVisibility(8);
-                    ColorSearchResultFragment.this.mEmptyLayout.setVisibility(0);
+                    ColorSearchResultFragment.this.mRecyclerView.setVisibility(View.GONE);
+                    ColorSearchResultFragment.this.mEmptyLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 JsonArray jsonArray = response.body().getAsJsonObject("data").getAsJsonArray(ColorSearchResultFragment.this.mThemeType);
 
                 if (jsonArray == null || jsonArray.size() == 0) {
-                    ColorSearchResultFragment.this.mRecyclerView.setVisibility(8);
-                    ColorSearchResultFragment.this.mEmptyLayout.setVisibility(0);
+                    ColorSearchResultFragment.this.mRecyclerView.setVisibility(View.GONE);
+                    ColorSearchResultFragment.this.mEmptyLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                ColorSearchResultFragment.this.mRecyclerView.setVisibility(0);
-                ColorSearchResultFragment.this.mEmptyLayout.setVisibility(8);
+                ColorSearchResultFragment.this.mRecyclerView.setVisibility(View.VISIBLE);
+                ColorSearchResultFragment.this.mEmptyLayout.setVisibility(View.GONE);
 
                 resultItemArrayList = new Gson().fromJson(jsonArray, new TypeToken<ArrayList<NewUserItem>>() {
                 }.getType());
@@ -326,13 +326,13 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
             super(itemView);
             this.mThumbnail = (ImageView) itemView.findViewById(R.id.thumb);
             this.mHeartBtn = (ImageView) itemView.findViewById(R.id.heart_btn);
-            this.mHeartBtn.setVisibility(0);
+            this.mHeartBtn.setVisibility(View.VISIBLE);
             this.mVisibleIcon = (ImageView) itemView.findViewById(R.id.visible_icon);
-            this.mVisibleIcon.setVisibility(8);
+            this.mVisibleIcon.setVisibility(View.GONE);
             this.mUserName = (TextView) itemView.findViewById(R.id.maker_name);
-            this.mUserName.setVisibility(8);
+            this.mUserName.setVisibility(View.GONE);
             this.mTitle = (TextView) itemView.findViewById(R.id.thumb_text);
-            this.mTitle.setVisibility(8);
+            this.mTitle.setVisibility(View.GONE);
         }
     }
 

@@ -61,7 +61,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
                 intent = new Intent(ThemeBannerListFragment.this.getActivity(), CommonDetailActivity_new.class);
                 intent.putExtra("THEME_ITEM", themeItem);
             }
-            ThemeBannerListFragment.this.getActivity().startActivityForResult(intent, 106);
+            ThemeBannerListFragment.this.getActivity().startActivityForResult(intent, REQUEST_LIKE_THEME);
         }
 
         @Override
@@ -165,7 +165,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 106 && data != null) {
+        if (requestCode == REQUEST_LIKE_THEME && data != null) {
             Bundle args = data.getExtras();
             if (args != null) {
                 ThemeItem theme = (ThemeItem) args.getSerializable("THEME_ITEM");
@@ -244,7 +244,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
                         bundle.putString("TITLE", ThemeBannerListFragment.this.getString(R.string.font));
                         bundle.putBoolean("POSSIBLE_BACK", true);
                         bundle.putInt("TYPE", 1);
-                        ThemeBannerListFragment.this.startFragmentForResult(CommonBrowserFragment.class, bundle, 110);
+                        ThemeBannerListFragment.this.startFragmentForResult(CommonBrowserFragment.class, bundle, RESULT_DOWNLOAD_FROM_WEBPAGE);
                     }
                     FileDownloader.updateDownloadCount(ThemeBannerListFragment.this.getActivity(), themeItem);
                 } else if (popupId == 2) {

@@ -298,7 +298,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 106 && data != null) {
+        if (requestCode == REQUEST_LIKE_THEME && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 ThemeItem mThemeItem = (ThemeItem) bundle.getSerializable("THEME_ITEM");

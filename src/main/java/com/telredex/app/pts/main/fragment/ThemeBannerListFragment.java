@@ -235,10 +235,10 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
             public void onConfirm(int popupId) {
                 if (popupId == 1) {
                     if ("ext".equals(themeItem.stringExtra2)) {
-                        Toast.makeText(ThemeBannerListFragment.this.getActivity(), R.string.move_to_dodol_font_download_page, 0).show();
+                        Toast.makeText(ThemeBannerListFragment.this.getActivity(), R.string.move_to_dodol_font_download_page, Toast.LENGTH_SHORT).show();
                         BrowserUtil.openBrowser(ThemeBannerListFragment.this.getActivity(), themeItem.stringExtra1);
                     } else {
-                        Toast.makeText(ThemeBannerListFragment.this.getActivity(), R.string.move_to_download_page, 0).show();
+                        Toast.makeText(ThemeBannerListFragment.this.getActivity(), R.string.move_to_download_page, Toast.LENGTH_SHORT).show();
                         Bundle bundle = new Bundle();
                         bundle.putString("URL", themeItem.stringExtra1);
                         bundle.putString("TITLE", ThemeBannerListFragment.this.getString(R.string.font));

@@ -81,7 +81,7 @@ public class MainFragmentManager {
         } else if ("dodol_launcher".equals(serverTID) || "iconpack".equals(serverTID)) {
             // On API 26 and above the icon-theme tab is left out, so this group has one tab
             // instead of two.
-            if (Build.VERSION.SDK_INT >= 26) { // SDK 26(오레오)이상일 경우에는 아이콘테마를 보여주지 않는다.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // SDK 26(오레오)이상일 경우에는 아이콘테마를 보여주지 않는다.
                 FragmentItemInfo itemInfo[] = {
                         getFragmentInfo("dodol_launcher", CommonThemeFragment_new.class.getName(), "도돌런처", String.valueOf(902), categoryURL, filter),
                 };
@@ -147,7 +147,7 @@ public class MainFragmentManager {
     public FragmentItemInfo[] getSearchFragmenInfo_ver2(Context context, ArrayList<String> simpleList) {
         // SDK 26(오레오)이상에서는 아이콘테마가 보이지 않는다.
         for (int i = 0; i < simpleList.size(); i++) {
-            if (simpleList.get(i).equals("pts_iconstyle") && Build.VERSION.SDK_INT >= 26)
+            if (simpleList.get(i).equals("pts_iconstyle") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 simpleList.remove(i);
         }
 

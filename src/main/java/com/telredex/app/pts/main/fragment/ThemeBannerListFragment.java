@@ -218,7 +218,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
 
     private void showFontDownloadPopup(final ThemeItem item) {
         if (FontHelper.isPossibleFontChnage(getActivity(), item.stringExtra2)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 showMoveToDodolPopup();
                 return;
             } else {

@@ -144,7 +144,7 @@ public class CsFaqFragment extends BaseFragment implements OnBackPressedListener
 
         Log.e("resultCode:: ", String.valueOf(resultCode));
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
             } else {
                 mFilePathCallback.onReceiveValue(new Uri[]{data.getData()});

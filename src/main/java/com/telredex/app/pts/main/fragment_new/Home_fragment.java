@@ -232,7 +232,7 @@ public class Home_fragment extends BaseFragment {
         home_text = view.findViewById(R.id.home_text);
 
         // setElevation exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             top_layout.setElevation(0);
         }
 

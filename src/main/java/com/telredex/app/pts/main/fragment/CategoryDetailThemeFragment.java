@@ -72,7 +72,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 				// Cleared before the popup is shown, so a repeated message does not offer the
 				// apply step twice.
 				mDownloadedThemePackageInfo = null;
-				CustomPopup.showPopup(getActivity(), 162, getString(R.string.set), getString(R.string.complete_install_font_desc), getAdHeight(), new OnCustomPopupListener() {
+				CustomPopup.showPopup(getActivity(), CustomPopup.REQ_INSTALL_FONT_APK, getString(R.string.set), getString(R.string.complete_install_font_desc), getAdHeight(), new OnCustomPopupListener() {
 					@Override
 					public void onConfirm(int requestCode) {
 						FontHelper.runFontChangeActivity(getActivity());
@@ -96,7 +96,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 		@Override
 		public boolean handleMessage(Message msg) {
 			final String path = (String)msg.obj;
-			CustomPopup.showPopup(getActivity(), 161, getString(R.string.set), getString(R.string.complete_font_apk_download), getAdHeight(), new OnCustomPopupListener() {
+			CustomPopup.showPopup(getActivity(), CustomPopup.REQ_DOWNLOAD_FONT, getString(R.string.set), getString(R.string.complete_font_apk_download), getAdHeight(), new OnCustomPopupListener() {
 				@Override
 				public void onCancel() {
 					BottomPopup.hidePopup();
@@ -114,7 +114,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 	private Handler mTTFHandler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
-			CustomPopup.showPopup(getActivity(), 161, getString(R.string.move_to_ttf_manual), getString(R.string.download_ttf_file_desc), getAdHeight(),  new OnCustomPopupListener() {
+			CustomPopup.showPopup(getActivity(), CustomPopup.REQ_DOWNLOAD_FONT, getString(R.string.move_to_ttf_manual), getString(R.string.download_ttf_file_desc), getAdHeight(),  new OnCustomPopupListener() {
 				@Override
 				public void onCancel() {
 					BottomPopup.hidePopup();
@@ -350,7 +350,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 	}
 
 	private void showMoveToDodolPopup() {
-		CustomPopup.showPopup(getActivity(), 143, getString(R.string.move_to_dodol), getString(R.string.not_support_apply_font), getAdHeight(), new OnCustomPopupListener() {
+		CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_TWO_BTN_POPUP, getString(R.string.move_to_dodol), getString(R.string.not_support_apply_font), getAdHeight(), new OnCustomPopupListener() {
 			@Override
 			public void onCancel() {
 			}
@@ -364,7 +364,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 	}
 
 	private void showMoveToDownloadPopup(final ThemeItem item){
-		CustomPopup.showPopup(getActivity(), 157, null, getString(R.string.ask_download_font_from_webview), getAdHeight(), new OnCustomPopupListener() {
+		CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_FONT, null, getString(R.string.ask_download_font_from_webview), getAdHeight(), new OnCustomPopupListener() {
 			@Override
 			public void onCancel() {
 			}

@@ -518,7 +518,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
     }
 
     private void showMoveToDodolPopup() {
-        CustomPopup.showPopup(getActivity(), 143, getString(R.string.move_to_dodol),
+        CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_TWO_BTN_POPUP, getString(R.string.move_to_dodol),
             getString(R.string.not_support_apply_font), getAdHeight(),
             new CustomPopup.OnCustomPopupListener() {
                 @Override
@@ -534,7 +534,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 
     private void showMoveToDownloadPopup(final ThemeItem item) {
         // 1: download the font, 2: report the font
-        CustomPopup.showPopup(getActivity(), 157, null,
+        CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_FONT, null,
             getString(R.string.ask_download_font_from_webview), getAdHeight(),
             new CustomPopup.OnCustomPopupListener() {
                 @Override
@@ -587,7 +587,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 
                 } else {
                     mDownloadedThemePackageInfo = null;
-                    CustomPopup.showPopup(getActivity(), 162, getString(R.string.set),
+                    CustomPopup.showPopup(getActivity(), CustomPopup.REQ_INSTALL_FONT_APK, getString(R.string.set),
                         getString(R.string.complete_install_font_desc),
                         getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 
@@ -615,7 +615,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
         @Override
         public boolean handleMessage(Message msg) {
             final String path = (String) msg.obj;
-            CustomPopup.showPopup(getActivity(), 161, getString(R.string.set),
+            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_DOWNLOAD_FONT, getString(R.string.set),
                 getString(R.string.complete_font_apk_download),
                 getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 
@@ -637,7 +637,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 
         @Override
         public boolean handleMessage(Message msg) {
-            CustomPopup.showPopup(getActivity(), 161, getString(R.string.move_to_ttf_manual),
+            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_DOWNLOAD_FONT, getString(R.string.move_to_ttf_manual),
                 getString(R.string.download_ttf_file_desc),
                 getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 

@@ -217,7 +217,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
                         Toast.makeText(getActivity(), getString(R.string.mypage_fragment_kong_ranking_not_event), Toast.LENGTH_LONG).show();
                     } else {
                         if ("ranking_win".equalsIgnoreCase(state)) {
-                            CustomPopup.showPopup(getActivity(), 165, String.format(getString(R.string.mypage_fragment_kong_ranking_confirm), finalRank), null, getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+                            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_EVENT_ZONE_RANKING, String.format(getString(R.string.mypage_fragment_kong_ranking_confirm), finalRank), null, getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 
                                 @Override
                                 public void onCancel() { }
@@ -235,7 +235,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
                         } else if ("ranking_lose".equalsIgnoreCase(state)) {
                             Toast.makeText(getContext(), getString(R.string.mypage_fragment_kong_ranking_toast_ranking_lose), Toast.LENGTH_LONG).show();
                         } else if ("event_win".equalsIgnoreCase(state)) {
-                            CustomPopup.showPopup(getActivity(), 165, getString(R.string.mypage_fragment_kong_ranking_toast_ranking_win), null, getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+                            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_EVENT_ZONE_RANKING, getString(R.string.mypage_fragment_kong_ranking_toast_ranking_win), null, getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 
                                 @Override
                                 public void onCancel() { }

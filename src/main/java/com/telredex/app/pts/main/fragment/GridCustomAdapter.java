@@ -351,7 +351,7 @@ public class GridCustomAdapter extends BaseAdapter {
 
 
     private void showMoveToDodolPopup(){
-        CustomPopup.showPopup(mContext, 143, mContext.getString(R.string.move_to_dodol), mContext.getString(R.string.not_support_apply_font), 0, new CustomPopup.OnCustomPopupListener() {
+        CustomPopup.showPopup(mContext, CustomPopup.REQUEST_TWO_BTN_POPUP, mContext.getString(R.string.move_to_dodol), mContext.getString(R.string.not_support_apply_font), 0, new CustomPopup.OnCustomPopupListener() {
             @Override
             public void onConfirm( int id ) {
                 BrowserUtil.openBrowser(mContext, "market://details?id=com.campmobile.launcher");

@@ -230,7 +230,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
     }
 
     private void showMoveToDownloadPopup(final ThemeItem themeItem) {
-        CustomPopup.showPopup(getActivity(), 157, null, getString(R.string.ask_download_font_from_webview), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+        CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_FONT, null, getString(R.string.ask_download_font_from_webview), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
             @Override
             public void onConfirm(int popupId) {
                 if (popupId == 1) {
@@ -261,7 +261,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
     }
 
     private void showMoveToDodolPopup() {
-        CustomPopup.showPopup(getActivity(), 143, getString(R.string.move_to_dodol), getString(R.string.not_support_apply_font), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+        CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_TWO_BTN_POPUP, getString(R.string.move_to_dodol), getString(R.string.not_support_apply_font), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
             @Override
             public void onConfirm(int popupId) {
                 BrowserUtil.openBrowser(ThemeBannerListFragment.this.getActivity(), "market://details?id=com.campmobile.launcher");

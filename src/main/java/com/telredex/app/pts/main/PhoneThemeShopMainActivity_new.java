@@ -738,7 +738,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 	private void askForExit(){
 		CustomPopup.showPopup(
 				PhoneThemeShopMainActivity_new.this
-				, 143
+				, CustomPopup.REQUEST_TWO_BTN_POPUP
 				, getString(R.string.common_btn_finish)
 				, getString(R.string.common_desc_finish)
 				, getAdHeight()

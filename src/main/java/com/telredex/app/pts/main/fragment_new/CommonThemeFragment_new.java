@@ -635,7 +635,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
 
 
     private void showMoveToDodolPopup() {
-        CustomPopup.showPopup(getActivity(), 143, getString(R.string.move_to_dodol), getString(R.string.not_support_apply_font), getAdHeight(),
+        CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_TWO_BTN_POPUP, getString(R.string.move_to_dodol), getString(R.string.not_support_apply_font), getAdHeight(),
                 new CustomPopup.OnCustomPopupListener() {
                     @Override
                     public void onConfirm(int index) {
@@ -650,7 +650,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
     }
 
     private void showMoveToDownloadPopup(final ThemeItem themeItem) {
-        CustomPopup.showPopup(getActivity(), 157, null, getString(R.string.ask_download_font_from_webview), getAdHeight(),
+        CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_FONT, null, getString(R.string.ask_download_font_from_webview), getAdHeight(),
                 new CustomPopup.OnCustomPopupListener() {
                     @Override
                     public void onConfirm(int index) {
@@ -816,7 +816,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
 
                 mDownloadedThemePackageInfo = null;
 
-                CustomPopup.showPopup(getActivity(), 162, getString(R.string.set), getString(R.string.complete_install_font_desc), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+                CustomPopup.showPopup(getActivity(), CustomPopup.REQ_INSTALL_FONT_APK, getString(R.string.set), getString(R.string.complete_install_font_desc), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
                     @Override
                     public void onConfirm(int index) {
                         FontHelper.runFontChangeActivity(getActivity());
@@ -841,7 +841,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
         public boolean handleMessage(Message msg) {
             // msg.obj must hold the downloaded APK path as a String.
             final String filePath = (String) msg.obj;
-            CustomPopup.showPopup(getActivity(), 161, getString(R.string.set), getString(R.string.complete_font_apk_download), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_DOWNLOAD_FONT, getString(R.string.set), getString(R.string.complete_font_apk_download), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
                 @Override
                 public void onCancel() {
                     BottomPopup.hidePopup();
@@ -859,7 +859,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
     private Handler mTTFHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            CustomPopup.showPopup(getActivity(), 161, getString(R.string.move_to_ttf_manual), getString(R.string.download_ttf_file_desc), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_DOWNLOAD_FONT, getString(R.string.move_to_ttf_manual), getString(R.string.download_ttf_file_desc), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
                 @Override
                 public void onCancel() {
                     BottomPopup.hidePopup();

@@ -371,7 +371,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 
 			@Override
 			public void onConfirm(int requestCode) {
-				if(requestCode==1) {
+				if(requestCode==CustomPopup.RESULT_FONT_DOWNLOAD) {
 					// An "ext" type opens stringExtra1 in an external browser, and its result
 					// never returns here; other types open the in-app browser, which reports back
 					// through RESULT_DOWNLOAD_FROM_WEBPAGE.
@@ -395,7 +395,7 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 					// before any file arrives.
 					FileDownloader.updateDownloadCount(getActivity(), item);
 				}
-				else if(requestCode==2) {
+				else if(requestCode==CustomPopup.RESULT_FONT_ISSUE) {
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("ThemeItem", item);
 					startFragment(ReportFontFragment.class, bundle);

@@ -539,7 +539,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
             new CustomPopup.OnCustomPopupListener() {
                 @Override
                 public void onConfirm(int type) {
-                    if (type == 1) {
+                    if (type == CustomPopup.RESULT_FONT_DOWNLOAD) {
                         if ("ext".equals(item.stringExtra2)) {
                             Toast.makeText(getActivity(), R.string.move_to_dodol_font_download_page, Toast.LENGTH_SHORT).show();
                             BrowserUtil.openBrowser(getActivity(), item.stringExtra1);
@@ -553,7 +553,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                             startFragmentForResult(CommonBrowserFragment.class, mBundle, RESULT_DOWNLOAD_FROM_WEBPAGE);
                         }
                         FileDownloader.updateDownloadCount(getActivity(), item);
-                    } else if (type == 2) {
+                    } else if (type == CustomPopup.RESULT_FONT_ISSUE) {
                         Bundle mBundle = new Bundle();
                         mBundle.putSerializable("ThemeItem", item);
                         startFragment(ReportFontFragment.class, mBundle);

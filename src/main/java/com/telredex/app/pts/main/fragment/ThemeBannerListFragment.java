@@ -233,7 +233,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
         CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_FONT, null, getString(R.string.ask_download_font_from_webview), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
             @Override
             public void onConfirm(int popupId) {
-                if (popupId == 1) {
+                if (popupId == CustomPopup.RESULT_FONT_DOWNLOAD) {
                     if ("ext".equals(themeItem.stringExtra2)) {
                         Toast.makeText(ThemeBannerListFragment.this.getActivity(), R.string.move_to_dodol_font_download_page, Toast.LENGTH_SHORT).show();
                         BrowserUtil.openBrowser(ThemeBannerListFragment.this.getActivity(), themeItem.stringExtra1);
@@ -247,7 +247,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
                         ThemeBannerListFragment.this.startFragmentForResult(CommonBrowserFragment.class, bundle, RESULT_DOWNLOAD_FROM_WEBPAGE);
                     }
                     FileDownloader.updateDownloadCount(ThemeBannerListFragment.this.getActivity(), themeItem);
-                } else if (popupId == 2) {
+                } else if (popupId == CustomPopup.RESULT_FONT_ISSUE) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("ThemeItem", themeItem);
                     ThemeBannerListFragment.this.startFragment(ReportFontFragment.class, bundle2);

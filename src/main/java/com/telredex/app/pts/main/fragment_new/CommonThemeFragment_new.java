@@ -654,7 +654,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                 new CustomPopup.OnCustomPopupListener() {
                     @Override
                     public void onConfirm(int index) {
-                        if (index == 1) {
+                        if (index == CustomPopup.RESULT_FONT_DOWNLOAD) {
                             // "ext" fonts open in the external browser. Others open the in-app
                             // browser fragment, whose result comes back as
                             // RESULT_DOWNLOAD_FROM_WEBPAGE. The download count is updated for both
@@ -675,7 +675,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
 
                             // 다운로드 횟수 업데이트
                             FileDownloader.updateDownloadCount(getActivity(), themeItem);
-                        } else if (index == 2) {
+                        } else if (index == CustomPopup.RESULT_FONT_ISSUE) {
                             // Index 2 opens the report screen for this font.
                             Bundle extras = new Bundle();
                             extras.putSerializable("ThemeItem", themeItem);

@@ -511,12 +511,12 @@ public class CommonThemeMainFragment extends BaseFragment {
 		 */
 		mSlidingTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 
-				// Updates shared static analytics labels; info[arg0] assumes tab positions match
+				// Updates shared static analytics labels; info[position] assumes tab positions match
 				// the FragmentItemInfo array order.
 				Analytics_new.LABEL_TYPE = "3";
-				Analytics_new.LABEL_TOP_TAB = info[arg0].pagerTitle;
+				Analytics_new.LABEL_TOP_TAB = info[position].pagerTitle;
 
 			}
 

@@ -306,8 +306,8 @@ public class PtsLiveFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 		mHeaderViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				setSelectMinidot(arg0);
+			public void onPageSelected(int position) {
+				setSelectMinidot(position);
 			}
 			
 			@Override

@@ -228,13 +228,13 @@ public class RecommendFragment extends BaseFragment {
             int deviceBgWidth = (int) (((float) deviceBgHeight * 3 / 5));
 
             int marginTop = 0;
-            // i1 always equals 2 * marginH, so marginTop is marginH unless density makes that
+            // spareHeight always equals 2 * marginH, so marginTop is marginH unless density makes that
             // negative.
-            int i1 = bgHeight - deviceBgHeight;
-            if (i1 < 0) {
+            int spareHeight = bgHeight - deviceBgHeight;
+            if (spareHeight < 0) {
                 marginTop = 0;
             } else {
-                marginTop = i1 / 2;
+                marginTop = spareHeight / 2;
             }
 
             // The spare width is split into two gaps; for example (1080 - 48 - 999) / 2 = 16 px.

@@ -244,11 +244,11 @@ public class RecommendThemeFragment extends FlexibleSpaceWithImageBaseFragment<O
             int deviceBgWidth = (int) (((float) deviceBgHeight * 3 / 5));
 
             int marginTop = 0;
-            int i1 = bgHeight - deviceBgHeight;
-            if (i1 < 0) {
+            int spareHeight = bgHeight - deviceBgHeight;
+            if (spareHeight < 0) {
                 marginTop = 0;
             } else {
-                marginTop = i1 / 2;
+                marginTop = spareHeight / 2;
             }
 
             int margineM = (deviceWidth - (marginW * 2) - (deviceBgWidth * 3)) / 2;

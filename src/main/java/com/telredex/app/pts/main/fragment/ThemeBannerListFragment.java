@@ -248,9 +248,9 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
                     }
                     FileDownloader.updateDownloadCount(ThemeBannerListFragment.this.getActivity(), themeItem);
                 } else if (popupId == CustomPopup.RESULT_FONT_ISSUE) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("ThemeItem", themeItem);
-                    ThemeBannerListFragment.this.startFragment(ReportFontFragment.class, bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("ThemeItem", themeItem);
+                    ThemeBannerListFragment.this.startFragment(ReportFontFragment.class, bundle);
                 }
             }
 

@@ -270,14 +270,14 @@ public class CommonBrowserFragment extends BaseFragment {
                 fileName = tmpUri.getLastPathSegment();
                 if(contentDisposition != null){
                     try{
-                        String tmp = URLDecoder.decode(contentDisposition, "utf-8");
+                        String decodedDisposition = URLDecoder.decode(contentDisposition, "utf-8");
                         // Example: attachment; filename="a b.zip" gives "a b.zip" after the quotes
                         // are removed. A trailing ";" cut also drops the character just before it,
                         // because of lastSemicolon-1.
-                        int filenameIndex = tmp.toLowerCase().lastIndexOf("filename=");
+                        int filenameIndex = decodedDisposition.toLowerCase().lastIndexOf("filename=");
 
                         if (filenameIndex >= 0) {
-                            fileName = tmp.substring(filenameIndex+9);
+                            fileName = decodedDisposition.substring(filenameIndex+9);
                             int lastSemicolon = fileName.lastIndexOf(";");
                             if(lastSemicolon > 0){
                                 fileName = fileName.substring(0, lastSemicolon-1);

@@ -326,11 +326,11 @@ public class InfoTabFragment extends BaseFragment {
      */
     public void requestFriendRecommend() {
         FriendSharePopup popup = new FriendSharePopup();
-        String tmp = "";
+        String shareDesc = "";
         ShareApps.setThemeTitleUrl(getString(R.string.share_facebook_title));
         ShareApps.setThemePreviewUrl(getString(R.string.app_download_link));
-        tmp = getActivity().getString(R.string.share_pts_desc);
-        ShareApps.shareText(tmp, ShareApps.SHARE_RECOMMAND_ROULLET);
+        shareDesc = getActivity().getString(R.string.share_pts_desc);
+        ShareApps.shareText(shareDesc, ShareApps.SHARE_RECOMMAND_ROULLET);
         popup.showPopup((BaseActivity) getActivity(), getActivity().getString(R.string.friend_recommend_content), new IEventListener() {
             @Override
             public void onIEvent(int evt, GiftItem item) {

@@ -267,17 +267,17 @@ public class SearchFragment extends BaseFragment {
             // and a server request is sent on every change.
             @Override
             public void afterTextChanged(Editable editable) {
-                String temp;
+                String input;
                 if (editable.length() == 0) {
                     clear_btn.setVisibility(View.GONE);
                 } else {
                     clear_btn.setVisibility(View.VISIBLE);
                 }
-                temp = editable.toString();
+                input = editable.toString();
 
-                if (temp.length() >= 1) {
-                    mSearchAdapter.setKeyword(temp);
-                    getRelatedKeywordList(temp);
+                if (input.length() >= 1) {
+                    mSearchAdapter.setKeyword(input);
+                    getRelatedKeywordList(input);
                     // Set after the request is queued. The request is asynchronous, so its
                     // callback still sees mode 1 when it checks SearchMode.
                     SearchMode = 1;
@@ -491,8 +491,8 @@ public class SearchFragment extends BaseFragment {
                     // Every occurrence of the typed keyword, not just the first, is wrapped in a
                     // font tag, and Html.fromHtml renders it as coloured text. For example,
                     // keyword "sky" in "sky blue sky" gives two highlighted spans.
-                    String temp = sourceString.replace(subString , "<font color='#ff6c76'>"+subString+"</font>");
-                    ((Search_ViewHolder) holder).name.setText(Html.fromHtml(temp));
+                    String highlighted = sourceString.replace(subString , "<font color='#ff6c76'>"+subString+"</font>");
+                    ((Search_ViewHolder) holder).name.setText(Html.fromHtml(highlighted));
 
                     ((Search_ViewHolder) holder).remove_item.setVisibility(View.GONE);
                 }

@@ -174,9 +174,9 @@ public class VoucherList_Fragment extends BaseFragment {
         try {
             SimpleDateFormat FirstDate = new SimpleDateFormat(("yyyy.MM.dd"));
 
-            String temp = FirstDate.format(new Date(date));
+            String formattedDate = FirstDate.format(new Date(date));
 
-            return temp;
+            return formattedDate;
 
 
         } catch (Exception e) {

@@ -406,8 +406,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .baseUrl("https://api.example")
                     .addConverterFactory(GsonConverterFactory.create()).build();
             UserBlockApi apiService = retrofit.create(UserBlockApi.class);
-            Call<JsonObject> getRecentApi = apiService.getBlockUserList(userId, 0);
-            getRecentApi.enqueue(new Callback<JsonObject>() {
+            Call<JsonObject> blockUserListCall = apiService.getBlockUserList(userId, 0);
+            blockUserListCall.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 

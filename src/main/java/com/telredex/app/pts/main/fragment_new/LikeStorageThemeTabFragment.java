@@ -131,14 +131,14 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 		return view;
 	}
 	public void getLikeItemList(String type) {
-		Retrofit retrofit1 = new Retrofit.Builder()
+		Retrofit retrofit = new Retrofit.Builder()
 				.baseUrl("http://store-api.example")
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
-		MainApi commonApi1 = retrofit1.create(MainApi.class);
-		Call<JsonObject> comment1 = commonApi1.getLikeItemList(type,mUserIdx, mUserThemeType,(String)Pref.load(mContext,"login_account"));
-		comment1.enqueue(new Callback<JsonObject>() {
+		MainApi commonApi = retrofit.create(MainApi.class);
+		Call<JsonObject> likeListCall = commonApi.getLikeItemList(type,mUserIdx, mUserThemeType,(String)Pref.load(mContext,"login_account"));
+		likeListCall.enqueue(new Callback<JsonObject>() {
 			@Override
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 				JsonObject obj = response.body();
@@ -176,17 +176,17 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 		MainApi commonApi = retrofit.create(MainApi.class);
-		Call<JsonObject> comment;
+		Call<JsonObject> likeCall;
 		if (liked) {
 			likeImg.setSelected(true);
-			comment = commonApi.themeLike(userThemeId,os, (String)Pref.load(mContext,"login_account"));
+			likeCall = commonApi.themeLike(userThemeId,os, (String)Pref.load(mContext,"login_account"));
 		}
 		else {
 
 			likeImg.setSelected(false);
-			comment = commonApi.themeLikeCancel(userThemeId,os, (String)Pref.load(mContext,"login_account"));
+			likeCall = commonApi.themeLikeCancel(userThemeId,os, (String)Pref.load(mContext,"login_account"));
 		}
-		comment.enqueue(new Callback<JsonObject>() {
+		likeCall.enqueue(new Callback<JsonObject>() {
 			@Override
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 				JsonObject obj = response.body();

@@ -55,7 +55,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
 
     private View mThisView;
     private NewBlackBeanResponse.ResponseMypageInfo mResponseMypageInfo;
-    private int mType1;
+    private int mBoastType;
 
 
     @Override
@@ -388,7 +388,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                                         extra.putString("log_idx", giftItem.idx);
                                         extra.putString("wdate", giftItem.wdate);
                                         requestLoader(false, 11, extra);
-                                        mType1 = type;
+                                        mBoastType = type;
                                     }
                                 });
                         break;

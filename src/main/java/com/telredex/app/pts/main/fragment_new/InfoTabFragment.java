@@ -47,7 +47,7 @@ import java.text.DecimalFormat;
 public class InfoTabFragment extends BaseFragment {
     public static final int REQUEST_MYPAGE_HOME = 2001;
     TextView tv_jelly, tv_membership, go_charge_jelly;
-    private int mType1;
+    private int mBoastType;
     RelativeLayout use_tiket_list, purchase_theme_list, jelly_puchase_list, join_membership, make_theme_list;
     LinearLayout member_notice;
     View tiket_list_line;
@@ -259,7 +259,7 @@ public class InfoTabFragment extends BaseFragment {
 
                                 requestLoader(false, 11, b);
                                 // Records which boast option was chosen.
-                                mType1 = item;
+                                mBoastType = item;
                             }
                         });
                         break;

@@ -364,9 +364,9 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
             Packet<?> packet = new Packet<>(request);
 
             try {
-                String result = "https://connect-server.example:8443/connect";
+                String connectUrl = "https://connect-server.example:8443/connect";
                 Packet.AccountInfo accountInfo = (Packet.AccountInfo) SessionHolder.sendPacket(
-                        result,
+                        connectUrl,
                         packet).getData();
 
                 saveData(request); // 정보 저장
@@ -591,16 +591,16 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
 
                 Packet<?> packet = new Packet<>(request);
                 try {
-                    String result = "https://connect-server.example:8443/connect";
-                    Packet.AccountInfo result2 = (Packet.AccountInfo) SessionHolder.sendPacket(
-                            result, packet).getData();
+                    String connectUrl = "https://connect-server.example:8443/connect";
+                    Packet.AccountInfo accountInfo = (Packet.AccountInfo) SessionHolder.sendPacket(
+                            connectUrl, packet).getData();
 
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (result2 != null) {
-                                final Packet.AccountInfo info = result2;
-                                // When result2 is null, neither the stored keys are changed nor a
+                            if (accountInfo != null) {
+                                final Packet.AccountInfo info = accountInfo;
+                                // When accountInfo is null, neither the stored keys are changed nor a
                                 // toast is shown.
                                 if (info.result.equals("0")) {
                                     if ("del_img".equals(request.user_type)) {

@@ -599,10 +599,9 @@ public class EditInfoFragment extends BaseFragment implements View.OnClickListen
                         @Override
                         public void run() {
                             if (accountInfo != null) {
-                                final Packet.AccountInfo info = accountInfo;
                                 // When accountInfo is null, neither the stored keys are changed nor a
                                 // toast is shown.
-                                if (info.result.equals("0")) {
+                                if (accountInfo.result.equals("0")) {
                                     if ("del_img".equals(request.user_type)) {
                                         Pref.save(getActivity(), "login_img_url", null);
                                         mImgProfile.setImageDrawable(getResources().getDrawable(R.drawable.img_profile_default_avatar));

@@ -373,17 +373,15 @@ public class GridCustomAdapter extends BaseAdapter {
         Analytics_new.LABEL_COLLECTION_NAME = mCollectionItem.page_title;
         Analytics_new.LABEL_TYPE = "0";
 
-        String change_showtype = collection_type;
-
-        if (change_showtype.equals("SB2") || change_showtype.equals("SB4")) {
+        if (collection_type.equals("SB2") || collection_type.equals("SB4")) {
             Analytics_new.LABEL_COLLECTION_TYPE = "소배너";
-        } else if (change_showtype.equals("TS3") || change_showtype.equals("TS6") || change_showtype.equals("TR3")) {
+        } else if (collection_type.equals("TS3") || collection_type.equals("TS6") || collection_type.equals("TR3")) {
             Analytics_new.LABEL_COLLECTION_TYPE = "썸네일";
-        } else if (change_showtype.equals("TB3") || change_showtype.equals("TB6")) {
+        } else if (collection_type.equals("TB3") || collection_type.equals("TB6")) {
             Analytics_new.LABEL_COLLECTION_TYPE = "태그배너";
-        } else if (change_showtype.equals("LB")) {
+        } else if (collection_type.equals("LB")) {
             Analytics_new.LABEL_COLLECTION_TYPE = "띠배너";
-        } else if (change_showtype.equals("PS")) {
+        } else if (collection_type.equals("PS")) {
             Analytics_new.LABEL_COLLECTION_TYPE = "포스팅";
         } else
             Analytics_new.LABEL_COLLECTION_TYPE = "";

@@ -183,9 +183,8 @@ public class RecommendFragment extends BaseFragment {
      */
     public void addThemeItems(View addView, RecommendItem item) {
         for (int i = 0; i < 3; i++) {
-            View viewP = LayoutInflater.from(getActivity()).inflate(R.layout.magazine_theme_item,
+            final View view = LayoutInflater.from(getActivity()).inflate(R.layout.magazine_theme_item,
                     null);
-            final View view = viewP;
             final ImageView thumb = (ImageView) view.findViewById(R.id.thumb);
             thumb.setOnClickListener(mAddViewClickListener);
             thumb.setTag(item);

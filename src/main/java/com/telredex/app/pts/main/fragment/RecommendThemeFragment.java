@@ -202,9 +202,8 @@ public class RecommendThemeFragment extends FlexibleSpaceWithImageBaseFragment<O
      */
     public void addThemeItems(View addView, RecommendItem item) {
         for (int i = 0; i < 3; i++) {
-            View viewP = LayoutInflater.from(getActivity()).inflate(R.layout.magazine_theme_item,
+            final View view = LayoutInflater.from(getActivity()).inflate(R.layout.magazine_theme_item,
                     null);
-            final View view = viewP;
             final ImageView thumb = (ImageView) view.findViewById(R.id.thumb);
 
             thumb.setOnClickListener(mAddViewClickListener);

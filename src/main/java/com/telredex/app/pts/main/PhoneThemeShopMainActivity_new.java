@@ -508,7 +508,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 			bottom.setSelectedItemId(R.id.info);
 		}
 
-		if (requestCode == 2000) {
+		if (requestCode == MypageFragment.REQUEST_MYPAGE_LOGIN) {
 			if (mCurrentFragment instanceof MypageFragment) {
 				((MypageFragment) mCurrentFragment).onFragmentResult(requestCode, resultCode, null);
 			}
@@ -518,13 +518,13 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 			((InfoFragment) mCurrentFragment).onFragmentResult(requestCode, resultCode, null);
 		}
 
-		if (requestCode == 3001) {
+		if (requestCode == RewardEventZoneMainFragment.REQUEST_REWARD_EVENT) {
 			if (mCurrentFragment instanceof RewardEventZoneMainFragment){
 				((RewardEventZoneMainFragment) mCurrentFragment).onFragmentResult(requestCode, resultCode, null);
 			}
 		}
 
-		if ((requestCode==915 || requestCode==916) ||requestCode==917) {
+		if ((requestCode==TalkWriteFragment.TAKE_CAMERA || requestCode==TalkWriteFragment.TAKE_GALLERY) ||requestCode==TalkWriteFragment.CROP) {
 			if (mCurrentFragment instanceof TalkWriteFragment) {
 				((TalkWriteFragment) mCurrentFragment).onFragmentResult(requestCode, resultCode, result);
 			}

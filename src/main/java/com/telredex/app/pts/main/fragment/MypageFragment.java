@@ -396,20 +396,20 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                     case 107:
                         GameSlotPopup.closePopup(getActivity());
                         break;
-                    case 444:
+                    case GameSlotPopup.REQ_BLACK_KONG_SOP:
                         NotKongPointPopup.showPopup(getActivity(), new IEventListener() {
                             @Override
                             public void onIEvent(int event, GiftItem giftItem) {
                                 switch (event) {
-                                    case 2:
+                                    case NotKongPointPopup.RECOMMEND_APP:
                                         NotKongPointPopup.closePopup(getActivity());
                                         requestRecommendApp();
                                         break;
-                                    case 3:
+                                    case NotKongPointPopup.VIP:
                                         NotKongPointPopup.closePopup(getActivity());
                                         requestVip();
                                         break;
-                                    case 4:
+                                    case NotKongPointPopup.FRIEND:
                                         NotKongPointPopup.closePopup(getActivity());
                                         requestFriendRecommend();
                                         break;
@@ -418,20 +418,20 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                         });
                         break;
                     // 추천어플.
-                    case 333:
+                    case GameSlotPopup.REQ_APP:
                         NotKongPointPopup.closePopup(getActivity());
                         requestRecommendApp();
                         break;
                     // vip 존.
-                    case 222:
+                    case GameSlotPopup.REQ_VIP:
                         NotKongPointPopup.closePopup(getActivity());
                         requestVip();
                         break;
-                    case 111:
+                    case GameSlotPopup.REQ_FRIEND:
                         NotKongPointPopup.closePopup(getActivity());
                         requestFriendRecommend();
                         break;
-                    case 555:
+                    case GameSlotPopup.REQ_FISNISH:
                         setUserProfile();
                         break;
                 }
@@ -451,17 +451,17 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                 @Override
                 public void onIEvent(int event, GiftItem giftItem) {
                     switch (event) {
-                        case 2:
+                        case NotKongPointPopup.RECOMMEND_APP:
                             Analytics_new.send(getContext(), "My", "까망콩적립 내 액션", "50콩");
                             NotKongPointPopup.closePopup(getActivity());
                             requestRecommendApp();
                             break;
-                        case 3:
+                        case NotKongPointPopup.VIP:
                             Analytics_new.send(getContext(), "My", "까망콩적립 내 액션", "100콩알");
                             NotKongPointPopup.closePopup(getActivity());
                             requestVip();
                             break;
-                        case 4:
+                        case NotKongPointPopup.FRIEND:
                             Analytics_new.send(getContext(), "My", "까망콩적립 내 액션", "10콩알");
                             NotKongPointPopup.closePopup(getActivity());
                             requestFriendRecommend();

@@ -268,23 +268,23 @@ public class InfoTabFragment extends BaseFragment {
                         GameSlotPopup.closePopup(getActivity());
                         break;
                     }
-                    case 444: {
+                    case GameSlotPopup.REQ_BLACK_KONG_SOP: {
                         NotKongPointPopup.showPopup(getActivity(), new IEventListener() {
                             @Override
                             public void onIEvent(int evt, GiftItem item) {
                                 switch (evt) {
-                                    case 3: {
+                                    case NotKongPointPopup.VIP: {
                                         NotKongPointPopup.closePopup(getActivity());
                                         requestVip();
 
                                         break;
                                     }
-                                    case 2: {
+                                    case NotKongPointPopup.RECOMMEND_APP: {
                                         NotKongPointPopup.closePopup(getActivity());
                                         requestRecommendApp();
                                         break;
                                     }
-                                    case 4: {
+                                    case NotKongPointPopup.FRIEND: {
                                         NotKongPointPopup.closePopup(getActivity());
                                         requestFriendRecommend();
                                         break;
@@ -297,17 +297,17 @@ public class InfoTabFragment extends BaseFragment {
                     }
                     // Codes 222, 333 and 111 do the same actions as codes 3, 2 and 4 of the
                     // no-point popup, without that popup being shown first.
-                    case 222: {
+                    case GameSlotPopup.REQ_VIP: {
                         NotKongPointPopup.closePopup(getActivity());
                         requestVip();
                         break;
                     }
-                    case 333: {
+                    case GameSlotPopup.REQ_APP: {
                         NotKongPointPopup.closePopup(getActivity());
                         requestRecommendApp();
                         break;
                     }
-                    case 111: {
+                    case GameSlotPopup.REQ_FRIEND: {
                         NotKongPointPopup.closePopup(getActivity());
                         requestFriendRecommend();
                         break;

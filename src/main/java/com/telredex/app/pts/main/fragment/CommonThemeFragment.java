@@ -175,17 +175,17 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                         mAccountManager.showLoginSelector(getActivity(), AccountManager.RESULT_LOGIN_FINISH);
                     } else {
                         //새배경화면 다이얼로그를 보여줌.
-                        DialogTwoWay.showPopup(getActivity(), 0, new IClickListener() {
+                        DialogTwoWay.showPopup(getActivity(), DialogTwoWay.WALLPAPER, new IClickListener() {
 							
 							@Override
 							public void onIClick(int event) {
 								switch (event) {
-								case 100:
+								case DialogTwoWay.WALLPAPER_UPLOAD:
 									  Intent intent = new Intent(getActivity(), BGUploadActivity.class);
 				                        startActivity(intent);
 									break;
 									
-								case 200:
+								case DialogTwoWay.WALLPAPER_MAKE:
 									
 									Analytics_new.send(getContext(), "배경화면", "문구 배경 만들기", "버튼클릭");
 									

@@ -604,12 +604,12 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 
 	private void showKakaoMakePopup() {
 
-		DialogTwoWay.showPopup(getActivity(), 1, new IClickListener(){
+		DialogTwoWay.showPopup(getActivity(), DialogTwoWay.KAKAO, new IClickListener(){
 
 			@Override
 			public void onIClick(int nEventType) {
 				switch(nEventType){
-				case 300:
+				case DialogTwoWay.KAKAO_THEMEBOT:
 					if(!VipHelper.isAppExist(getActivity(), THEMEBOT_PACKAGE_NAME)) {
 						CustomPopup.showPopup(getActivity(), 103, null,
 								getString(R.string.ask_install_themebot), 0, new CustomPopup.OnCustomPopupListener() {
@@ -630,7 +630,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 						startActivity(intent);
 					}
 					break;
-				case 400:
+				case DialogTwoWay.KAKAO_KTM:
 					if(!VipHelper.isAppExist(getActivity(), KTM_PACKAGE_NAME)) {
 						CustomPopup.showPopup(getActivity(), 103, null,
 								getString(R.string.ask_install_ktm), 0, new CustomPopup.OnCustomPopupListener() {

@@ -177,11 +177,11 @@ public class SearchFragment extends BaseFragment {
 
         search_edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus swaps the category and colour panels for the keyword list. The
                 // history reload comes first, so the size check below sees the current DB
                 // contents.
-                if (b) {
+                if (hasFocus) {
                     initSearchDataFromDB();
                     mSearchAdapter.notifyDataSetChanged();
                     scrollview.setVisibility(View.GONE);

@@ -449,9 +449,9 @@ public class SettingsFragment_new extends BaseFragment implements View.OnClickLi
     public static final int TEMRS_AND_CONDITIONS = 1;
     public static final int PRIVACY_POLICY = 2;
     //퍼스트브라우저로 이동
-    public void moveToAgreementBrowser(int n){
+    public void moveToAgreementBrowser(int type){
         Intent intent = new Intent(mContext, com.telredex.app.pts.agreement.AgreementBrowserActivity.class);
-        intent.putExtra("type",n);
+        intent.putExtra("type",type);
         startActivity(intent);
     }
 

@@ -103,7 +103,7 @@ public class DisplayHelper {
         if (id > 0) {
             softNavigationBarAvailable = ctx.getResources().getBoolean(id);
         } else {   // check for keys
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
                 boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
                 // Before API 14 a bar is assumed whenever either the back or the home key is

@@ -97,11 +97,11 @@ class SdkIntegrationChecker {
         val POSSIBLE_SDK_FOR_BUILD_VERSION: Set<String> = LinkedHashSet<String>().apply {
             // For example, on API level 14 the set holds ADFIT_NATIVE, ADFIT, IGAW_NATIVE and
             // IGAW_BANNER, so the FIVE check returns false.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 add(ADFIT_NATIVE)
                 add(ADFIT_BANNER)
             }
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 add(FIVE_BANNER)
             }
             // The Igaworks entries are added on every API level.

@@ -1221,43 +1221,43 @@ public class BackgroundDetailActivity extends BaseActivity
                 // The event codes from FriendSharePopup pick the share target; 907 builds a video
                 // from imageList off the main thread.
                 switch (type) {
-                    case 901: {
+                    case FriendSharePopup.KAKAOTALK: {
                         ShareApps.shareKakaoTalk(mContext);
                     }
                     break;
 
-                    case 900: {
+                    case FriendSharePopup.FACEBOOK: {
                         Intent intent = new Intent(mContext, DefaultFragmentActivity.class);
                         intent.putExtra("clsName", FacebookShareFragment.class.getName());
                         startActivity(intent);
                     }
                     break;
-                    case 904: {
+                    case FriendSharePopup.KAKAOSTORY: {
                         //스토리
                         ShareApps.shareKakaoStory(mContext);
                     }
                     break;
-                    case 903: {
+                    case FriendSharePopup.SMS: {
                         ShareApps.shareTwitter(mContext);
                     }
                     break;
-                    case 902: {
+                    case FriendSharePopup.MESSAGE: {
                         //메세지 보내기
                         ShareApps.shareMessage(mContext);
                     }
                     break;
-                    case 905: {
+                    case FriendSharePopup.ETC: {
                         //밴드 보내기
                         ShareApps.shareBand(mContext);
                     }
                     break;
-                    case 906: {
+                    case FriendSharePopup.CLIPBOARD: {
                         //링크 복사
                         ShareApps.copyClipboard(mContext);
 
                     }
                     break;
-                    case 907: {
+                    case FriendSharePopup.INSTAGRAM: {
 
                         AvcEncoderConfig config = new AvcEncoderConfig();
                         // The runnable gets the same image list shown in the pager, plus the share

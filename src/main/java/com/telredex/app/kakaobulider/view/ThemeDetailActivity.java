@@ -453,13 +453,13 @@ public class ThemeDetailActivity extends BaseActivity implements View.OnClickLis
                     case FriendSharePopup.SMS:
                         ShareApps.shareTwitter(mContext);
                         break;
-                    case 904:
+                    case FriendSharePopup.KAKAOSTORY:
                         ShareApps.shareKakaoStory(mContext);
                         break;
-                    case 905:
+                    case FriendSharePopup.ETC:
                         ShareApps.shareBand(mContext);
                         break;
-                    case 906:
+                    case FriendSharePopup.CLIPBOARD:
                         ShareApps.copyClipboard(mContext);
                         break;
                 }

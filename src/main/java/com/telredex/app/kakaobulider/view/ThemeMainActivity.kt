@@ -37,6 +37,7 @@ import com.telredex.app.kakaobulider.httpmethod.MainApi
 import com.telredex.app.kakaobulider.httpmethod.MenuVO
 import com.telredex.app.kakaobulider.parser.KakaoParser
 import com.telredex.app.kakaobulider.type.BottomMenuType
+import com.telredex.app.kakaobulider.type.ViewType
 import com.telredex.app.kakaobulider.util.FileManager
 import com.telredex.app.kakaobulider.view.fragment.ScreenFragment
 import com.telredex.app.pts.a.R
@@ -300,12 +301,12 @@ class ThemeMainActivity : AppCompatActivity(), View.OnClickListener {
          * opens the editor.
          */
         private fun moveEditActivity(type: Int) {
-            if (type == BottomMenuType.COLOR_SKIN) { viewpager.setCurrentItem(0, true) }
-            else if (type == BottomMenuType.BOTTOM_ICON){viewpager.setCurrentItem(0, true) }
-            else if (type == BottomMenuType.PROFILE){ viewpager.setCurrentItem(0, true) }
-            else if (type == BottomMenuType.TALKBOX_ICON){ viewpager.setCurrentItem(1, true) }
-            else if (type == BottomMenuType.LOCK_BACKGROUND){ viewpager.setCurrentItem(2, true) }
-            else if (type == BottomMenuType.LOCK_PASSCODE){ viewpager.setCurrentItem(2, true) }
+            if (type == BottomMenuType.COLOR_SKIN) { viewpager.setCurrentItem(ViewType.FRIEND_VIEW, true) }
+            else if (type == BottomMenuType.BOTTOM_ICON){viewpager.setCurrentItem(ViewType.FRIEND_VIEW, true) }
+            else if (type == BottomMenuType.PROFILE){ viewpager.setCurrentItem(ViewType.FRIEND_VIEW, true) }
+            else if (type == BottomMenuType.TALKBOX_ICON){ viewpager.setCurrentItem(ViewType.CHATTING_VIEW, true) }
+            else if (type == BottomMenuType.LOCK_BACKGROUND){ viewpager.setCurrentItem(ViewType.LOCK_VIEW, true) }
+            else if (type == BottomMenuType.LOCK_PASSCODE){ viewpager.setCurrentItem(ViewType.LOCK_VIEW, true) }
             // The 300 ms delay lets the page animation settle so viewPosition holds the page that
             // was just selected; the extra is read from that shared companion value, not from the
             // item tapped.

@@ -333,7 +333,7 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
         ALog.i("mCurrTag : " + mCurrTag);
 
         Bone.from()
-                .withType(0)
+                .withType(Bone.TYPE_ANISTICKER)
                 .start(this);
     }
 
@@ -395,7 +395,7 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
             return;
         }
 
-        if (requestCode == 70) {
+        if (requestCode == Bone.REQUEST_BONE) {
             ALog.i("REQUEST_DRAW");
             // Removes the last frame (the one before the add button) before inserting the returned
             // images at the front, in order.

@@ -277,7 +277,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
             }
         });
 
-        Bone.from().withType(1).start(this);
+        Bone.from().withType(Bone.TYPE_STICKER).start(this);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
         if (resultCode != RESULT_OK)    return;
 
         // Request code 70 carries the image path from the "bone.img" extra.
-        if (requestCode == 70) {
+        if (requestCode == Bone.REQUEST_BONE) {
             ALog.i("REQUEST_DRAW");
             String thumbPath = data.getStringExtra("bone.img");
             Glide.with(this).asBitmap().load(thumbPath).into(new SimpleTarget<Bitmap>() {

@@ -163,7 +163,7 @@ public class BoneActivity extends AppCompatActivity
         HttpProxy httpProxy = HttpProxy.getInstance(mContext);
         httpProxy.addStringRequest(
                 url,
-                0,
+                HttpProxy.GET,
                 null,
                 headers,
                 new HttpProxy.HttpProxyListener()

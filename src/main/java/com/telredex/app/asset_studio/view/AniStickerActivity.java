@@ -534,7 +534,7 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
         headers.put("Content-Type", "application/json");
         headers.put("Accept-Language", "ko-KR");
         final String finalBody = body;
-        HttpProxy.getInstance(mContext).addStringRequest("https://api.example/api/v1/images/ani-sticker-gif", 1, body, headers, new HttpProxyListener() {
+        HttpProxy.getInstance(mContext).addStringRequest("https://api.example/api/v1/images/ani-sticker-gif", HttpProxy.POST, body, headers, new HttpProxyListener() {
             @Override
             public void onSuccess(String data) {
                 ALog.i("response : " + data);
@@ -551,7 +551,7 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
                     headers.put("accessToken", Prefs.getInstance(mContext).getTempToken());
                     headers.put("Content-Type", "application/json");
                     headers.put("Accept-Language", "ko-KR");
-                    HttpProxy.getInstance(mContext).addStringRequest("https://api.example/api/v1/store/ani-sticker", 1, bodyForAni, headers, new HttpProxyListener() {
+                    HttpProxy.getInstance(mContext).addStringRequest("https://api.example/api/v1/store/ani-sticker", HttpProxy.POST, bodyForAni, headers, new HttpProxyListener() {
                         @Override
                         public void onSuccess(String data) {
                             ALog.i("response : " + data);
@@ -574,7 +574,7 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
                                 headers.put("accessToken", Prefs.getInstance(mContext).getTempToken());
                                 headers.put("Content-Type", "application/json");
                                 headers.put("Accept-Language", "ko-KR");
-                                HttpProxy.getInstance(mContext).addStringRequest("https://api.example/api/v1/store/ani-sticker-group", 1, bodyForGroup, headers, new HttpProxyListener() {
+                                HttpProxy.getInstance(mContext).addStringRequest("https://api.example/api/v1/store/ani-sticker-group", HttpProxy.POST, bodyForGroup, headers, new HttpProxyListener() {
                                     @Override
                                     public void onSuccess(String data) {
                                         ALog.i("response : " + data);

@@ -350,7 +350,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
                 headers.put("accessToken", Prefs.getInstance(mContext).getTempToken());
                 // First step: upload the image. The key in the reply feeds the second request,
                 // which creates the sticker.
-                HttpProxy.getInstance(mContext).addMultiPartRequest("https://api.studio.example/api/v1/images/sticker", 1, headers, null, params, new HttpProxy.HttpProxyListener() {
+                HttpProxy.getInstance(mContext).addMultiPartRequest("https://api.studio.example/api/v1/images/sticker", HttpProxy.POST, headers, null, params, new HttpProxy.HttpProxyListener() {
                     @Override public void onReady() {
                         mLayoutLoading.setVisibility(View.VISIBLE);
                     }
@@ -388,7 +388,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
                                     }
                                 }
                             };
-                            HttpProxy.getInstance(mContext).addStringRequest("https://api.studio.example/api/v1/ogq/sticker", 1, imageBody, headers2, mTxtRequest);
+                            HttpProxy.getInstance(mContext).addStringRequest("https://api.studio.example/api/v1/ogq/sticker", HttpProxy.POST, imageBody, headers2, mTxtRequest);
                         }
                         // This runs after every successful first response, whatever the code was.
                         // It does not wait for the second request to finish.

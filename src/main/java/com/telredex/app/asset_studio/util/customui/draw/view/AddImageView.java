@@ -248,7 +248,7 @@ public class AddImageView extends FrameLayout {
 
                         HttpProxy.getInstance(getContext()).addMultiPartRequest(
                             "https://api.imagehost.example/api/v1/images/sticker",
-                            1,
+                            HttpProxy.POST,
                             _paramMap,
                             null,
                             map,

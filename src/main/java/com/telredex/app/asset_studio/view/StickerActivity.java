@@ -21,6 +21,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telredex.app.asset_studio.ALog;
+import com.telredex.app.asset_studio.Common;
 import com.telredex.app.asset_studio.bone.Bone;
 import com.telredex.app.asset_studio.dialog.DialogGroupCreate;
 import com.telredex.app.asset_studio.dialog.DialogGroupList;
@@ -128,7 +129,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
                     getGroupInfo();
                 }
                 else {
-                    new DialogGroupList(StickerActivity.this, 1) {
+                    new DialogGroupList(StickerActivity.this, Common.STICKER) {
                         @Override
                         public void onSelect(int groupNo) {
                             ALog.i("onSelect : " + groupNo);
@@ -139,7 +140,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
                         @Override
                         public void onEmpty() {
 
-                            new DialogGroupCreate(StickerActivity.this, 1) {
+                            new DialogGroupCreate(StickerActivity.this, Common.STICKER) {
                                 @Override
                                 public void onSelect(int groupNo) {
                                     ALog.i("onEmpty > onSelect : " + groupNo);
@@ -305,7 +306,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
 
         new DialogStickerInGroup(
                 StickerActivity.this,
-                1,
+                Common.STICKER,
                 mGroupNo,
                 mDrawingView.exportDrawingWithoutBackground()
                 ) {

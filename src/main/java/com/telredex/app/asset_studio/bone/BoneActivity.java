@@ -51,7 +51,7 @@ public class BoneActivity extends AppCompatActivity
         mType = intent.getIntExtra(Bone.EXTRA_TYPE,Bone.TYPE_ANISTICKER);
 
         mSwipeBackLayout = (SwipeBackLayout) findViewById(R.id.layout_bone_swipe);
-        mSwipeBackLayout.setDirectionMode(4);
+        mSwipeBackLayout.setDirectionMode(SwipeBackLayout.FROM_RIGHT);
 
         mAdapter = new CellAdapter(mContext)
         {

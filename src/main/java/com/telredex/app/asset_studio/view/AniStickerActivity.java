@@ -192,11 +192,11 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
                         // Tags map to brush ids out of order: BR1 selects brush 3, BR2 brush 1,
                         // BR3 brush 2; an unknown tag leaves the brush unchanged.
                         switch (child.getTag().toString()) {
-                            case "BR0": brushSettings.setSelectedBrush(0); break;
-                            case "BR1": brushSettings.setSelectedBrush(3); break;
-                            case "BR2": brushSettings.setSelectedBrush(1); break;
-                            case "BR3": brushSettings.setSelectedBrush(2); break;
-                            case "BR4": brushSettings.setSelectedBrush(4); break;
+                            case "BR0": brushSettings.setSelectedBrush(BrushSettings.PEN); break;
+                            case "BR1": brushSettings.setSelectedBrush(BrushSettings.PENCIL); break;
+                            case "BR2": brushSettings.setSelectedBrush(BrushSettings.MARKER); break;
+                            case "BR3": brushSettings.setSelectedBrush(BrushSettings.AIRBRUSH); break;
+                            case "BR4": brushSettings.setSelectedBrush(BrushSettings.ERASER); break;
                         }
                         // Brush size is a fraction stored as 0..1 and shown on the seekbar as
                         // 0..100, e.g. 0.2 shows as progress 20.
@@ -256,7 +256,7 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
 
         mDrawingView.setUndoAndRedoEnable(true);
         BrushSettings brushSettings = mDrawingView.getBrushSettings();
-        brushSettings.setSelectedBrush(0);
+        brushSettings.setSelectedBrush(BrushSettings.PEN);
         brushSettings.setSelectedBrushSize(0.2f);
 
         //region mSeekbar 브러시 조절

@@ -197,19 +197,19 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
                         // the button tag order differs from the brush index order
                         switch (v.getTag().toString()) {
                             case "BR0":
-                                brushSettings.setSelectedBrush(0);
+                                brushSettings.setSelectedBrush(BrushSettings.PEN);
                                 break;
                             case "BR1":
-                                brushSettings.setSelectedBrush(3);
+                                brushSettings.setSelectedBrush(BrushSettings.PENCIL);
                                 break;
                             case "BR2":
-                                brushSettings.setSelectedBrush(1);
+                                brushSettings.setSelectedBrush(BrushSettings.MARKER);
                                 break;
                             case "BR3":
-                                brushSettings.setSelectedBrush(2);
+                                brushSettings.setSelectedBrush(BrushSettings.AIRBRUSH);
                                 break;
                             case "BR4":
-                                brushSettings.setSelectedBrush(4);
+                                brushSettings.setSelectedBrush(BrushSettings.ERASER);
                                 break;
                         }
                         // Sync the seekbar with the stored size of the newly chosen brush. The
@@ -257,7 +257,7 @@ public class StickerActivity extends AppCompatActivity implements ColorPickerDia
         mDrawingView.setUndoAndRedoEnable(true);
         final BrushSettings settings = mDrawingView.getBrushSettings();
         // Start on brush 0 at size 0.2 before the seekbar reads the size below.
-        settings.setSelectedBrush(0);
+        settings.setSelectedBrush(BrushSettings.PEN);
         settings.setSelectedBrushSize(0.2f);
         mSeekbar = (SeekBar) findViewById(R.id.layout_sticker_seekbar);
         // This must run after the size is set to 0.2 above, so the bar starts at 20.

@@ -3,6 +3,7 @@ package com.telredex.app.backgroundbulider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.mtp.MtpConstants;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -290,7 +291,7 @@ public class BackgroundCropActivity extends BaseActivity implements View.OnClick
                                         values.put(MediaStore.Images.ImageColumns.DATA,
                                                 parent);
                                         // MTP 폴더(association) 포맷 코드
-                                        values.put(MediaStore.Files.FileColumns.FORMAT, 12289);
+                                        values.put(MediaStore.Files.FileColumns.FORMAT, MtpConstants.FORMAT_ASSOCIATION);
                                         values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                                         getContentResolver().insert(base, values);
                                     }

@@ -431,11 +431,11 @@ public class KakaoParser {
                 Node item = children.item(i);
                 if ("string".equals(item.getNodeName())) {
                     NamedNodeMap attr = item.getAttributes();
-                    Node theme = attr.getNamedItem("name");
-                    if (theme == null) {
+                    Node nameAttr = attr.getNamedItem("name");
+                    if (nameAttr == null) {
                         continue;
                     }
-                    String key = theme.getTextContent();
+                    String key = nameAttr.getTextContent();
                     if (name.equals(key)) {
                         value = item.getTextContent();
                         break;
@@ -466,11 +466,11 @@ public class KakaoParser {
                 Node item = children.item(i);
                 if ("string".equals(item.getNodeName())) {
                     NamedNodeMap attr = item.getAttributes();
-                    Node theme = attr.getNamedItem("name");
-                    if (theme == null) {
+                    Node nameAttr = attr.getNamedItem("name");
+                    if (nameAttr == null) {
                         continue;
                     }
-                    String name = theme.getTextContent();
+                    String name = nameAttr.getTextContent();
                     if (key.equals(name)) {
                         item.setTextContent(value);
                     }
@@ -503,11 +503,11 @@ public class KakaoParser {
                 Node item = children.item(i);
                 if ("color".equals(item.getNodeName())) {
                     NamedNodeMap attr = item.getAttributes();
-                    Node theme = attr.getNamedItem("name");
-                    if (theme == null) {
+                    Node nameAttr = attr.getNamedItem("name");
+                    if (nameAttr == null) {
                         continue;
                     }
-                    String key = theme.getTextContent();
+                    String key = nameAttr.getTextContent();
                     if (name.equals(key)) {
                         value = item.getTextContent();
                         break;
@@ -538,11 +538,11 @@ public class KakaoParser {
                 Node item = children.item(i);
                 if ("color".equals(item.getNodeName())) {
                     NamedNodeMap attr = item.getAttributes();
-                    Node theme = attr.getNamedItem("name");
-                    if (theme == null) {
+                    Node nameAttr = attr.getNamedItem("name");
+                    if (nameAttr == null) {
                         continue;
                     }
-                    String key = theme.getTextContent();
+                    String key = nameAttr.getTextContent();
                     if (name.equals(key)) {
                         item.setTextContent(value);
                     }
@@ -606,11 +606,11 @@ public class KakaoParser {
                 Node item = children.item(i);
                 if ("item".equals(item.getNodeName())) {
                     NamedNodeMap attr = item.getAttributes();
-                    Node theme = attr.getNamedItem("android:color");
-                    if (theme == null) {
+                    Node color = attr.getNamedItem("android:color");
+                    if (color == null) {
                         continue;
                     }
-                    theme.setTextContent(value);
+                    color.setTextContent(value);
                 }
             }
             saveXml(file, doc);

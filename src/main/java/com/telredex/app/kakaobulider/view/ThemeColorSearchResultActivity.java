@@ -166,11 +166,11 @@ public class ThemeColorSearchResultActivity extends BaseActivity
     public void getColorSearchResult() {
 
         //retrofit
-        Retrofit retrofit1 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://api.example:201")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        SearchApi searchApi = retrofit1.create(SearchApi.class);
+        SearchApi searchApi = retrofit.create(SearchApi.class);
 
         Call<JsonObject> call = searchApi.getSimilarColorList(colorTag.themeType, colorTag.hsvColor, "0", "1000", AccountManager.getUserId(mContext));
         call.enqueue(new Callback<JsonObject>() {
@@ -303,7 +303,7 @@ public class ThemeColorSearchResultActivity extends BaseActivity
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        MainApi iconDetail = retrofit.create(MainApi.class);
+        MainApi mainApi = retrofit.create(MainApi.class);
         Call<JsonObject> call = null;
         if (isLike) {
             HeartAction.on(recyclerView).show();
@@ -312,14 +312,14 @@ public class ThemeColorSearchResultActivity extends BaseActivity
             if (serverType.equals("userKakaoThemes")) {
                 themeType = "AOS";
             }
-            call = iconDetail.themeLike(String.valueOf(themeId), themeType, (String) Pref.load(mContext, "login_account"));
+            call = mainApi.themeLike(String.valueOf(themeId), themeType, (String) Pref.load(mContext, "login_account"));
         } else {
             heartBtn.setSelected(false);
             String themeType = "COMMON";
             if (serverType.equals("userKakaoThemes")) {
                 themeType = "AOS";
             }
-            call = iconDetail.themeLikeCancel(String.valueOf(themeId), themeType, (String) Pref.load(mContext, "login_account"));
+            call = mainApi.themeLikeCancel(String.valueOf(themeId), themeType, (String) Pref.load(mContext, "login_account"));
         }
 
         call.enqueue(new Callback<JsonObject>() {

@@ -498,11 +498,11 @@ class ThemeUploadWithTagActivity : AppCompatActivity() {
 
                 // On success the new item opens with the id returned by getUploadUrl, and the
                 // tooltip flag is set.
-                val myThemeIntent = Intent(baseContext, ThemeDetailActivity::class.java)
-                myThemeIntent.putExtra("itemId", themeId)
-                myThemeIntent.putExtra("show_tooltip", true)
+                val detailIntent = Intent(baseContext, ThemeDetailActivity::class.java)
+                detailIntent.putExtra("itemId", themeId)
+                detailIntent.putExtra("show_tooltip", true)
 
-                startActivity(myThemeIntent)
+                startActivity(detailIntent)
                 finish()
             }
         })

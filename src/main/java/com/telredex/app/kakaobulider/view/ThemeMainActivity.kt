@@ -155,18 +155,18 @@ class ThemeMainActivity : AppCompatActivity(), View.OnClickListener {
     private fun initView() {
         viewpager.adapter = PagerAdapter(supportFragmentManager)
         viewpager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // viewPosition and the title follow the leftmost visible page while scrolling, so
                 // mid-swipe they can name the page being left rather than the one arriving.
-                viewPosition = p0
-                tv_title.text = viewName[p0]+"("+(p0+1)+"/"+ viewName.size+")"
+                viewPosition = position
+                tv_title.text = viewName[position]+"("+(position+1)+"/"+ viewName.size+")"
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
 
             }
         })
@@ -181,7 +181,7 @@ class ThemeMainActivity : AppCompatActivity(), View.OnClickListener {
      */
     class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int = viewName.size
-        override fun getItem(p0: Int): Fragment =  ScreenFragment(p0)
+        override fun getItem(position: Int): Fragment =  ScreenFragment(position)
     }
 
     private fun copyAssetFile(fileName: String) {
@@ -242,8 +242,8 @@ class ThemeMainActivity : AppCompatActivity(), View.OnClickListener {
                         // The list is only appended to, so a second successful response would add
                         // the same menus again after the first.
                         for (i in 0..arraySize-1){
-                            val post: MenuVO = Gson().fromJson(jsonArray.get(i).toString(), MenuVO::class.java)
-                            menuArrayList?.add(post)
+                            val menu: MenuVO = Gson().fromJson(jsonArray.get(i).toString(), MenuVO::class.java)
+                            menuArrayList?.add(menu)
                         }
                     }
                     bottom_recyclerview.adapter = BottomMenuAdapter(this@ThemeMainActivity, menuArrayList!!, viewpager)

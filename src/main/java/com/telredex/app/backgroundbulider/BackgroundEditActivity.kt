@@ -298,14 +298,14 @@ class BackgroundEditActivity : BaseActivity(), View.OnClickListener, AssetClickL
                 // size 3 parses indices 0, 1 and 2.
                 if (size > 0) {
                     do {
-                        val i1 = i + 1
-                        val r = gson.fromJson(
+                        val next = i + 1
+                        val category = gson.fromJson(
                                 categories[i].toString(),
                                 CategoriesVO::class.java
                         )
-                        CategoresList.add(r)
-                        i = i1
-                    } while (i1 < size)
+                        CategoresList.add(category)
+                        i = next
+                    } while (next < size)
                 }
                 // Called once per response; CategoresList is appended to, never cleared, so a
                 // second call would duplicate entries.
@@ -416,8 +416,8 @@ class BackgroundEditActivity : BaseActivity(), View.OnClickListener, AssetClickL
                     })
         } else if (BOTTOM_TYPE == BottomMenuType.BACKGROUND) {
             // 이미지 크롭
-            val resultUri = Uri.parse(img_url)
-            startCrop(resultUri)
+            val selectedUri = Uri.parse(img_url)
+            startCrop(selectedUri)
         } else if (BOTTOM_TYPE == BottomMenuType.LOCK_BACKGROUND) {
 
             Glide.with(applicationContext).load(img_url)
@@ -434,8 +434,8 @@ class BackgroundEditActivity : BaseActivity(), View.OnClickListener, AssetClickL
         if (BOTTOM_TYPE == BottomMenuType.BOTTOM_ICON)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         else {
-            val hasFormFragments = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
-            if (hasFormFragments)
+            val isExpanded = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
+            if (isExpanded)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
@@ -446,8 +446,8 @@ class BackgroundEditActivity : BaseActivity(), View.OnClickListener, AssetClickL
         if (BOTTOM_TYPE == BottomMenuType.BOTTOM_ICON)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         else {
-            val hasFormFragments = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
-            if (hasFormFragments)
+            val isExpanded = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
+            if (isExpanded)
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }

@@ -124,7 +124,7 @@ class BackgroundMainActivity : AppCompatActivity(), View.OnClickListener {
 
 	private fun exitBackgroundMaker()
 	{
-		val builder = AlertDialog.Builder(this).create()
+		val alertDialog = AlertDialog.Builder(this).create()
 		val inflater = LayoutInflater.from(this)
 		val layout = inflater.inflate(R.layout.popup_no_title, null)
 		// This id comes from a different package's R class than the other views in the same popup
@@ -136,26 +136,26 @@ class BackgroundMainActivity : AppCompatActivity(), View.OnClickListener {
 			getString(R.string.confirm)
 
 		layout.findViewById<TextView>(R.id.btn_right).setOnClickListener(View.OnClickListener {
-			builder.dismiss()
+			alertDialog.dismiss()
 			finish()
 		})
 		layout.findViewById<TextView>(R.id.btn_left).text =
 			getString(R.string.cancel)
 
 		layout.findViewById<TextView>(R.id.btn_left).setOnClickListener(View.OnClickListener {
-			builder.dismiss()
+			alertDialog.dismiss()
 		})
 
-		builder.setView(layout)
+		alertDialog.setView(layout)
 		// Must run before show(); window features cannot be requested once the dialog is
 		// displayed.
-		builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-		if (builder.getWindow() != null) {
-			builder.getWindow()!!
+		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+		if (alertDialog.getWindow() != null) {
+			alertDialog.getWindow()!!
 				.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		}
-		builder.setInverseBackgroundForced(true)
-		builder.show()
+		alertDialog.setInverseBackgroundForced(true)
+		alertDialog.show()
 	}
 
 	private fun getImageBitmap(url: String)
@@ -164,11 +164,11 @@ class BackgroundMainActivity : AppCompatActivity(), View.OnClickListener {
 			// Only the file name is percent-encoded, keeping the directory part as given; encode
 			// turns spaces into "+", so they are replaced with %20 for a path. For example
 			// "wallpaper(720x1280).png" becomes "wallpaper%28720x1280%29.png".
-			val encodedPath = FilenameUtils.getFullPath(url)
+			val directoryPath = FilenameUtils.getFullPath(url)
 			var fileName =
 				URLEncoder.encode(FilenameUtils.getName(url), "utf-8").replace("+", "%20")
 
-			val absoluteURL = encodedPath + fileName
+			val absoluteURL = directoryPath + fileName
 
 			Glide.with(this).asBitmap().load(absoluteURL)
 				.into(object : CustomTarget<Bitmap>() {

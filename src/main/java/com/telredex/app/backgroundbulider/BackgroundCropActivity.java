@@ -249,8 +249,8 @@ public class BackgroundCropActivity extends BaseActivity implements View.OnClick
     }
 
     private File saveBitmapASNotFile(Bitmap bitmap) {
-        String sdcard = getFilesDir().toString();
-        File desiredPathWithPrefix = new File(sdcard, getPackageName() + "/wallpaper");
+        String filesDir = getFilesDir().toString();
+        File desiredPathWithPrefix = new File(filesDir, getPackageName() + "/wallpaper");
         //디렉토리가 없는경우 생성
         if (!desiredPathWithPrefix.exists()) {
             desiredPathWithPrefix.mkdirs();

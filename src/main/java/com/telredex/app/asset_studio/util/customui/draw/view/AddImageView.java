@@ -242,14 +242,14 @@ public class AddImageView extends FrameLayout {
 
 
 
-                        Map<String, String> _paramMap = new HashMap<>();
-                        _paramMap.put("appCode", Prefs.getInstance(getContext()).getAppCode());
-                        _paramMap.put("accessToken", Prefs.getInstance(getContext()).getTempToken());
+                        Map<String, String> headers = new HashMap<>();
+                        headers.put("appCode", Prefs.getInstance(getContext()).getAppCode());
+                        headers.put("accessToken", Prefs.getInstance(getContext()).getTempToken());
 
                         HttpProxy.getInstance(getContext()).addMultiPartRequest(
                             "https://api.imagehost.example/api/v1/images/sticker",
                             HttpProxy.POST,
-                            _paramMap,
+                            headers,
                             null,
                             map,
                             new HttpProxy.HttpProxyListener() {

@@ -507,8 +507,7 @@ public class FileManager {
             OutputStream out = null;
             try {
                 in = assetManager.open(assetPath + "/" + filename);
-                String outDir = destPath;
-                File outFile = new File(outDir, filename);
+                File outFile = new File(destPath, filename);
                 if(outFile.exists()) outFile.delete();
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);

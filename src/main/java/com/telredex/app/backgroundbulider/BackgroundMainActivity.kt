@@ -38,7 +38,6 @@ class BackgroundMainActivity : AppCompatActivity(), View.OnClickListener {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_background_main)
 
-		val intent = intent
 		if (intent.hasExtra("IMG_URL"))
 		{
 			backgroundImg = intent.getStringExtra("IMG_URL")!!

@@ -15,10 +15,9 @@ public class FileManager {
     public static final String BACKGROUND_PATH = BASE_PATH_NEW + "/theme_background_image.png";
 
     public static void makeBasePath() {
-        String path = THEME_PATH;
-        removeFilePath(path); //기존 테마 폴더 삭제
+        removeFilePath(THEME_PATH); //기존 테마 폴더 삭제
         makePath(BASE_PATH);
-        makePath(path);
+        makePath(THEME_PATH);
     }
 
     public static void makeBasePath(Context context) {

@@ -97,9 +97,8 @@ public class Common {
 		// Throws StringIndexOutOfBoundsException when the url has no '.', because lastIndexOf
 		// returns -1. For "a/b.jpg" the result is "a/b_f240_240.jpg"; the extension is kept as is.
 		String ext = url.substring(url.lastIndexOf('.'));
-		String postfix = ext;
 		String prefix = url.substring(0, url.lastIndexOf('.'));
-		return prefix + "_f240_240" + postfix;
+		return prefix + "_f240_240" + ext;
 	}
 
 	static public String OGQProfileImageUrl(String url) {

@@ -625,7 +625,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                 @Override
                 public void onResponse(Call<PostResult> call, Response<PostResult> response) {
                     if (response.body() != null) {
-                        PostResult result = (PostResult) response.body();
+                        PostResult result = response.body();
 
                         if (result.getCode() == 2000) {
                             Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
@@ -946,7 +946,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
 
         mViewPager.setAdapter(mThemePreviewPagerAdapter);
 
-        ImageManager3.getInstance(this).displayViewPagerBackGround(mViewPagerLayout, (String) result.stringExtra4);
+        ImageManager3.getInstance(this).displayViewPagerBackGround(mViewPagerLayout, result.stringExtra4);
     }
 
     int position = 0;

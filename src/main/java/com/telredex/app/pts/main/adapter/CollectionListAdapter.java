@@ -365,7 +365,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             recyclerView = (GridHeightAutoView) view.findViewById(R.id.grid_view);
             viewBanner = (ImageView) view.findViewById(R.id.img_banner);
             layoutHeaderContents = (RelativeLayout) view.findViewById(R.id.layout_header_contents);
-            viewBottomSpace = (View) view.findViewById(R.id.view_bottom_space);
+            viewBottomSpace = view.findViewById(R.id.view_bottom_space);
             txtLabelType1 = (TextView) view.findViewById(R.id.txt_label1);
             txtLabelType2 = (TextView) view.findViewById(R.id.txt_label2);
             txtPostingTitle = (TextView) view.findViewById(R.id.txt_posting_title);

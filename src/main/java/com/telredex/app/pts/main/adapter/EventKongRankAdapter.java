@@ -224,7 +224,7 @@ public class EventKongRankAdapter extends RecyclerView.Adapter<RecyclerView.View
 			textNoticeDate = (TextView)itemView.findViewById(R.id.text_date);
 			textNoticeContents = (TextView)itemView.findViewById(R.id.text_content);
 			textNoticeTitle = (TextView)itemView.findViewById(R.id.text_notice_title);
-			viewEmptySpace = (View)itemView.findViewById(R.id.view_empty_space);
+			viewEmptySpace = itemView.findViewById(R.id.view_empty_space);
 		}
 	}
 	

@@ -157,8 +157,8 @@ public class FallEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Determine how much to scale: the dimension requiring less scaling is
         // closer to the its side. This way the image always stays inside your
         // bounding box AND either x/y axis touches it.
-        float xScale = (float) ((float) boundBoxInDp / width);
-        float yScale = (float) ((float) boundBoxInDp / height);
+        float xScale = (float) boundBoxInDp / width;
+        float yScale = (float) boundBoxInDp / height;
         // Uses the smaller scale factor so the whole bitmap fits inside the box. For example, a
         // 200x100 bitmap in a 100 box gets a scale of 0.5 and becomes 100x50.
         float scale = (xScale <= yScale) ? xScale : yScale;

@@ -47,7 +47,7 @@ public class PaidThemeListAdapter extends BaseExpandableListAdapter{
 	
 		mActivity = activity;
 		mGroupTitle = mActivity.getString(R.string.year_month);
-		mInflater = (LayoutInflater) LayoutInflater.from(mActivity);
+		mInflater = LayoutInflater.from(mActivity);
 		mDownloadPossbile = mActivity.getString(R.string.used_theme_point);
 		initMonthList();
 	}

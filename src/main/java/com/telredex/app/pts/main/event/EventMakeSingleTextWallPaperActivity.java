@@ -962,7 +962,7 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
         // card gives (1000-480)/2 = 260.
         m_nEtCurrentX = (int) ( (mRectWidth - (mRectHeight*0.6f) ) / 2 );
         // The start Y is 20px above the card's vertical middle.
-        m_nEtCurrentY = (int) (mRectHeight/2)-20;
+        m_nEtCurrentY = mRectHeight/2-20;
         m_llEtBoader.layout( m_nEtCurrentX, m_nEtCurrentY, m_nEtCurrentX+m_llEtBoader.getWidth(), m_nEtCurrentY+m_llEtBoader.getHeight() );
         moveController();
         

@@ -574,7 +574,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 			Iterator<String> paramIt = images.keySet().iterator();
 			while (paramIt.hasNext()) {
 				String key = paramIt.next();
-				Bitmap file = (Bitmap) images.get(key);
+				Bitmap file = images.get(key);
 				writeFileField(dos, key, "image_" + count + ".png", "image/png", file);
 				
 				file.recycle();

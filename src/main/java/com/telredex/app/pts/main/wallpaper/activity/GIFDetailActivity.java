@@ -508,7 +508,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
             for (ThemeItem item : recommandItem) {
                 View playerView = LayoutInflater.from(mContext).inflate(R.layout.item_theme_portrait, null);
                 ImageView imageView = (ImageView) playerView.findViewById(R.id.item_image);
-                addRecycleView((ImageView) imageView);
+                addRecycleView(imageView);
 
                 container.addView(playerView);
 
@@ -567,7 +567,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
             for (ThemeItem item : themeOfTheCreatorItem) {
                 View playerView = LayoutInflater.from(mContext).inflate(R.layout.item_theme_portrait, null);
                 ImageView imageView = (ImageView) playerView.findViewById(R.id.item_image);
-                addRecycleView((ImageView) imageView);
+                addRecycleView(imageView);
                 container.addView(playerView);
 
                 imageView.setTag(item);

@@ -492,7 +492,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!FontHelper.isPossibleFontChnage(mContext, null)) {
                 showMoveToDodolPopup();
                 return;
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 showMoveToDodolPopup();
                 return;
             }

@@ -359,7 +359,7 @@ public class FlbNotification {
 
         // Registered on mContext, and the receiver unregisters through the Context it was given;
         // from API 33 the flag is required. The buttons' broadcasts come from this app only.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             mContext.registerReceiver(buttonBroadcastReceiver,intentFilter, Context.RECEIVER_NOT_EXPORTED);
         else
             mContext.registerReceiver(buttonBroadcastReceiver,intentFilter);

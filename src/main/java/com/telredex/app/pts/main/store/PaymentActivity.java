@@ -156,7 +156,7 @@ public class PaymentActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("euc-kr");   //디폴트 인코딩
         webSettings.setDomStorageEnabled(true); // 로컬저장소 사용
         webSettings.setAllowContentAccess(true);    //컨텐츠 액세스 기능 사용함
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             callMixedContentMode(webSettings);
         } else {
             webSettings.setPluginState(WebSettings.PluginState.ON);

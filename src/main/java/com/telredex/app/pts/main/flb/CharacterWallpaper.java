@@ -110,7 +110,7 @@ public class CharacterWallpaper extends WallpaperService {
         public MyWallpaperEngine(Context context) {
             mcontext = context;
             flbClickListener = this;
-            shared_pref = getApplicationContext().getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
+            shared_pref = getApplicationContext().getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
             shared_pref.registerOnSharedPreferenceChangeListener(this);
             myThreadSurfaceHolder = getSurfaceHolder();
 

@@ -1545,31 +1545,31 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                                 @Override
                                 public void onIEvent(int eventType, GiftItem item) {
                                     switch (eventType) {
-                                        case 900: {
+                                        case FriendSharePopup.FACEBOOK: {
                                             Intent intent = new Intent(CommonDetailActivity_new.this, DefaultFragmentActivity.class);
                                             intent.putExtra("clsName", FacebookShareFragment.class.getName());
                                             startActivity(intent);
                                             break;
                                         }
-                                        case 901:
+                                        case FriendSharePopup.KAKAOTALK:
                                             ShareApps.shareKakaoTalk(CommonDetailActivity_new.this);
                                             break;
-                                        case 902:
+                                        case FriendSharePopup.MESSAGE:
                                             ShareApps.shareMessage(CommonDetailActivity_new.this);
                                             break;
-                                        case 903:
+                                        case FriendSharePopup.SMS:
                                             ShareApps.shareTwitter(CommonDetailActivity_new.this);
                                             break;
-                                        case 904:
+                                        case FriendSharePopup.KAKAOSTORY:
                                             ShareApps.shareKakaoStory(CommonDetailActivity_new.this);
                                             break;
-                                        case 905:
+                                        case FriendSharePopup.ETC:
                                             ShareApps.shareBand(CommonDetailActivity_new.this);
                                             break;
-                                        case 906:
+                                        case FriendSharePopup.CLIPBOARD:
                                             ShareApps.copyClipboard(CommonDetailActivity_new.this);
                                             break;
-                                        case 907: {
+                                        case FriendSharePopup.INSTAGRAM: {
                                             // 미리보기 이미지로 동영상 만들기
                                             AvcEncoderConfig config = new AvcEncoderConfig();
                                             AsyncTask.THREAD_POOL_EXECUTOR.execute(new CreateRunnable(CommonDetailActivity_new.this,

@@ -910,27 +910,27 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                                 @Override
                                 public void onIEvent(int eventKey, GiftItem gift) {
                                     switch (eventKey) {
-                                        case 901:
+                                        case FriendSharePopup.KAKAOTALK:
                                             ShareApps.shareKakaoTalk(GIFDetailActivity.this);
                                             break;
-                                        case 900:
+                                        case FriendSharePopup.FACEBOOK:
                                             Intent intent2 = new Intent(GIFDetailActivity.this, DefaultFragmentActivity.class);
                                             intent2.putExtra("clsName", FacebookShareFragment.class.getName());
                                             startActivity(intent2);
                                             break;
-                                        case 903:
+                                        case FriendSharePopup.SMS:
                                             ShareApps.shareTwitter(GIFDetailActivity.this);
                                             break;
-                                        case 904:
+                                        case FriendSharePopup.KAKAOSTORY:
                                             ShareApps.shareKakaoStory(GIFDetailActivity.this);
                                             break;
-                                        case 902:
+                                        case FriendSharePopup.MESSAGE:
                                             ShareApps.shareMessage(GIFDetailActivity.this);
                                             break;
-                                        case 905:
+                                        case FriendSharePopup.ETC:
                                             ShareApps.shareBand(GIFDetailActivity.this);
                                             break;
-                                        case 906:
+                                        case FriendSharePopup.CLIPBOARD:
                                             ShareApps.copyClipboard(GIFDetailActivity.this);
                                             break;
                                     }

@@ -1351,38 +1351,38 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 								@Override
 								public void onIEvent(int eventCode, GiftItem giftItem) {
 									switch (eventCode) {
-										case 902:
+										case FriendSharePopup.MESSAGE:
 											ShareApps.shareMessage(WallPaperDetailActivity_new.this);
 											break;
 
-										case 900:
+										case FriendSharePopup.FACEBOOK:
 											Intent intent = new Intent(WallPaperDetailActivity_new.this, DefaultFragmentActivity.class);
 											intent.putExtra("clsName", FacebookShareFragment.class.getName());
 											WallPaperDetailActivity_new.this.startActivity(intent);
 											break;
 
-										case 901:
+										case FriendSharePopup.KAKAOTALK:
 											ShareApps.shareKakaoTalk(WallPaperDetailActivity_new.this);
 											break;
 
-										case 904:
+										case FriendSharePopup.KAKAOSTORY:
 											ShareApps.shareKakaoStory(WallPaperDetailActivity_new.this);
 											break;
 
-										case 903:
+										case FriendSharePopup.SMS:
 											ShareApps.shareTwitter(WallPaperDetailActivity_new.this);
 											break;
 
-										case 905:
+										case FriendSharePopup.ETC:
 											ShareApps.shareBand(WallPaperDetailActivity_new.this);
 											break;
 
-										case 906:
+										case FriendSharePopup.CLIPBOARD:
 											ShareApps.copyClipboard(WallPaperDetailActivity_new.this);
 
 											break;
 
-										case 907:
+										case FriendSharePopup.INSTAGRAM:
 											AvcEncoderConfig config = new AvcEncoderConfig();
 											AsyncTask.THREAD_POOL_EXECUTOR.execute(new CreateRunnable(
 													WallPaperDetailActivity_new.this, config, imageList, shortUrl, mServerType));

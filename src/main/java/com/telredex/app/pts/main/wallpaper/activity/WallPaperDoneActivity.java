@@ -263,27 +263,27 @@ public class WallPaperDoneActivity extends BaseActivity {
                                     // Event codes 900 to 906 each pick one share channel, and any
                                     // other code is ignored.
                                     switch (type) {
-                                        case 900:
+                                        case FriendSharePopup.FACEBOOK:
                                             Intent intent = new Intent(WallPaperDoneActivity.this, DefaultFragmentActivity.class);
                                             intent.putExtra("clsName", FacebookShareFragment.class.getName());
                                             startActivity(intent);
                                             break;
-                                        case 901:
+                                        case FriendSharePopup.KAKAOTALK:
                                             ShareApps.shareKakaoTalk(WallPaperDoneActivity.this);
                                             break;
-                                        case 902:
+                                        case FriendSharePopup.MESSAGE:
                                             ShareApps.shareMessage(WallPaperDoneActivity.this);
                                             break;
-                                        case 903:
+                                        case FriendSharePopup.SMS:
                                             ShareApps.shareTwitter(WallPaperDoneActivity.this);
                                             break;
-                                        case 904:
+                                        case FriendSharePopup.KAKAOSTORY:
                                             ShareApps.shareKakaoStory(WallPaperDoneActivity.this);
                                             break;
-                                        case 905:
+                                        case FriendSharePopup.ETC:
                                             ShareApps.shareBand(WallPaperDoneActivity.this);
                                             break;
-                                        case 906:
+                                        case FriendSharePopup.CLIPBOARD:
                                             ShareApps.copyClipboard(WallPaperDoneActivity.this);
                                             break;
                                     }

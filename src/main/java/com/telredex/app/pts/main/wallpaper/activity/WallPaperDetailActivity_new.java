@@ -1508,7 +1508,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 				intent.putExtra("THEME_ITEM", mThemeItem);
 				WallPaperDetailActivity_new.this.startActivity(intent);
 				break;
-			case 502:
+			case WallPaperMakeCropActivity.RESULT_MAKE_WALLPAPER:
 
 
 				Intent intent4 = new Intent(WallPaperDetailActivity_new.this, WallPaperMakerMain.class);

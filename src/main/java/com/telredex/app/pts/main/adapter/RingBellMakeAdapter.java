@@ -188,7 +188,7 @@ public class RingBellMakeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			viewHolder.bellBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					CustomPopup.showPopup(mActivity, 107, null, mActivity.getString(R.string.delete_bellsori), mActivity.getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+					CustomPopup.showPopup(mActivity, CustomPopup.REQ_BELLSORI_DELETE, null, mActivity.getString(R.string.delete_bellsori), mActivity.getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 						@Override
 						public void onConfirm(int resultCode) {
 							if (iClickListener != null) {

@@ -265,15 +265,15 @@ public class WallPaperDetailPreViewActivity extends Activity implements View.OnC
                 }
                 break;
             case R.id.wallpaper_save_layout:
-                setResult(999); // save
+                setResult(WallPaperDetailActivity_new.SAVE); // save
                 finish();
                 break;
             case R.id.wallpaper_edit_layout:
-                setResult(1000);    // edit
+                setResult(WallPaperDetailActivity_new.PREVIEW);    // edit
                 finish();
                 break;
             case R.id.wallpaper_like_layout:
-                setResult(1002);    // like
+                setResult(WallPaperDetailActivity_new.JJIM);    // like
                 finish();
                 break;
             case R.id.scrollViewImage:

@@ -133,13 +133,13 @@ public class CharacterWallpaper extends WallpaperService {
 
             if (position == 0) {
                 DragMode = false;
-                mDrawFrameNumber = 1;
+                mDrawFrameNumber = ACTION_FRAME;
             } else if (position == 1) {
                 DragMode = false;
-                mDrawFrameNumber = 1;
+                mDrawFrameNumber = ACTION_FRAME;
             }else if (position == 2) {
                 DragMode = false;
-                mDrawFrameNumber = 1;
+                mDrawFrameNumber = ACTION_FRAME;
             }
         }
 

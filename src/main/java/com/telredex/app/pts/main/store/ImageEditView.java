@@ -988,7 +988,7 @@ public class ImageEditView extends SurfaceView implements SurfaceHolder.Callback
                 dy = y - mLastTouchY;
 
                 // -1 means no corner handle, so the sticker is dragged by the finger delta.
-                if (mLastTouchStickerFrame == -1) {
+                if (mLastTouchStickerFrame == STICKER_FRAME_CLICK_POSITION_UNKNOWN) {
                     mSelectedImage.mRect.left += dx;
                     mSelectedImage.mRect.top += dy;
                     mSelectedImage.mRect.right += dx;

@@ -571,18 +571,18 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 			
 			DataOutputStream dos = new DataOutputStream(con.getOutputStream());
 			int count = 0;
-			Iterator<String> paramIt = images.keySet().iterator();
-			while (paramIt.hasNext()) {
-				String key = paramIt.next();
+			Iterator<String> imageIt = images.keySet().iterator();
+			while (imageIt.hasNext()) {
+				String key = imageIt.next();
 				Bitmap file = images.get(key);
 				writeFileField(dos, key, "image_" + count + ".png", "image/png", file);
 				
 				file.recycle();
 			}
 
-			Iterator<String> imageIt = params.keySet().iterator();
-			while (imageIt.hasNext()) {
-				String key = imageIt.next();
+			Iterator<String> paramIt = params.keySet().iterator();
+			while (paramIt.hasNext()) {
+				String key = paramIt.next();
 				String value = params.get(key);
 				writeInfoField(dos, key, value);
 			}

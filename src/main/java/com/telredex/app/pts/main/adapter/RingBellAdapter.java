@@ -117,18 +117,18 @@ public class RingBellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // Despite its name, this is the offset from header rows, 1 when a header is present, taken
+        // The offset from header rows, 1 when a header is present, taken
         // off the position to get the data index.
-        int spacingInPixels = 0;
+        int headerCount = 0;
         boolean isLast = false;
         if (mHeaderView != null) {
-            spacingInPixels = 1;
+            headerCount = 1;
         }
 
         if (viewHolder instanceof ViewHolder) {
             switch (mType) {
                 case 0:
-                    final BellInfo info = mList.get(position - spacingInPixels);
+                    final BellInfo info = mList.get(position - headerCount);
                     // Bells with no image URL get no image load and their icon is cleared; text,
                     // visibility and click handlers are always rebound.
                     ((ViewHolder) viewHolder).bell.setVisibility(View.VISIBLE);
@@ -161,14 +161,14 @@ public class RingBellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
 
                     // Marks the last data row so it can get extra bottom space.
-                    if ((position - spacingInPixels + 1) == mList.size()) {
+                    if ((position - headerCount + 1) == mList.size()) {
                         isLast = true;
                     }
                     break;
                 case 1:
                     // Theme items reuse the bell layout: the left button becomes download and the
                     // right one edit, with the artist line hidden.
-                    final ThemeItem item = mThemeItems[position - spacingInPixels];
+                    final ThemeItem item = mThemeItems[position - headerCount];
                     ((ViewHolder) viewHolder).icon.setImageResource(R.drawable.ico_alim);
                     ((ViewHolder) viewHolder).title.setText(item.title);
                     ((ViewHolder) viewHolder).ringImage.setImageResource(R.drawable.btn_ring_edit);
@@ -189,7 +189,7 @@ public class RingBellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             bellListener.OnAlramInfo(1, item);
                         }
                     });
-                    if ((position - spacingInPixels + 1) == mThemeItems.length) {
+                    if ((position - headerCount + 1) == mThemeItems.length) {
                         isLast = true;
                     }
                     break;

@@ -147,8 +147,8 @@ public class MainFragmentNavigationAdapter extends CacheFragmentStatePagerAdapte
         }  else if (UserThemeListFragment.class.getName().equals(itemInfo.clsName)) {
 
             fragment = new UserThemeListFragment();
-            UserThemeListFragment fragment1 = (UserThemeListFragment)fragment;
-            fragment1.setOnIUpdateSpace(updateListener);
+            UserThemeListFragment userThemeListFragment = (UserThemeListFragment)fragment;
+            userThemeListFragment.setOnIUpdateSpace(updateListener);
             Bundle bundle = new Bundle();
 
             String typeStr = "userBackgroundThemes";
@@ -161,7 +161,7 @@ public class MainFragmentNavigationAdapter extends CacheFragmentStatePagerAdapte
                 typeStr = "userKakaoThemes";
                 bundle.putString("userThemeType" , typeStr);
             }
-            fragment1.setArguments(bundle);
+            userThemeListFragment.setArguments(bundle);
 
         } else if ( NaverShoppingListFragment.class.getName().equals(itemInfo.clsName) ) {
 

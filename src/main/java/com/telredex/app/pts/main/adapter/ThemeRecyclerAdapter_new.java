@@ -240,10 +240,10 @@ public class ThemeRecyclerAdapter_new extends RecyclerView.Adapter<RecyclerView.
         if (mHeaderView != null) {
             position -= 1;
         }
-        Object recyclerViewItem2 = mRecyclerViewItems.get(position);
+        Object recyclerViewItem = mRecyclerViewItems.get(position);
         // Ads are stored as NativeAd objects inside the item list, so their type is decided by the
         // element itself rather than by position arithmetic.
-        if(recyclerViewItem2 instanceof NativeAd){
+        if(recyclerViewItem instanceof NativeAd){
             return UNIFIED_NATIVE_AD_VIEW_TYPE;
         }
         return VIEW_TYPE_ITEM;
@@ -295,8 +295,8 @@ public class ThemeRecyclerAdapter_new extends RecyclerView.Adapter<RecyclerView.
         if(holder instanceof UnifiedNativeAdViewHolder){
             NativeAd recyclerViewItem;
             recyclerViewItem = (NativeAd)mRecyclerViewItems.get(position);
-            UnifiedNativeAdViewHolder holder2 = (UnifiedNativeAdViewHolder) holder;
-            populateNativeAdView(recyclerViewItem, holder2.getAdView());
+            UnifiedNativeAdViewHolder adViewHolder = (UnifiedNativeAdViewHolder) holder;
+            populateNativeAdView(recyclerViewItem, adViewHolder.getAdView());
         }
         else if(holder instanceof ViewHolder) {
             switch (mThemeItems[0].serverType) {

@@ -377,9 +377,9 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
                     while (cursor.isAfterLast() == false) {
                         
                         String changeFileName = FileManager.getFileName(cursor.getString(3));
-                        String changeFileName2 = FileManager.getEncryptFilePath(changeFileName);
+                        String encryptedFileName = FileManager.getEncryptFilePath(changeFileName);
                         
-                        if(s.equals(changeFileName) || s.equals(changeFileName2))
+                        if(s.equals(changeFileName) || s.equals(encryptedFileName))
                         {
                             exist = true;
                             break;

@@ -892,8 +892,8 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                 try {
                     builder.append(getString(R.string.share_theme_detail, resultInfo.themeItem.title));
                     String original_url = String.format("http://app-server.example:602/pts_event/share_url.so?idx=%d&server_type=%s", resultInfo.themeItem.id, resultInfo.themeItem.serverType);
-                    String local_url = ServerList.getRequestUrl(original_url);
-                    JSONObject responseJO = new JSONObject(local_url);
+                    String responseText = ServerList.getRequestUrl(original_url);
+                    JSONObject responseJO = new JSONObject(responseText);
                     String url = responseJO.getString("data") + original_url;
                     builder.append(url).append("\r\n\r\n").append(getString(R.string.share_theme_detail_go_market)).append(" - ");
                     String buildAllLink = "http://short-link.example/getshortenurl.php?url=" + URLEncoder.encode("http://app-server.example:201/pts/param_redirect.jsp?param=" + URLEncoder.encode("market://details?id=" + getPackageName(), "utf-8").replace("+", "%20"), "utf-8");
@@ -914,9 +914,9 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                                             ShareApps.shareKakaoTalk(GIFDetailActivity.this);
                                             break;
                                         case FriendSharePopup.FACEBOOK:
-                                            Intent intent2 = new Intent(GIFDetailActivity.this, DefaultFragmentActivity.class);
-                                            intent2.putExtra("clsName", FacebookShareFragment.class.getName());
-                                            startActivity(intent2);
+                                            Intent intent = new Intent(GIFDetailActivity.this, DefaultFragmentActivity.class);
+                                            intent.putExtra("clsName", FacebookShareFragment.class.getName());
+                                            startActivity(intent);
                                             break;
                                         case FriendSharePopup.SMS:
                                             ShareApps.shareTwitter(GIFDetailActivity.this);

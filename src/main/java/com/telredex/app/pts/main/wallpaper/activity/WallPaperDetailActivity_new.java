@@ -798,19 +798,19 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 
 	public void onRequestLoader(boolean isDetail, int actionType, ThemeItem themeItem, String serverType) {
 		if (!isDetail) {
-			Bundle obj = new Bundle();
-			obj.putSerializable("THEME_ITEM", themeItem);
-			obj.putString("SERVER_TYPE", serverType);
-			getSupportLoaderManager().initLoader(actionType, obj, this);
+			Bundle args = new Bundle();
+			args.putSerializable("THEME_ITEM", themeItem);
+			args.putString("SERVER_TYPE", serverType);
+			getSupportLoaderManager().initLoader(actionType, args, this);
 		}
 	}
 
 	public void onJJIMRequestLoader(int actionType, ThemeItem themeItem, String serverType, String idx) {
-		Bundle obj = new Bundle();
-		obj.putSerializable("THEME_ITEM", themeItem);
-		obj.putString("SERVER_TYPE", serverType);
-		obj.putString("USER_IDX", idx);
-		getSupportLoaderManager().initLoader(actionType, obj, this);
+		Bundle args = new Bundle();
+		args.putSerializable("THEME_ITEM", themeItem);
+		args.putString("SERVER_TYPE", serverType);
+		args.putString("USER_IDX", idx);
+		getSupportLoaderManager().initLoader(actionType, args, this);
 	}
 
 	@Override
@@ -1329,13 +1329,13 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 					previewUrl += "&nation=" + getResources().getConfiguration().locale.getLanguage();
 					ALog.i("previewUrl : " + previewUrl);
 
-					String requestCode;
-					JSONObject obj;
+					String responseText;
+					JSONObject json;
 
-					requestCode = ServerList.getRequestUrl(previewUrl);
-					obj = new JSONObject(requestCode);
+					responseText = ServerList.getRequestUrl(previewUrl);
+					json = new JSONObject(responseText);
 
-					final String shortUrl = obj.getString("data");
+					final String shortUrl = json.getString("data");
 
 					shareBuilder.append(shortUrl);
 
@@ -1511,9 +1511,9 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 			case WallPaperMakeCropActivity.RESULT_MAKE_WALLPAPER:
 
 
-				Intent intent4 = new Intent(WallPaperDetailActivity_new.this, WallPaperMakerMain.class);
-				intent4.putExtras(data);
-				WallPaperDetailActivity_new.this.startActivity(intent4);
+				Intent makerIntent = new Intent(WallPaperDetailActivity_new.this, WallPaperMakerMain.class);
+				makerIntent.putExtras(data);
+				WallPaperDetailActivity_new.this.startActivity(makerIntent);
 
 				break;
 			case JJIM:
@@ -1805,8 +1805,8 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 			block.addProperty("blockSection", "ALL");
 
 			UserBlockApi userBlockApi = retrofit.create(UserBlockApi.class);
-			Call<JsonObject> call2 = userBlockApi.userBlock(block);
-			call2.enqueue(new Callback<JsonObject>() {
+			Call<JsonObject> blockCall = userBlockApi.userBlock(block);
+			blockCall.enqueue(new Callback<JsonObject>() {
 				@Override
 				public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 					JsonObject result = response.body();

@@ -141,17 +141,17 @@ public class FontMakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Shifts the adapter position down by one when a header occupies position 0; with a
         // header, position 3 maps to font index 2.
-        int count = position;
+        int index = position;
         if (mHeaderView == null) {
-            count = position;
+            index = position;
         } else {
-            count = position - 1;
+            index = position - 1;
         }
 
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).title.setText("테스트 중이요");
 
-            final FontInfo item = mFontFileList.get(count);
+            final FontInfo item = mFontFileList.get(index);
             ((ViewHolder) holder).btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1827,15 +1827,15 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
     }
 
     @Override
-    public void onLoadFinished( Loader<Object> arg0, Object arg1 )
+    public void onLoadFinished( Loader<Object> loader, Object data )
     {
         try
         {
             // The loader is destroyed once it delivers a result, so initLoader with the same id
             // fetches again.
-            getSupportLoaderManager().destroyLoader( arg0.getId() );
+            getSupportLoaderManager().destroyLoader( loader.getId() );
 
-            mThemeDetailInfo = (Result.ThemeDetailInfo) arg1;
+            mThemeDetailInfo = (Result.ThemeDetailInfo) data;
             initImageEditView();
         } catch( Exception e )
         {

@@ -169,8 +169,8 @@ public class SubscriptionManagement_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The confirmation text names the guest in the slot last tapped, mSlot.
-                final String mString = getString(R.string.friend_del, membership.guests.get(mSlot).name);
-                CustomPopup.showBasicPopup(SubscriptionManagement_Activity.this, 0, mString, new CustomPopup.OnCustomPopupListener() {
+                final String message = getString(R.string.friend_del, membership.guests.get(mSlot).name);
+                CustomPopup.showBasicPopup(SubscriptionManagement_Activity.this, 0, message, new CustomPopup.OnCustomPopupListener() {
                     @Override
                     public void onConfirm(int i) {
                         Delete_Friend(membership.membershipId);

@@ -15,7 +15,7 @@ import com.telredex.app.pts.main.interfaces.IUpdateSpaceListener;
  */
 public class EventFragmentNavigationAdapter extends CacheFragmentStatePagerAdapter {
 
-	private static final int EVENT_TEST          = 0;
+	private static final int EVENT_ENTRY         = 0;
 	private static final int EVENT_KONG_AL_RANKING       = 1;
 
 
@@ -49,7 +49,7 @@ public class EventFragmentNavigationAdapter extends CacheFragmentStatePagerAdapt
 			}
 		};
 
-		if (position == EVENT_TEST) {
+		if (position == EVENT_ENTRY) {
 			fragment = new EventEntryFragment();
 			((EventEntryFragment)fragment).setOnIUpdateSpaceListener(fragmentListener);
 			return fragment;

@@ -270,7 +270,7 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
         
         // Result from the font picker (103). The chosen font is applied, saved as recent with its
         // thumbnail as PNG bytes, and the recent list is built again.
-        if(requestCode == 103 && resultCode == Activity.RESULT_OK)
+        if(requestCode == WallPaperMakerView.FROM_FONT && resultCode == Activity.RESULT_OK)
         {
         	if(data != null) {
         		Bundle bundle = data.getExtras();
@@ -441,7 +441,7 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
             @Override
             public void onClick(View v) {
                 changeAlloffBottomTap();
-                changeFromImage(103);
+                changeFromImage(WallPaperMakerView.FROM_FONT);
             }
         });
         

@@ -1803,7 +1803,7 @@ public class Pref {
 		Packet<ThemeBannerItem[]> packet = (Packet<ThemeBannerItem[]>) Pref.load(context, KEY_CLS_THEME_BANNER);
 
 		if (packet != null) {
-			ThemeBannerItem[] data = (ThemeBannerItem[]) packet.getData();
+			ThemeBannerItem[] data = packet.getData();
 			for (int i=0; i<data.length; i++) {
 				ThemeBannerItem item = data[i];
 				if (item.serverType != null && type.equals(item.serverType)) {

@@ -563,11 +563,11 @@ public class ProfileCropView extends ImageView {
             // clamp copies the edge value as it is.
             if((rc.left - mDrawRect.left ) == 0){
                 // Width 200 at 4:3 gives 200 * 3 / 4 = 150, rounded to one decimal.
-                float height = parserRound((float)mDrawRect.width() * b / a);
+                float height = parserRound(mDrawRect.width() * b / a);
                 mDrawRect.top = mDrawRect.bottom - height;
             }
             if((rc.top - mDrawRect.top ) == 0) {
-                float width = parserRound((float)mDrawRect.height() * a / b);
+                float width = parserRound(mDrawRect.height() * a / b);
                 mDrawRect.left = mDrawRect.right - width;
             }
         }
@@ -581,12 +581,12 @@ public class ProfileCropView extends ImageView {
                 }
            } else if(this.mEditMode == MODE_4to3  || this.mEditMode == MODE_WIDE || this.mEditMode ==MODE_PROFILE_BG){ 
             if((rc.left - mDrawRect.left ) == 0){
-                float height = parserRound((float)mDrawRect.width() * b / a);
+                float height = parserRound(mDrawRect.width() * b / a);
                 mDrawRect.bottom = mDrawRect.top + height;
                 
             }
             if((rc.bottom - mDrawRect.bottom ) == 0){
-                float width = parserRound((float)mDrawRect.height() * a / b);
+                float width = parserRound(mDrawRect.height() * a / b);
                 mDrawRect.left = mDrawRect.right - width;
             }
         }
@@ -600,11 +600,11 @@ public class ProfileCropView extends ImageView {
                 }
            } else if(this.mEditMode == MODE_4to3  || this.mEditMode == MODE_WIDE || this.mEditMode ==MODE_PROFILE_BG){ 
             if(((rc.right - mDrawRect.right ) == 0)){
-                float height = parserRound((float)mDrawRect.width() * b / a);
+                float height = parserRound(mDrawRect.width() * b / a);
                 mDrawRect.top = mDrawRect.bottom - height;
             }
             if(((rc.top - mDrawRect.top ) == 0)){
-                float width = parserRound((float)mDrawRect.height() * a / b);
+                float width = parserRound(mDrawRect.height() * a / b);
                 mDrawRect.right = mDrawRect.left + width;
             }
         }
@@ -618,11 +618,11 @@ public class ProfileCropView extends ImageView {
                 }
            } else if(this.mEditMode == MODE_4to3  || this.mEditMode == MODE_WIDE || this.mEditMode ==MODE_PROFILE_BG){ 
             if((rc.right - mDrawRect.right == 0) ){
-                float height = parserRound((float)mDrawRect.width() * b / a);
+                float height = parserRound(mDrawRect.width() * b / a);
                 mDrawRect.bottom = mDrawRect.top + height;
             }
             if((rc.bottom - mDrawRect.bottom ) == 0) {
-                float width = parserRound((float)mDrawRect.height() * a / b);
+                float width = parserRound(mDrawRect.height() * a / b);
                 mDrawRect.right = mDrawRect.left + width;
             }
         }

@@ -67,7 +67,7 @@ public class BoxBannerManager {
 		mAnimationDrawable = new AnimationDrawable();
 		mLinkUrl = null;
 		mAnimationImageView.setBackgroundResource(R.drawable.roulette_popup);
-		if ((int)currentCount == 0) {
+		if (currentCount == 0) {
 			int currentBoxBanner = (Integer) Pref.load(activity, "pref_int_box_banner_current_position");
 			Packet boxBannerInfo = (Packet) Pref.load(activity, "pref_str_box_banner_info");
 			// do/while(false) lets each break jump straight to the mLinkUrl check below.

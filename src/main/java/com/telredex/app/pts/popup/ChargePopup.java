@@ -80,7 +80,7 @@ public class ChargePopup {
     private int mType = 0;
     public void showVipRelationPopup(Activity activity, final VipPacket.AD_LIST item, int themeType, int type) {
         mType = themeType;
-        view = (View) LayoutInflater.from(activity).inflate(R.layout.popup_charge_base, null);
+        view = LayoutInflater.from(activity).inflate(R.layout.popup_charge_base, null);
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout_app_info);
         layout.addView(getAdSelectItemView(activity.getBaseContext(), item, themeType));
         layout = (LinearLayout) view.findViewById(R.id.layout_bottom);
@@ -149,7 +149,7 @@ public class ChargePopup {
 
             }
         }
-        View v = (View) LayoutInflater.from(activity).inflate(R.layout.popup_vip_no_ad, null);
+        View v = LayoutInflater.from(activity).inflate(R.layout.popup_vip_no_ad, null);
 
         TextView content = (TextView)v.findViewById(R.id.txt_content);
         String str = getContentText(activity, themeType);
@@ -160,7 +160,7 @@ public class ChargePopup {
 
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.layout_bottom);
         // A null item is allowed because the bottom buttons never read it.
-        layout.addView((View) getChargeBottomBtn(activity, themeType, null, type));
+        layout.addView(getChargeBottomBtn(activity, themeType, null, type));
 
         BottomPopup.showPopup(v, type, null, null);
     }
@@ -170,7 +170,7 @@ public class ChargePopup {
     }
 
     public void showInstallCheckPopup(Activity activity, final VipPacket.AD_LIST item, int themeType, int type) {
-        View v = (View) LayoutInflater.from(activity).inflate(R.layout.popup_vip_install_check, null);
+        View v = LayoutInflater.from(activity).inflate(R.layout.popup_vip_install_check, null);
         final ImageView anim_img = (ImageView) v.findViewById(R.id.img_loading);
         final AnimationDrawable frameAnimation = (AnimationDrawable) anim_img.getBackground();
         frameAnimation.start();
@@ -273,7 +273,7 @@ public class ChargePopup {
     }
 
     private View getChargeBottomBtn(final Activity activity, int themeType, final VipPacket.AD_LIST item, int type) {
-        View v = (View) LayoutInflater.from(activity).inflate(R.layout.popup_vip_bottom_btn, null);
+        View v = LayoutInflater.from(activity).inflate(R.layout.popup_vip_bottom_btn, null);
 
         View.OnClickListener _listener = new View.OnClickListener() {
             @Override
@@ -295,7 +295,7 @@ public class ChargePopup {
     }
 
     private View getAdSelectItemView(final Context context, final VipPacket.AD_LIST item, int type) {
-        View v = (View) LayoutInflater.from(context).inflate(R.layout.charge_app_item, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.charge_app_item, null);
         TextView title = (TextView) v.findViewById(R.id.title);
         TextView desc = (TextView) v.findViewById(R.id.desc);
         if(mType == CHARGE_BASIC_THEME2) {

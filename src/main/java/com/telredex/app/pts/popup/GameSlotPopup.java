@@ -348,7 +348,7 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
             int remainKongH = (int) (115f / 253f * remainKongW);
             LinearLayout.LayoutParams remainKongP = new LinearLayout.LayoutParams(remainKongW, remainKongH);
             LinearLayout.LayoutParams txtKongNumP = new LinearLayout.LayoutParams((int) (393f / 957f * width), remainKongH);
-            View remainKongLayout = (View) view.findViewById(R.id.txt_remain_kong);
+            View remainKongLayout = view.findViewById(R.id.txt_remain_kong);
             remainKongLayout.setLayoutParams(remainKongP);
             view.findViewById(R.id.txt_kong_state).setLayoutParams(txtKongNumP);
         }

@@ -31,7 +31,7 @@ public class FavoriteCategoryList extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The layout is inflated without a parent, so layout params in its root tag are not
 		// applied.
-		mThisView = (View) inflater.inflate(R.layout.view_favorite_categorylist, null);
+		mThisView = inflater.inflate(R.layout.view_favorite_categorylist, null);
 		mListView = ((ExpandableListView) mThisView.findViewById(R.id.expandListView));
 		mListView.setDivider(null);
 

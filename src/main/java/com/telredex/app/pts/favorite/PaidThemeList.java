@@ -32,7 +32,7 @@ public class PaidThemeList extends BaseFragment implements IThumbItemClickListen
 	private ExpandableListView mListView;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		mThisView = (View) inflater.inflate(R.layout.view_paid_theme_list, null);
+		mThisView = inflater.inflate(R.layout.view_paid_theme_list, null);
 		mListView = ((ExpandableListView) mThisView.findViewById(R.id.expandListView));
 		
 		initTitle();

@@ -46,7 +46,7 @@ public class AlarmStorageMainFragment extends BaseFragment {
         mThisView = inflater.inflate(R.layout.fragment_alaram_storage_main, container, false);
         mViewPager = (ViewPager) mThisView.findViewById(R.id.pager);
         mSlidingTabLayout = (SlidingTabLayout) mThisView.findViewById(R.id.common_main_sliding_tabs);
-        mBottomMenuContainer = (View) mThisView.findViewById(R.id.layout_bottom_menu_container);
+        mBottomMenuContainer = mThisView.findViewById(R.id.layout_bottom_menu_container);
 
         mTabHeight = getResources().getDimensionPixelSize(R.dimen.tab_height);
         // The overlay is sized to the tab height plus the toolbar height, so it covers both bars.

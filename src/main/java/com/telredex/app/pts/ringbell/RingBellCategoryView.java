@@ -111,7 +111,7 @@ public class RingBellCategoryView extends BaseFragment implements LoaderManager.
 
 
         mRecylerView.setHasFixedSize(false);
-        ((ObsRecyclerView)mRecylerView).setTouchInterceptionViewGroup(((ViewGroup) view.findViewById(R.id.fragment_root)));
+        mRecylerView.setTouchInterceptionViewGroup(((ViewGroup) view.findViewById(R.id.fragment_root)));
 
         initTitle();
 

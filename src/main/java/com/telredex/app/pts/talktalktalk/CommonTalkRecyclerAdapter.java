@@ -457,7 +457,7 @@ public class CommonTalkRecyclerAdapter extends RecyclerView.Adapter {
             tvComment = (TextView)itemView.findViewById(R.id.tv_comment);
             iv_bookmark = (ImageView) itemView.findViewById(R.id.iv_bookmark);
             llCommentAllContainer = (LinearLayout)itemView.findViewById(R.id.ll_comment_conatiner);
-            viewBottom = (View)itemView.findViewById(R.id.view_space);
+            viewBottom = itemView.findViewById(R.id.view_space);
             tvContents = (TextView)itemView.findViewById(R.id.tv_contents);
             tvMore = (TextView)itemView.findViewById(R.id.tv_more);
             ivStamp = (ImageView)itemView.findViewById(R.id.iv_stamp);

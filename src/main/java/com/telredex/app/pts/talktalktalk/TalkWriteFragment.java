@@ -955,7 +955,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 				float f = (float) DisplayHelper.getDeviceWidth(getContext()) / (float) b.getWidth();
 
 				int resizeWidth = (int) ((float) DisplayHelper.getDeviceWidth(getContext()) * 0.8f);
-				int resizeHeight = (int) ((float) (b.getHeight() * f * 0.8f));
+				int resizeHeight = (int) (b.getHeight() * f * 0.8f);
 
 				resize_bitmap = Bitmap.createScaledBitmap(b, resizeWidth, resizeHeight, true);
 				FileOutputStream out = new FileOutputStream(imageFile);

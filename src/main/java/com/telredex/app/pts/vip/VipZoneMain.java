@@ -136,7 +136,7 @@ public class VipZoneMain extends BaseFragment implements
                 .findViewById(R.id.minidot_container);
         // The initial thumb size is a third of the screen width minus 12.6 dp, at a 3:5
         // width-to-height ratio. vipDivThemesList recomputes it later.
-        mThumbWidth = (int) ((float) (DisplayHelper.getDeviceWidth(getActivity()) - (int) DisplayHelper.PxFromDp(getActivity(), 12.6f)) / 3f);
+        mThumbWidth = (int) ((float) (DisplayHelper.getDeviceWidth(getActivity()) - DisplayHelper.PxFromDp(getActivity(), 12.6f)) / 3f);
         mThumbHeight = mThumbWidth * 5 / 3;
         mParallaxImageHeight = getResources().getDimensionPixelSize(
                 R.dimen.parallax_image_height);
@@ -198,11 +198,11 @@ public class VipZoneMain extends BaseFragment implements
             minidot.setBackgroundResource(R.drawable.selector_minidot);
             minidot.setSelected(i == 0 ? true : false);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    (int) DisplayHelper.PxFromDp(getActivity(), 6f),
-                    (int) DisplayHelper.PxFromDp(getActivity(), 6f));
+                    DisplayHelper.PxFromDp(getActivity(), 6f),
+                    DisplayHelper.PxFromDp(getActivity(), 6f));
 
-            lp.rightMargin = (int) DisplayHelper.PxFromDp(getActivity(), 5f);
-            lp.leftMargin = (int) DisplayHelper.PxFromDp(getActivity(), 5f);
+            lp.rightMargin = DisplayHelper.PxFromDp(getActivity(), 5f);
+            lp.leftMargin = DisplayHelper.PxFromDp(getActivity(), 5f);
             mMinidotContainer.addView(minidot, lp);
         }
     }
@@ -356,14 +356,13 @@ public class VipZoneMain extends BaseFragment implements
         // width is 3/5 of that height. At 592 px high with a 6 dp margin of 18 px, the height is
         // 556 and the width is 333.
         int interval = (fullHeight) - (marginH * 2);
-        int imageHeight = (int) (interval);
+        int imageHeight = interval;
 
         // This replaces the thumb size from onCreateView with the one derived from the background
         // ratio.
         mThumbHeight = imageHeight;
-        imageHeight = (int) (imageHeight);
 
-        int imageWidth = (int) (mThumbHeight * 3 / 5);
+        int imageWidth = mThumbHeight * 3 / 5;
         mThumbWidth = imageWidth;
 
         if (fullHeight - imageHeight >= 0) {

@@ -839,7 +839,7 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 		
 		//화면중앙에 위치하게 조정
 		m_nEtCurrentX =  (int)((m_nCardWidth - m_nCardWidth * 0.6F) / 2.0F);
-		m_nEtCurrentY =  (int)(m_nCardHeight/2) - 20;
+		m_nEtCurrentY =  m_nCardHeight/2 - 20;
 		m_llEtBoader.layout(m_nEtCurrentX, m_nEtCurrentY, m_nEtCurrentX + m_llEtBoader.getWidth(), m_nEtCurrentY + m_llEtBoader.getHeight());
 		moveController();
 		

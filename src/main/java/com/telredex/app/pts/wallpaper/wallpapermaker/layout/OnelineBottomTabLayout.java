@@ -169,12 +169,12 @@ public class OnelineBottomTabLayout extends LinearLayout {
 			if( m_onSelectedListener != null ) {
 				// The clicked view is a border, so its id minus ID_BOADER gives the icon id set in
 				// addMenu.
-				ImageView icon = (ImageView)findViewById( (int)( v.getId() - ID_BOADER ) );
+				ImageView icon = (ImageView)findViewById( v.getId() - ID_BOADER );
 				m_onSelectedListener.onSelectedMenu( icon );
 			}
 			// A click on the 3745 tab resets every other tab through changeAlloff instead of
 			// selecting one.
-			if(v.getId() - ID_BOADER != 3745) changeMenuImage( (int)( v.getId() - ID_BOADER ) );
+			if(v.getId() - ID_BOADER != 3745) changeMenuImage( v.getId() - ID_BOADER );
 			else changeAlloff();
 		}
 	};

@@ -178,13 +178,13 @@ public class BGUploadEditActivity extends BaseActivity
                 startActivity(intent);
             }
         });
-        String str1 = getString(R.string.bgupload_access_terms_01);
-        String str2 = getString(R.string.bgupload_upload_text, str1);
+        String termsLinkText = getString(R.string.bgupload_access_terms_01);
+        String uploadText = getString(R.string.bgupload_upload_text, termsLinkText);
 
-        SpannableString spannableString = new SpannableString(str2);
+        SpannableString spannableString = new SpannableString(uploadText);
         URLSpan urlSpan = new URLSpan("http://terms-host.example/txt/terms.txt");
-        int start = str2.indexOf(str1);
-        spannableString.setSpan(urlSpan, start, start + str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        int start = uploadText.indexOf(termsLinkText);
+        spannableString.setSpan(urlSpan, start, start + termsLinkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4299ff")), 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -238,16 +238,16 @@ public class NotKongPointPopup extends DialogFragment implements LoaderManager.L
 
             case 2:
 
-                String str2 = (String) data;
+                String friendChargeResult = (String) data;
                 // "0" enables the friend button and "-1" greys it out. Any other value leaves the
                 // initial disabled state in place.
-                if (str2.equals("0")) {
+                if (friendChargeResult.equals("0")) {
 
                     friendButton.setPadding(5, 5, 5, 5);
                     friendButton.setBackgroundResource(R.drawable.selector_btn_pink);
                     friendButton.setEnabled(true);
 
-                } else if (str2.equals("-1")) {
+                } else if (friendChargeResult.equals("-1")) {
                     friendButton.setPadding(5, 5, 5, 5);
                     friendButton.setBackgroundResource(R.drawable.btn_nine_small_d4d4d4);
                     friendButton.setTextColor(getResources().getColor(R.color.White));

@@ -49,7 +49,7 @@ public class GoogleAppIdTask extends AsyncTask<Void, Void, String> {
     }
 
     public void executeSync() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             execute();

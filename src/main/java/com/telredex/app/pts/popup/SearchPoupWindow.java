@@ -117,7 +117,7 @@ public class SearchPoupWindow {
         mListView = (ListView) mMainView.findViewById(R.id.search_listview);
         // On API 22 and later the top padding is 10 dp; below that it is 30 dp. Right padding is
         // 10 dp either way.
-        if (Build.VERSION.SDK_INT >= 22)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
             mMainView.findViewById(R.id.layout_root).setPadding(0, DisplayHelper.PxFromDp(mActivity, 10), DisplayHelper.PxFromDp(mActivity, 10), 0);
         else
             mMainView.findViewById(R.id.layout_root).setPadding(0, DisplayHelper.PxFromDp(mActivity, 30), DisplayHelper.PxFromDp(mActivity, 10), 0);

@@ -170,12 +170,12 @@ public class ExcuteAppCheckService extends Service {
 	}
 	
 	private boolean isFindAppExcute(final String runPkg) {
-		if (android.os.Build.VERSION.SDK_INT > 23) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
 			final boolean exist = VipHelper.isAppExist(getApplicationContext(), runPkg);
 			if (exist) { 
 				return true;
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			boolean foundshell = isFindAppExcuteShell(runPkg);
 			if (foundshell) {
 				return true;

@@ -189,7 +189,7 @@ public class TalkBrowserFragment extends BaseFragment
                     if (delivery_num != null) {
                         // evaluateJavascript exists from API 19; older versions run the script
                         // through a javascript: URL instead.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                             view.evaluateJavascript(js, new ValueCallback<String>() {
                                 @Override

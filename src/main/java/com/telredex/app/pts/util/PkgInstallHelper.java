@@ -126,9 +126,9 @@ public class PkgInstallHelper {
 	 * reads the shell process list, and below 21 it asks ActivityManager.
 	 */
 	private static String getFindAppExcute(Context context, String[] pkgs) {
-		if(Build.VERSION.SDK_INT >= 24) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return getFindInstallAppForNougat(context, pkgs);
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			return getFindAppExcuteShell(pkgs);
 		} else {
 			ActivityManager activityManager= (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -95,7 +95,7 @@ public class ShareApps {
 	}
 
 	private static void sendMMSForKitkat(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         	String smsPackage = Telephony.Sms.getDefaultSmsPackage(context);
             String dialogTitle = getShareMsg();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -139,7 +139,7 @@ public class ShareApps {
 	}
 
 	public static void copyClipboard(Context context) {
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
 			clipboard.setText(getShareMsg());
 		} else {
@@ -167,7 +167,7 @@ public class ShareApps {
 	}
 
 	public static void copyClipboard(Context context, String url) {
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
 			clipboard.setText(url);
 		} else {
@@ -180,7 +180,7 @@ public class ShareApps {
 	}
 
 	public static void copyClipboard(Context context, String url, final Handler handler) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
             clipboard.setText(url);
         } else {

@@ -275,7 +275,7 @@ public class ShortCutManager {
 
 		// API 26 and above pin shortcuts through ShortcutManager; older versions use the launcher
 		// install broadcast.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			
 			final PackageManager pm = context.getPackageManager();
 			

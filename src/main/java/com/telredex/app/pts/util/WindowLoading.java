@@ -26,7 +26,7 @@ public class WindowLoading {
 
             // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26; TYPE_SYSTEM_ALERT is used
             // below that.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 layout_type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             else
                 layout_type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -108,13 +108,13 @@ public class GifFullScreenActivity extends BaseActivity{
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/*"); // 모든 이미지
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 // While IS_PENDING is 1 (API 29+), other apps cannot see the row; it is reset to 0
                 // after the bytes are written.
                 values.put(MediaStore.Images.Media.IS_PENDING, 1); // IS_PENDING 은 0보다 큰 값으로 설정되어야지 다른 앱들이 접근할 수 없습니다.
             }
             Uri uri;
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 uri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
             }else{
                 uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -130,7 +130,7 @@ public class GifFullScreenActivity extends BaseActivity{
             fos.close();
 
             values.clear();
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 values.put(MediaStore.Images.Media.IS_PENDING, 0);
             }
 

@@ -34,7 +34,7 @@ public class ProcessManager {
         List<String> lines = new ArrayList<>();
         try {
             // toybox ps (Android 7+) lists other processes only with -A
-            java.lang.Process ps = Runtime.getRuntime().exec(Build.VERSION.SDK_INT >= 24 ? new String[]{"ps", "-A"} : new String[]{"ps"});
+            java.lang.Process ps = Runtime.getRuntime().exec(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new String[]{"ps", "-A"} : new String[]{"ps"});
             StreamGobbler out = new StreamGobbler("ps", ps.getInputStream(), lines);
             out.start();
             ps.waitFor();

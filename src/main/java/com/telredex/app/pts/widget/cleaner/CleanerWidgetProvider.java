@@ -44,7 +44,7 @@ public class CleanerWidgetProvider extends AppWidgetProvider {
 		super.onReceive(context, intent);
 		String action = intent.getAction();
 		if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				context.getApplicationContext().startForegroundService(new Intent(context, CleanerWidgetService.class));
 			} else {
 				context.getApplicationContext().startService(new Intent(context, CleanerWidgetService.class));
@@ -99,7 +99,7 @@ public class CleanerWidgetProvider extends AppWidgetProvider {
 			intent.setData(Uri.parse("0"));
 		}
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 			remoteViews.setOnClickPendingIntent(R.id.cleaner_icon, pendingIntent);
 		} else {
@@ -224,7 +224,7 @@ public class CleanerWidgetProvider extends AppWidgetProvider {
 	public void onEnabled(Context context) { 
 
 		super.onEnabled(context);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			context.getApplicationContext().startForegroundService(new Intent(context, CleanerWidgetService.class));
 		} else {
 			context.getApplicationContext().startService(new Intent(context, CleanerWidgetService.class));

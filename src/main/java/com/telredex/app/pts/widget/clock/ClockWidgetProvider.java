@@ -65,7 +65,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
         } else {
             // From API 26 a background start needs startForegroundService, and the service must
             // then enter the foreground promptly.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, ClockWidgetManagerService.class));
             } else {
                 context.startService(new Intent(context, ClockWidgetManagerService.class));
@@ -114,7 +114,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
         }
         updateWidget(context, appWidgetManager, appWidgetIds);
 		if(!isMyServiceRunning(context,ClockWidgetManagerService.class)) {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				context.startForegroundService(new Intent(context, ClockWidgetManagerService.class));
 			} else {
 				context.startService(new Intent(context, ClockWidgetManagerService.class));
@@ -124,7 +124,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(new Intent(context, ClockWidgetManagerService.class));
         } else {
             context.startService(new Intent(context, ClockWidgetManagerService.class));
@@ -185,7 +185,7 @@ public class ClockWidgetProvider extends AppWidgetProvider {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // From API 23 the intent is immutable; below that FLAG_UPDATE_CURRENT refreshes the extras
         // of an existing intent with request code 0.
-        final PendingIntent clockPendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clockPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.img_clock, clockPendingIntent);
         // With no theme loaded the widgets get only the click target and no clock image.
         if (!mClockThemeManager.isThemeLoaded()) {

@@ -355,7 +355,7 @@ public class Pref {
 	 * synchronously on the calling thread.
 	 */
 	public static void saveToken(Context context, String key, Object value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(KEY_PREF, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE).edit();
 		if(value == null) {
 			editor.remove(key);
 		} else {
@@ -368,7 +368,7 @@ public class Pref {
 	 * Returns the stored string, or null when the key is absent.
 	 */
 	public static Object loadToken(Context context, String key) {
-		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE);
 		return sh.getString(key, null);
 	}
 
@@ -431,7 +431,7 @@ public class Pref {
 	 * writes nothing, but commit still runs.
 	 */
 	public static void save(Context context, String key, Object value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(KEY_PREF, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE).edit();
 		if (key.equals(KEY_INT_LATEST_DIMENSION_HINT_W) || key.equals(KEY_INT_LATEST_DIMENSION_HINT_H)) {
 			editor.putInt(key, (Integer) value);
 		} else if (key.equals(KEY_BOOL_SET_LATEST_DIMENSION_HINT) || key.equals(KEY_BOOL_WALLPAPER_CHANGED_AT_HERE)) {
@@ -889,7 +889,7 @@ public class Pref {
 	 * to an int by unboxing throws.
 	 */
 	public static Object load(Context context, String key) {
-		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE);
 
 		// Branches are tested in order, so an exact-key branch must come before any prefix branch
 		// that also matches it.
@@ -1468,7 +1468,7 @@ public class Pref {
 	public static String getExcutePackage(Context context) {
 		int count = (Integer) Pref.load(context, Pref.KEY_INT_VIP_EXCUTE_COUNT);
 		String key = Pref.KEY_STR_VIP_EXCUTE_PKG + count;
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		String pkg = sh.getString(key, null);
 
 		if(pkg != null){
@@ -1486,7 +1486,7 @@ public class Pref {
 	 */
 	public static String getAdIdx(Context context, String packageUrl) {
 		int count = (Integer) Pref.load(context, Pref.KEY_INT_VIP_EXCUTE_COUNT);
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 
 		for (int i=0; i <= count; i++) {
 			String appUrl = Pref.KEY_STR_VIP_EXCUTE_PKG + i;
@@ -1553,7 +1553,7 @@ public class Pref {
 			return;
 		}
 
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 		// The count is incremented first and then used as the slot number. The new count is
 		// committed through save before this editor commits the entry pair.
@@ -1575,7 +1575,7 @@ public class Pref {
 	public static void deleteAllWaitAd(Context context) {
 
 		int count = (Integer) Pref.load(context, Pref.KEY_INT_VIP_EXCUTE_COUNT);
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 
 		for (int i=0; i < count; i++) {
@@ -1595,7 +1595,7 @@ public class Pref {
 	public static void deleteAd(Context context, String packageUrl) {
 		int count = (Integer) Pref.load(context, Pref.KEY_INT_VIP_EXCUTE_COUNT);
 		int dropPos = -1;
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 
 		for (int i=0; i < count; i++) {
 			String appUrl = Pref.KEY_STR_VIP_EXCUTE_PKG + i;
@@ -1639,7 +1639,7 @@ public class Pref {
 	 * Removes the package, idx and request keys in one commit. The stored time is kept.
 	 */
 	public static void deleteExcuteFocusMAd(Context context) {
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 
 		editor.remove(Pref.KEY_STR_VIP_EXCUTE_FA_PKG);
@@ -1767,7 +1767,7 @@ public class Pref {
 	}
 
 	public static void sortAdList(Context context, int dropPos, int count) {
-		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 
 		// Same shift as the delete-check list, applied to the execute slots, followed by the same
@@ -1822,7 +1822,7 @@ public class Pref {
 	 */
 	public static String getDownPopPlayValue(Context context, String type) {
 		String value = "none";
-		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE);
 
 		if (type.equals("VC_YY")) {
 			long index = sh.getLong(KEY_STR_DOWNPOPUP_VC_YY_INDEX, 0);
@@ -1928,7 +1928,7 @@ public class Pref {
 	 */
 	public static boolean isDownPopTargets(Context context, String pkgname) {
 		boolean value = false;
-		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE);
 
 		String resultValues = sh.getString(Pref.KEY_STR_ARRAY_DOWNPOPUP_TARGETS, null);
 
@@ -1952,7 +1952,7 @@ public class Pref {
 	 * 저장된 모든 값을 삭제
 	 */
 	public static void deleteAll(Context context) {
-		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, 0);
+		SharedPreferences sh = context.getSharedPreferences(KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 		editor.clear();
 		editor.commit();

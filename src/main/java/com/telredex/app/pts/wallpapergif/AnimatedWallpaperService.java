@@ -32,7 +32,7 @@ public class AnimatedWallpaperService extends WallpaperService {
     class GifEngine extends Engine implements SharedPreferences.OnSharedPreferenceChangeListener {
 
         private final Handler mHandler = new Handler(Looper.getMainLooper());
-        private final SharedPreferences mPrefs = getSharedPreferences(PREFS_NAME, 0);
+        private final SharedPreferences mPrefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         private Movie mMovie;
         private long mMovieStart = 0;
         private boolean mVisible = false;

@@ -188,7 +188,7 @@ public class GifFullScreenActivity extends BaseActivity{
                     outputStream.close();
 
                     SharedPreferences settings =
-                            getSharedPreferences("AnimatedWallpaperSettings", 0);
+                            getSharedPreferences("AnimatedWallpaperSettings", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("FileName", filePath);
                     // commit() writes synchronously; this is acceptable here because the call runs

@@ -437,7 +437,7 @@ public class GifMovieView extends View {
 				fos.close();
 
 				SharedPreferences settings =
-						mContext.getSharedPreferences("AnimatedWallpaperSettings", 0);
+						mContext.getSharedPreferences("AnimatedWallpaperSettings", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("FileName", filename);
 				editor.commit();
@@ -485,7 +485,7 @@ public class GifMovieView extends View {
 				fos.close();
 
 				SharedPreferences settings =
-						mContext.getSharedPreferences("AnimatedWallpaperSettings", 0);
+						mContext.getSharedPreferences("AnimatedWallpaperSettings", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("FileName", filename);
 				editor.commit();

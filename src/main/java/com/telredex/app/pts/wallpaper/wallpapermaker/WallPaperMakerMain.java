@@ -743,7 +743,7 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-				if(m_etContents.getText().toString().length() == 0 && event.getAction()== 0 && keyCode == 66)
+				if(m_etContents.getText().toString().length() == 0 && event.getAction()== KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER)
 				{
 					Toast.makeText(WallPaperMakerMain.this, "첫 글자 작성시 엔터는 입력을 할 수 없습니다.", Toast.LENGTH_SHORT).show();
 					return true;

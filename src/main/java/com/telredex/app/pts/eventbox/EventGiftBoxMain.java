@@ -592,11 +592,11 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 								mViewPager.setCurrentItem(1);
 								requestLoader(false, 1, null);
 							break;
-							case 222:
+							case GameSlotPopup.REQ_VIP:
 								NotKongPointPopup.closePopup(getActivity());
 								requestVip();
 							break;
-							case 444:
+							case GameSlotPopup.REQ_BLACK_KONG_SOP:
 								NotKongPointPopup.showPopup(getActivity(), new IEventListener()
 								{
 									
@@ -606,15 +606,15 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 										isShop = true;
 										switch (event)
 										{
-											case 4:
+											case NotKongPointPopup.FRIEND:
 												NotKongPointPopup.closePopup(getActivity());
 												requestFriendRecommend();
 											break;
-											case 3:
+											case NotKongPointPopup.VIP:
 												NotKongPointPopup.closePopup(getActivity());
 												requestVip();
 											break;
-											case 2:
+											case NotKongPointPopup.RECOMMEND_APP:
 												NotKongPointPopup.closePopup(getActivity());
 												requestRecommendApp();
 											break;
@@ -622,14 +622,14 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 									}
 								});
 							break;
-							case 555:
+							case GameSlotPopup.REQ_FISNISH:
 								restartLoader(0);
 							break;
-							case 111:
+							case GameSlotPopup.REQ_FRIEND:
 								NotKongPointPopup.closePopup(getActivity());
 								requestFriendRecommend();
 							break;
-							case 333:
+							case GameSlotPopup.REQ_APP:
 								NotKongPointPopup.closePopup(getActivity());
 								requestRecommendApp();
 							break;
@@ -663,15 +663,15 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 					{
 						switch (event)
 						{
-							case 4:
+							case NotKongPointPopup.FRIEND:
 								NotKongPointPopup.closePopup(getActivity());
 								requestFriendRecommend();
 							break;
-							case 3:
+							case NotKongPointPopup.VIP:
 								NotKongPointPopup.closePopup(getActivity());
 								requestVip();
 							break;
-							case 2:
+							case NotKongPointPopup.RECOMMEND_APP:
 								NotKongPointPopup.closePopup(getActivity());
 								requestRecommendApp();
 							break;

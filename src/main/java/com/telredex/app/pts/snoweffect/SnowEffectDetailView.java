@@ -128,7 +128,7 @@ public class SnowEffectDetailView extends BaseFragment{
                             @Override
                             public void run() {
                                 mWallPaper.setImageBitmap(bm);
-                                mWallPaper.setEditMode(2);
+                                mWallPaper.setEditMode(ProfileCropView.MODE_WIDE);
                                 mWallPaper.setWallpaperMode(true);
                                 mImgUseWallpaper.setEnabled(true);
                                 mImgUseWallpaper.setSelected(true);

@@ -153,7 +153,7 @@ public class ProfileCropActivity extends Activity implements View.OnTouchListene
 
 		mCropImage = (ProfileCropView) findViewById(R.id.img_crop);
 		if (Edit_type != 0) {
-			mCropImage.setEditMode(4);
+			mCropImage.setEditMode(ProfileCropView.MODE_4to3);
 		}
 		mCropImage.setImageBitmap(mGetImage);
 
@@ -169,7 +169,7 @@ public class ProfileCropActivity extends Activity implements View.OnTouchListene
 					public void run() {
 						// Edit mode 2 always writes to the fixed wallpaper.png path and so takes
 						// priority over a caller-supplied tempPath.
-						if (mCropImage.getEditMode() == 2) {
+						if (mCropImage.getEditMode() == ProfileCropView.MODE_WIDE) {
 							String path = BitmapHelper.ICONNECT_DEFAULT_PATH + "wallpaper.png";
 							BitmapHelper.saveToFilePath(path, mCropImage.getCropImage());
 

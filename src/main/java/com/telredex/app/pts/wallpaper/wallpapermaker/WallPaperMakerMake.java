@@ -174,9 +174,9 @@ public class WallPaperMakerMake extends BaseFragment
 
 		//크롭형태와 사이즈 설정
 		if (mbEditFree){
-			m_CropImageView.setEditMode(6);
+			m_CropImageView.setEditMode(ProfileCropView.MODE_FULL);
 		}else{
-			m_CropImageView.setEditMode(2);
+			m_CropImageView.setEditMode(ProfileCropView.MODE_WIDE);
 		}
 
 

@@ -145,7 +145,7 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 					}else {
 						message = getResources().getString(R.string.nega_make_theme_delete_popup);
 					}
-					CustomPopup.showPopup(getActivity(), 143, null, message, getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+					CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_TWO_BTN_POPUP, null, message, getAdHeight(), new CustomPopup.OnCustomPopupListener() {
 						@Override
 						public void onConfirm(int id) {
 							Bundle bundle = new Bundle();

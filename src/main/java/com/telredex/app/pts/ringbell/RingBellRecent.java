@@ -309,7 +309,7 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
     private Handler mHandlerDownlaodBell = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            CustomPopup.showPopup(getActivity(), 143, getString(R.string.move_to_setting)
+            CustomPopup.showPopup(getActivity(), CustomPopup.REQUEST_TWO_BTN_POPUP, getString(R.string.move_to_setting)
                     , getString(R.string.ask_after_downlaoded_bell), getAdHeight(), new CustomPopup.OnCustomPopupListener() {
                 @Override
                 public void onConfirm(int type) {
@@ -338,7 +338,7 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
             final String path = (String) msg.obj;
             if (path != null) {
                 CustomPopup.showPopup(getActivity(),
-                        160,
+                        CustomPopup.REQ_DOWNLOAD_BELL,
                         getString(R.string.move_to_setting),
                         getString(R.string.ask_after_downlaoded_bell),
                         getAdHeight(),

@@ -511,7 +511,7 @@ public class SnowEffectItemListView extends FlexibleSpaceWithImageBaseFragment<O
         // The theme needs another app (package in stringExtra3) that must be installed first
         if (item.stringExtra2 != null && item.stringExtra3 != null && item.stringExtra3.trim().length() != 0) {
             if (isAppExist(item.stringExtra3) == false) {
-                CustomPopup.showPopup(getActivity(), 103, null, getString(R.string.ask_check_need_app),  getAdHeight(), new CustomPopup.OnCustomPopupListener() {
+                CustomPopup.showPopup(getActivity(), CustomPopup.REQ_REQUIRED_THEME, null, getString(R.string.ask_check_need_app),  getAdHeight(), new CustomPopup.OnCustomPopupListener() {
                     @Override
                     public void onConfirm(int nAction) {
                         showRequiredAppCheckDialog(null, item.stringExtra3);

@@ -803,7 +803,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
             }break;
             case R.id.tv_delete: {
                 new CustomPopup();
-                CustomPopup.showCenterPopup(getActivity(), 168, null, new Handler() {
+                CustomPopup.showCenterPopup(getActivity(), CustomPopup.REQ_TALK_WRITE_DELETE, null, new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         switch(msg.what){
@@ -855,7 +855,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                 break;
             case R.id.tv_modify:{
                 Bundle bundle = new Bundle();
-                bundle.putInt("write_type"  , 170);
+                bundle.putInt("write_type"  , CustomPopup.REQ_TALK_WRITE_MODIFY);
                 bundle.putParcelable("talk_bean", mTalkBean);
                 startFragmentForResult(TalkWriteFragment.class, bundle, 101);
                 setVisibleMenuPopup(false);
@@ -958,7 +958,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
             return;
         }
         new CustomPopup();
-        CustomPopup.showCenterPopup(getActivity(), 171, null, new Handler(Looper.getMainLooper()) {
+        CustomPopup.showCenterPopup(getActivity(), CustomPopup.REQ_TALK_REPORT, null, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch(msg.what) {

@@ -181,7 +181,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 final int index = Integer.parseInt(view.getTag().toString());
                 CustomPopup c = new CustomPopup();
-                c.showCenterPopup(mContext, 171, null, new Handler(Looper.getMainLooper()) {
+                c.showCenterPopup(mContext, CustomPopup.REQ_TALK_REPORT, null, new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         switch (msg.what) {
@@ -217,7 +217,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
                 } else {
 
                     CustomPopup c = new CustomPopup();
-                    c.showCenterPopup(mContext, 171, null, new Handler(Looper.getMainLooper()) {
+                    c.showCenterPopup(mContext, CustomPopup.REQ_TALK_REPORT, null, new Handler(Looper.getMainLooper()) {
                         @Override
                         public void handleMessage(Message msg) {
                             switch (msg.what) {
@@ -477,7 +477,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
     private void deleteComment(PtsTalkReplyBean talkBean) {
         final PtsTalkReplyBean replayBean = talkBean;
         CustomPopup customPopup = new CustomPopup();
-        customPopup.showCenterPopup(mContext, 169, null, new Handler() {
+        customPopup.showCenterPopup(mContext, CustomPopup.REQ_TALK_COMMENT_DELETE, null, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {

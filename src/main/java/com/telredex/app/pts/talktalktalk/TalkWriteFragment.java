@@ -97,7 +97,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 
 	private Uri mImageCaptureUri;
 
-	private int mPopupType = 167;
+	private int mPopupType = CustomPopup.REQ_TALK_WRITE_BACK;
 
 	private PtsTalkBean2 mTalkBean;
 	private String mTampContent;
@@ -206,7 +206,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	private void setTitle() {
-		if (mPopupType == 170) {
+		if (mPopupType == CustomPopup.REQ_TALK_WRITE_MODIFY) {
 			((TextView) mParentView.findViewById(com.ogq.phonethemeshop.R.id.tv_title)).setText("수정하기");
 		}
 	}
@@ -648,7 +648,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 						}
 
 					} else {
-						if (mPopupType == 170) {
+						if (mPopupType == CustomPopup.REQ_TALK_WRITE_MODIFY) {
 							talk.req_type = "modify";
 							talk.talk_idx = mTalkBean.talk_idx;
 
@@ -847,13 +847,13 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 			if (contentString.length() > 0) {
 				CustomPopup customPopup = new CustomPopup();
 				boolean modify = checkWriteModify();
-				int popupType = 167;
+				int popupType = CustomPopup.REQ_TALK_WRITE_BACK;
 				// For an edit with no changes, back exits without asking; otherwise a confirm
 				// popup is shown, and it closes the screen only when message 0 arrives.
-				if (mPopupType == 170 && modify) {
-					popupType = 170;
+				if (mPopupType == CustomPopup.REQ_TALK_WRITE_MODIFY && modify) {
+					popupType = CustomPopup.REQ_TALK_WRITE_MODIFY;
 
-				} else if (mPopupType == 170 && !modify) {
+				} else if (mPopupType == CustomPopup.REQ_TALK_WRITE_MODIFY && !modify) {
 					return false;
 				}
 

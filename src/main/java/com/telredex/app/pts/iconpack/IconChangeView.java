@@ -670,8 +670,8 @@ public class IconChangeView extends BaseFragment {
 		}
 
 		@Override
-		public IconThemeManager.IconPacket getItem(int arg0) {
-			return mItems.get(arg0);
+		public IconThemeManager.IconPacket getItem(int position) {
+			return mItems.get(position);
 		}
 
 		@Override
@@ -701,8 +701,8 @@ public class IconChangeView extends BaseFragment {
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			if (arg1 == null) {
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
 				aView = mInflater.inflate(
 						R.layout.adapter_icon_change_layout, null);
 				holder = new ViewHolder();
@@ -720,10 +720,10 @@ public class IconChangeView extends BaseFragment {
 						.findViewById(R.id.icon_change_text);
 				aView.setTag(holder);
 			} else {
-				aView = arg1;
-				holder = (ViewHolder) arg1.getTag();
+				aView = convertView;
+				holder = (ViewHolder) convertView.getTag();
 			}
-			final IconThemeManager.IconPacket packet = getItem(arg0);
+			final IconThemeManager.IconPacket packet = getItem(position);
 			// Only ticked rows start clickable; rows with a resolved activity are made clickable
 			// again below.
 			if (packet.isSeleted) {
@@ -734,7 +734,7 @@ public class IconChangeView extends BaseFragment {
 
 			// The position is stored as a String here, while the image and text views store it as
 			// an Integer; each listener casts to the matching type.
-			holder.checkBox.setTag(String.valueOf(arg0));
+			holder.checkBox.setTag(String.valueOf(position));
 			holder.checkBox.setButtonDrawable(R.drawable.selector_btn_radio);
 			if (packet != null) {
 				holder.changeIcon.setImageDrawable(packet.imagePreview);
@@ -764,7 +764,7 @@ public class IconChangeView extends BaseFragment {
 					holder.baseIcon.setImageResource(R.drawable.app_none);
 				}
 			}
-			holder.baseIcon.setTag(arg0);
+			holder.baseIcon.setTag(position);
 			holder.baseIcon.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -779,7 +779,7 @@ public class IconChangeView extends BaseFragment {
 				}
 			});
 
-			holder.changeIcon.setTag(arg0);
+			holder.changeIcon.setTag(position);
 			holder.changeIcon.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -794,7 +794,7 @@ public class IconChangeView extends BaseFragment {
 				}
 			});
 
-			holder.arrowImage.setTag(arg0);
+			holder.arrowImage.setTag(position);
 			holder.arrowImage.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -809,7 +809,7 @@ public class IconChangeView extends BaseFragment {
 				}
 			});
 
-			holder.name.setTag(arg0);
+			holder.name.setTag(position);
 			holder.name.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -878,8 +878,8 @@ public class IconChangeView extends BaseFragment {
 		}
 
 		@Override
-		public IconThemeManager.IconPacket getItem(int arg0) {
-			return nItems.get(arg0);
+		public IconThemeManager.IconPacket getItem(int position) {
+			return nItems.get(position);
 		}
 
 		@Override
@@ -887,10 +887,10 @@ public class IconChangeView extends BaseFragment {
 			return 0;
 		}
 
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
 			nView = null;
-			if (arg1 == null) {
+			if (convertView == null) {
 				nView = nInflater.inflate(R.layout.adapter_icon_change_layout,
 						null);
 				nHolder = new NotHolder();
@@ -904,10 +904,10 @@ public class IconChangeView extends BaseFragment {
 						.findViewById(R.id.icon_change_text);
 				nView.setTag(nHolder);
 			} else {
-				nView = arg1;
-				nHolder = (NotHolder) arg1.getTag();
+				nView = convertView;
+				nHolder = (NotHolder) convertView.getTag();
 			}
-			getItem(arg0);
+			getItem(position);
 
 			return null;
 		}

@@ -211,8 +211,8 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
      */
     public Handler mEditHandler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(Message arg0) {
-            final DownloadItem di = (DownloadItem)arg0.obj;
+        public boolean handleMessage(Message msg) {
+            final DownloadItem di = (DownloadItem)msg.obj;
             if(di ==  null)
                 return false;
 

@@ -315,9 +315,9 @@ public class ClockThemeSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int arg0)
+            public void onPageSelected(int position)
             {
-                setSelectMinidot(arg0);
+                setSelectMinidot(position);
             }
         });
 
@@ -608,9 +608,9 @@ public class ClockThemeSettingActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1)
+        public boolean isViewFromObject(View view, Object object)
         {
-            return arg0 == arg1;
+            return view == object;
         }
     }
 

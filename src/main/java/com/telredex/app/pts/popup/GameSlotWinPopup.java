@@ -298,8 +298,8 @@ public class GameSlotWinPopup extends DialogFragment implements LoaderManager.Lo
 
 
     @Override
-    public Loader<Object> onCreateLoader(int id, Bundle arg1) {
-        return new EventBoxLoader(getActivity(), id, arg1);
+    public Loader<Object> onCreateLoader(int id, Bundle args) {
+        return new EventBoxLoader(getActivity(), id, args);
     }
 
     @Override

@@ -203,10 +203,10 @@ public class WallPaperMakerView extends BaseFragment implements ViewPager.OnPage
 
     @SuppressWarnings("unchecked")
     @Override
-    public Loader<Object> onCreateLoader(int id, Bundle arg1) {
+    public Loader<Object> onCreateLoader(int id, Bundle args) {
         Loader<Object> mLoader = null;
         if (id == FONT_DETAILE)
-            mLoader = (Loader<Object>) new WallPaperMakerLoader(getActivity(), id, (ThemeItem) arg1.getSerializable("ThemeItem"));
+            mLoader = (Loader<Object>) new WallPaperMakerLoader(getActivity(), id, (ThemeItem) args.getSerializable("ThemeItem"));
         else
             mLoader = (Loader<Object>) new WallPaperMakerLoader(getActivity(), id, m_CategoryItem);
         return mLoader;

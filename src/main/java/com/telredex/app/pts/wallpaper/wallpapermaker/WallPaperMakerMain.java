@@ -2080,15 +2080,15 @@ public class WallPaperMakerMain extends BaseActivity implements View.OnClickList
 		final int ROW_COLOR_COUNT = 8;
 
 		for(int i = 0; i < Math.ceil(szColor.length/(float)ROW_COLOR_COUNT); i++){ 
-			LinearLayout l2 = new LinearLayout(this); 
-			l2.setGravity(Gravity.CENTER_VERTICAL);
-			l2.setPadding(DisplayHelper.PxFromDp(this, 6), DisplayHelper.PxFromDp(this, 3), DisplayHelper.PxFromDp(this, 6), DisplayHelper.PxFromDp(this, 3));
-			llPalette.addView(l2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)); 
+			LinearLayout llRow = new LinearLayout(this); 
+			llRow.setGravity(Gravity.CENTER_VERTICAL);
+			llRow.setPadding(DisplayHelper.PxFromDp(this, 6), DisplayHelper.PxFromDp(this, 3), DisplayHelper.PxFromDp(this, 6), DisplayHelper.PxFromDp(this, 3));
+			llPalette.addView(llRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)); 
 			
 			for(int c = 0; c < ROW_COLOR_COUNT; c ++){ 
 				LinearLayout ll = new LinearLayout(this);
 				ll.setGravity(Gravity.CENTER);
-				l2.addView(ll, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1)); 
+				llRow.addView(ll, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1)); 
 				
 				try 
 				{

@@ -266,17 +266,17 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 			// Every delete result, "0", "-1" or anything else, ends delete mode and reloads the
 			// list for the current type; type 3 reloads nothing.
 			case 13:
-				String data2 = (String)data;
-				if(data2!=null){
+				String deleteResult = (String)data;
+				if(deleteResult!=null){
 					mDeleteMode = false;
-					if(data2.equals("0")){
+					if(deleteResult.equals("0")){
 						if(mType==0||mType==2){
 							requestLoader(12, null);
 						}else if(mType==1){
 							requestLoader(14, null);
 
 						}
-					}else if(data2.equals("-1")){
+					}else if(deleteResult.equals("-1")){
 						if(mType==0||mType==2){
 							requestLoader(12, null);
 						}else if(mType==1){

@@ -105,13 +105,12 @@ public class BoxBannerManager {
 				File boxBannServerFile = null;
 				int addedFrameCount = 0;
 				File dir = activity.getCacheDir();
-				File tempDir = dir;
 				// Frames are read from cache files boxbanner_<pos>_num_<frame>.png. Missing or
 				// undecodable frames are skipped. showtime is parsed as each frame's duration and
 				// throws if it is not numeric.
 				for (int animframeCount = 0; animframeCount < boxBanners[showPosition].animUrl.length; animframeCount++) {
 					String fileNmae = "boxbanner_" + showPosition+ "_num_" + animframeCount + ".png";
-					boxBannServerFile = new File(tempDir, fileNmae);
+					boxBannServerFile = new File(dir, fileNmae);
 					if (boxBannServerFile.exists()) {
 						Bitmap tempBitmap = BitmapHelper.bitmapFromOriginalFile(activity,
 										boxBannServerFile.getAbsolutePath());

@@ -475,7 +475,6 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
     };
 
     private void deleteComment(PtsTalkReplyBean talkBean) {
-        final PtsTalkReplyBean replayBean = talkBean;
         CustomPopup customPopup = new CustomPopup();
         customPopup.showCenterPopup(mContext, CustomPopup.REQ_TALK_COMMENT_DELETE, null, new Handler() {
             @Override
@@ -487,7 +486,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
                             try {
                                 Packet.Reply reply = new Packet.Reply();
                                 reply.talk_idx = mTalkBean.talk_idx;
-                                reply.reply_idx = replayBean.reply_idx;
+                                reply.reply_idx = talkBean.reply_idx;
                                 reply.req_type = "delete";
                                 Packet packet = Packet.sendPacket("http://app.talkhost.example/pts_etc/talk_data_server", new Packet<Packet.Reply>(reply));
                                 String resCode = (String) packet.getData();

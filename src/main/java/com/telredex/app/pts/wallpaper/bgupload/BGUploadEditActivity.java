@@ -300,12 +300,11 @@ public class BGUploadEditActivity extends BaseActivity
     }
 
     public void getCategoryList(JSONObject jsonObject){
-        JSONObject jsonObj = jsonObject;
 
         infoArray =new ArrayList<>();
 
         try{
-            JSONArray jsonArray = jsonObj.getJSONArray("result");
+            JSONArray jsonArray = jsonObject.getJSONArray("result");
 
             for(int i = 0; i < jsonArray.length(); i++){
                 JSONObject tempJson = jsonArray.getJSONObject(i);

@@ -763,34 +763,34 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 			{
 				switch (mEvent)
 				{
-					case 900:
+					case FriendSharePopup.FACEBOOK:
 						requestLoader(false, 3, null);
 						startFragment(FacebookShareFragment.class, null);
 					break;
 					
-					case 903:
+					case FriendSharePopup.SMS:
 						requestLoader(false, 3, null);
 						ShareApps.shareTwitter(getActivity());
 					break;
 					
-					case 901:
+					case FriendSharePopup.KAKAOTALK:
 						requestLoader(false, 3, null);
 						ShareApps.shareKakaoTalk(getActivity());
 					break;
 					
-					case 902:
+					case FriendSharePopup.MESSAGE:
 						requestLoader(false, 3, null);
 						ShareApps.shareMessage(getActivity());
 					break;
-					case 904:
+					case FriendSharePopup.KAKAOSTORY:
 						requestLoader(false, 3, null);
 						ShareApps.shareKakaoStory(getActivity());
 					break;
-					case 905:
+					case FriendSharePopup.ETC:
 						requestLoader(false, 3, null);
 						ShareApps.shareBand(getActivity());
 					break;
-					case 906:
+					case FriendSharePopup.CLIPBOARD:
 						requestLoader(false, 3, null);
 						ShareApps.copyClipboard(getActivity());
 					break;

@@ -287,30 +287,30 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 			@Override
 			public void onIEvent(int reqCode, GiftItem item) {
 				switch (reqCode) {
-				   case 900:
+				   case FriendSharePopup.FACEBOOK:
                         Intent intent = new Intent(getActivity(), DefaultFragmentActivity.class);
                         intent.putExtra("clsName", FacebookShareFragment.class.getName());
                         startActivity(intent);
 					    break;
-				   case 901:
+				   case FriendSharePopup.KAKAOTALK:
 					   ShareApps.shareKakaoTalk(getActivity());
 						break;
-				   case 902:
+				   case FriendSharePopup.MESSAGE:
 					   ShareApps.shareMessage(getActivity());
 							break;
 
-				   case 903:
+				   case FriendSharePopup.SMS:
 					   ShareApps.shareTwitter(getActivity());
 							break;
 
-				   case 904:
+				   case FriendSharePopup.KAKAOSTORY:
 					   ShareApps.shareKakaoStory(getActivity());
 							break;
 
-				   case 905:
+				   case FriendSharePopup.ETC:
 					   ShareApps.shareBand(getActivity());
 							break;
-						case 906:
+						case FriendSharePopup.CLIPBOARD:
 							ShareApps.copyClipboard(getActivity());
 							break;
                         default :

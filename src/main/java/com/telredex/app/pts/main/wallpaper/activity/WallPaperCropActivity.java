@@ -105,23 +105,23 @@ public class WallPaperCropActivity extends BaseActivity implements View.OnClickL
         mImageView.setWallpaperMode(false);
         mImageView.setVisibility(View.VISIBLE);
         mImageView.setClickable(true);
-        mImageView.setEditMode(2);
+        mImageView.setEditMode(ProfileCropView.MODE_WIDE);
 
         mFreeLayout = (LinearLayout) findViewById(R.id.bg_set_free_layout);
         mFreeLayout.setOnClickListener(mClickListener);
-        mFreeLayout.setTag(1);
+        mFreeLayout.setTag(ProfileCropView.MODE_FREE);
 
         mWideLayout = (LinearLayout) findViewById(R.id.bg_set_wide_layout);
         mWideLayout.setOnClickListener(mClickListener);
-        mWideLayout.setTag(2);
+        mWideLayout.setTag(ProfileCropView.MODE_WIDE);
 
         mProfileLayout = (LinearLayout) findViewById(R.id.bg_set_profile_layout);
         mProfileLayout.setOnClickListener(mClickListener);
-        mProfileLayout.setTag(3);
+        mProfileLayout.setTag(ProfileCropView.MODE_PROFILE);
 
         m4To3Layout = (LinearLayout) findViewById(R.id.bg_set_4to3_layout);
         m4To3Layout.setOnClickListener(mClickListener);
-        m4To3Layout.setTag(4);
+        m4To3Layout.setTag(ProfileCropView.MODE_4to3);
 
         mWideLayout.setSelected(true);
 

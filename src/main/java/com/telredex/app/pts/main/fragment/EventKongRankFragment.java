@@ -225,7 +225,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
                                 @Override
                                 public void onConfirm(int requestId) {
                                     switch (requestId) {
-                                        case 165: {
+                                        case CustomPopup.REQ_EVENT_ZONE_RANKING: {
                                             startFragment(GiftBoxFragment.class, null);
                                             break;
                                         }
@@ -243,7 +243,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
                                 @Override
                                 public void onConfirm(int requestId) {
                                     switch (requestId) {
-                                        case 165: {
+                                        case CustomPopup.REQ_EVENT_ZONE_RANKING: {
                                             startFragment(GiftBoxFragment.class, null);
                                             break;
                                         }

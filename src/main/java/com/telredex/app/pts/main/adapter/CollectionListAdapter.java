@@ -451,7 +451,7 @@ public class CollectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void showMoveToDodolPopup() {
         // 143 is passed through as the popup request code.
-        CustomPopup.showPopup(mContext, 143, mContext.getString(R.string.move_to_dodol), mContext.getString(R.string.not_support_apply_font), 0, new CustomPopup.OnCustomPopupListener() {
+        CustomPopup.showPopup(mContext, CustomPopup.REQUEST_TWO_BTN_POPUP, mContext.getString(R.string.move_to_dodol), mContext.getString(R.string.not_support_apply_font), 0, new CustomPopup.OnCustomPopupListener() {
             @Override
             public void onConfirm(int requestCode) {
                 BrowserUtil.openBrowser(mContext, "market://details?id=com.campmobile.launcher");

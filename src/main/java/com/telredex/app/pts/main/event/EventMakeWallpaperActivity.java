@@ -60,7 +60,7 @@ public class EventMakeWallpaperActivity extends BaseActivity implements
 				// gallery directly.
 				if (mFrameControlView.isHaveToPath()) {
 					CustomPopup.showPopup(
-							EventMakeWallpaperActivity.this, 143,
+							EventMakeWallpaperActivity.this, CustomPopup.REQUEST_TWO_BTN_POPUP,
 							getString(R.string.change),
 							getString(R.string.ask_exit_event_wallpaper_make),
 							0, new CustomPopup.OnCustomPopupListener() {

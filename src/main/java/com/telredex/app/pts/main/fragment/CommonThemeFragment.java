@@ -133,7 +133,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                         mAccountManager.showLoginSelector(getActivity(), AccountManager.RESULT_LOGIN_FINISH);
                     } else {
                         if (!isAppExist(THEMEBOT_PACKAGE_NAME)) {
-                            CustomPopup.showPopup(getActivity(), 103, null, getString(R.string.ask_install_themebot), 0, new CustomPopup.OnCustomPopupListener() {
+                            CustomPopup.showPopup(getActivity(), CustomPopup.REQ_REQUIRED_THEME, null, getString(R.string.ask_install_themebot), 0, new CustomPopup.OnCustomPopupListener() {
                                 public void onCancel() {
                                 }
 

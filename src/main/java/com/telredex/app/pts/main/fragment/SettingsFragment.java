@@ -611,7 +611,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 				switch(nEventType){
 				case DialogTwoWay.KAKAO_THEMEBOT:
 					if(!VipHelper.isAppExist(getActivity(), THEMEBOT_PACKAGE_NAME)) {
-						CustomPopup.showPopup(getActivity(), 103, null,
+						CustomPopup.showPopup(getActivity(), CustomPopup.REQ_REQUIRED_THEME, null,
 								getString(R.string.ask_install_themebot), 0, new CustomPopup.OnCustomPopupListener() {
 									@Override
 									public void onConfirm(int nReqId) {
@@ -632,7 +632,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 					break;
 				case DialogTwoWay.KAKAO_KTM:
 					if(!VipHelper.isAppExist(getActivity(), KTM_PACKAGE_NAME)) {
-						CustomPopup.showPopup(getActivity(), 103, null,
+						CustomPopup.showPopup(getActivity(), CustomPopup.REQ_REQUIRED_THEME, null,
 								getString(R.string.ask_install_ktm), 0, new CustomPopup.OnCustomPopupListener() {
 									@Override
 									public void onConfirm(int nReqId) {

@@ -105,7 +105,7 @@ public class KakaoParser {
      */
     public static boolean setPackageName(String path, String name) {
         String manifestPath = path + PATH_MANIFEST;
-        File file = new File(manifestPath.toString());
+        File file = new File(manifestPath);
         Node xmlNs;
         Node packageName;
         Document doc;
@@ -146,7 +146,7 @@ public class KakaoParser {
     public static String getVersionName(String path) {
         String name = null;
         String manifestPath = path + PATH_MANIFEST;
-        File file = new File(manifestPath.toString());
+        File file = new File(manifestPath);
         if (!file.exists()) {
             Log.d("tag", "file not exist");
             return null;
@@ -174,7 +174,7 @@ public class KakaoParser {
      */
     public static boolean setVersionName(String path, String name) {
         String manifestPath = path + PATH_MANIFEST;
-        File file = new File(manifestPath.toString());
+        File file = new File(manifestPath);
         Node xmlNs;
         Node versionName;
         Document doc;
@@ -215,7 +215,7 @@ public class KakaoParser {
     public static String getVersionCode(String path) {
         String name = null;
         String manifestPath = path + PATH_MANIFEST;
-        File file = new File(manifestPath.toString());
+        File file = new File(manifestPath);
         if (!file.exists()) {
             Log.d("tag", "file not exist");
             return null;
@@ -241,7 +241,7 @@ public class KakaoParser {
      */
     public static boolean setVersionCode(String path, String name) {
         String manifestPath = path + PATH_MANIFEST;
-        File file = new File(manifestPath.toString());
+        File file = new File(manifestPath);
         Node xmlNs;
         Node versionCode;
         Document doc;
@@ -415,7 +415,7 @@ public class KakaoParser {
      */
     public static String getStringFromStrings(String path, String name) {
         String value = null;
-        File file = new File(path.toString());
+        File file = new File(path);
 
         if (!file.exists()) {
             Log.d("tag", "file not exist");
@@ -487,7 +487,7 @@ public class KakaoParser {
      */
     public static String getStringFromColors(String path, String name) {
         String value = null;
-        File file = new File(path.toString());
+        File file = new File(path);
 
         if (!file.exists()) {
             return null;
@@ -523,7 +523,7 @@ public class KakaoParser {
      * if nothing matched.
      */
     public static boolean setStringFromColors (String path, String name, String value) {
-        File file = new File(path.toString());
+        File file = new File(path);
         Document doc;
         if (!file.exists()) {
             return false;
@@ -559,7 +559,7 @@ public class KakaoParser {
      */
     public static String getStringFromColorFile(String path, String name) {
         String value = null;
-        File file = new File(path.toString());
+        File file = new File(path);
 
         if (!file.exists()) {
             return null;
@@ -591,7 +591,7 @@ public class KakaoParser {
      * states of the color list share one color.
      */
     public static boolean setStringFromColorFile (String path, String value) {
-        File file = new File(path.toString());
+        File file = new File(path);
         Document doc;
         if (!file.exists()) {
             return false;

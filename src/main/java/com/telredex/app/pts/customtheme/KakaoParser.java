@@ -331,7 +331,7 @@ public class KakaoParser {
      * flattened.
      */
     public static String getStringFromStrings(String path, String key) {
-        File sourceFile = new File(path.toString());
+        File sourceFile = new File(path);
         if(!sourceFile.exists())
             return null;
 
@@ -370,7 +370,7 @@ public class KakaoParser {
      * exists and was rewritten, even if nothing matched, and false if parsing or the save failed.
      */
     public static boolean setStringFromString(String path, String key, String content) {
-        File sourceFile = new File(path.toString());
+        File sourceFile = new File(path);
         if(!sourceFile.exists())
             return false;
 
@@ -408,7 +408,7 @@ public class KakaoParser {
      * "#FF112233", is returned unparsed.
      */
     public static String getStringFromColors(String path, String key) {
-        File sourceFile = new File(path.toString());
+        File sourceFile = new File(path);
         if(!sourceFile.exists())
             return null;
 
@@ -444,7 +444,7 @@ public class KakaoParser {
      * as given and is not checked to be a valid color.
      */
     public static boolean setStringFromColors(String path, String key, String content) {
-        File sourceFile = new File(path.toString());
+        File sourceFile = new File(path);
         if(!sourceFile.exists())
             return false;
 
@@ -482,7 +482,7 @@ public class KakaoParser {
      * parse error gives null.
      */
     public static String getStringFromColorFile(String path, String key) {
-        File sourceFile = new File(path.toString());
+        File sourceFile = new File(path);
         if(!sourceFile.exists())
             return null;
 
@@ -514,7 +514,7 @@ public class KakaoParser {
      * the first.
      */
     public static boolean setStringFromColorFile(String path, String content) {
-        File sourceFile = new File(path.toString());
+        File sourceFile = new File(path);
         if(!sourceFile.exists())
             return false;
 

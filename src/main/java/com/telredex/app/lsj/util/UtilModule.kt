@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
  */
 fun numberFormat(value: Int): String {
     val numberFormat = DecimalFormat("#,###");
-    return numberFormat.format(value).toString();
+    return numberFormat.format(value);
 }
 
 // Callers also write it as an extension, e.g. totalCount.numberFormat() (own JVM name: same signature).
@@ -45,7 +45,7 @@ fun dpToPx(context: Context?, dp: Int): Int {
 fun millToDate(mills: Long): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val date = Timestamp(mills)
-    return sdf.format(date).toString()
+    return sdf.format(date)
 }
 
 @JvmName("millToDateOf")
@@ -54,7 +54,7 @@ fun Long.millToDate(): String = millToDate(this)
 fun millToDateNotTime(mills: Long): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd")
     val date = Timestamp(mills)
-    return sdf.format(date).toString()
+    return sdf.format(date)
 }
 
 /**

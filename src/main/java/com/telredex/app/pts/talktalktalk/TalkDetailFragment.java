@@ -1079,7 +1079,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                         catch(Exception exx) { }
                     }
             }
-        }, this.getClass().getName().toString());
+        }, this.getClass().getName());
     }
 
     private class DownloadFileAsync extends AsyncTask<String, String, Boolean> {
@@ -1229,7 +1229,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
         mVpDownloadSticker.setVisibility(View.VISIBLE);
         int size = mStickerTotalList.size();
 
-        downloadStickerAdapter = new DownloadStickerAdapter( getChildFragmentManager(), this.getClass().getName().toString() , listList2);
+        downloadStickerAdapter = new DownloadStickerAdapter( getChildFragmentManager(), this.getClass().getName() , listList2);
         mVpDownloadSticker.setAdapter(downloadStickerAdapter);
     }
     private void createStickerMenu(ArrayList<PtsTalkStampGroupBean> data) {

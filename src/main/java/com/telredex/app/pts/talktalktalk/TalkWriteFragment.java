@@ -417,7 +417,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 				rlStickerSelectContainer.setVisibility(View.VISIBLE);
 				rlStickerContainer.setVisibility(View.VISIBLE);
 			}
-		}, getClass().getName().toString());
+		}, getClass().getName());
 	}
 
 	/**
@@ -425,7 +425,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	 */
 	private void setStickerAdapter(ArrayList<ArrayList<PtsTalkStampBean>> stickerTatalList) {
 		mVpDownloadSticker.setVisibility(View.VISIBLE);
-		downloadStickerAdapter = new DownloadStickerAdapter(this.getChildFragmentManager(), getClass().getName().toString(), stickerTatalList);
+		downloadStickerAdapter = new DownloadStickerAdapter(this.getChildFragmentManager(), getClass().getName(), stickerTatalList);
 		mVpDownloadSticker.setAdapter(downloadStickerAdapter);
 	}
 

@@ -95,7 +95,7 @@ public class PTSSession {
 
             OutputStream out = new BufferedOutputStream(conn.getOutputStream());
 
-            out.write(packetString.toString().getBytes());
+            out.write(packetString.getBytes());
             out.flush();
 
             if (conn.getResponseCode() == 200) {

@@ -396,7 +396,7 @@ public class CleanerThemeManager {
 
 		String path = BASE_PATH + "/.bc/" + folderName + "/bc_info.xml";
 
-		File file = new File(path.toString());
+		File file = new File(path);
 
 		if (!file.exists()) {
 			return;

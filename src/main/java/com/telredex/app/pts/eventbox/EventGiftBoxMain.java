@@ -534,13 +534,13 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 					}
 				}
 				break;
-			case 1:
+			case EventBoxLoader.REQ_GIFT_LOG_LIST:
 
 				AttendEventResponse.ResponseGiftLogList mGiftList = (AttendEventResponse.ResponseGiftLogList) result;
 				giftBoxView.setEventGiftBox(mGiftList);
 				isGiftBox = true;
 				break;
-			case 3:
+			case EventBoxLoader.REQ_FRIEND_RECOMMEND:
 				String chck = (String) result;
 				if (chck.equals("0"))
 				{
@@ -553,7 +553,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 				
 				isKakao = true;
 				break;
-			case 11:
+			case EventBoxLoader.REQ_BOAST:
 				String boast = (String) result;
 				if (boast.equals("0"))
 				{
@@ -585,12 +585,12 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 							case 107:
 								GameSlotPopup.closePopup(getActivity());
 								mViewPager.setCurrentItem(1);
-								requestLoader(false, 1, null);
+								requestLoader(false, EventBoxLoader.REQ_GIFT_LOG_LIST, null);
 							break;
 							case 102:
 								GameSlotPopup.closePopup(getActivity());
 								mViewPager.setCurrentItem(1);
-								requestLoader(false, 1, null);
+								requestLoader(false, EventBoxLoader.REQ_GIFT_LOG_LIST, null);
 							break;
 							case GameSlotPopup.REQ_VIP:
 								NotKongPointPopup.closePopup(getActivity());
@@ -645,7 +645,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 										Bundle bundle = new Bundle();
 										bundle.putString("log_idx", mItem.idx);
 										bundle.putString("wdate", mItem.wdate);
-										requestLoader(false, 11, bundle);
+										requestLoader(false, EventBoxLoader.REQ_BOAST, bundle);
 										mType1 = type;
 									}
 								});
@@ -764,34 +764,34 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 				switch (mEvent)
 				{
 					case FriendSharePopup.FACEBOOK:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						startFragment(FacebookShareFragment.class, null);
 					break;
 					
 					case FriendSharePopup.SMS:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						ShareApps.shareTwitter(getActivity());
 					break;
 					
 					case FriendSharePopup.KAKAOTALK:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						ShareApps.shareKakaoTalk(getActivity());
 					break;
 					
 					case FriendSharePopup.MESSAGE:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						ShareApps.shareMessage(getActivity());
 					break;
 					case FriendSharePopup.KAKAOSTORY:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						ShareApps.shareKakaoStory(getActivity());
 					break;
 					case FriendSharePopup.ETC:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						ShareApps.shareBand(getActivity());
 					break;
 					case FriendSharePopup.CLIPBOARD:
-						requestLoader(false, 3, null);
+						requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
 						ShareApps.copyClipboard(getActivity());
 					break;
 				}
@@ -874,7 +874,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 		Bundle bundle = new Bundle();
 		bundle.putString("log_idx", mItem.idx);
 		bundle.putString("wdate", mItem.wdate);
-		requestLoader(false, 11, bundle);
+		requestLoader(false, EventBoxLoader.REQ_BOAST, bundle);
 	}
 	
 	@Override
@@ -886,7 +886,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 				requestLoader(isCheckIn, 0, null);
 			break;
 			case 1:
-				requestLoader(isGiftBox, 1, null);
+				requestLoader(isGiftBox, EventBoxLoader.REQ_GIFT_LOG_LIST, null);
 			break;
 		}
 	}

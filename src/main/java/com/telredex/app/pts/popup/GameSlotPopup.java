@@ -837,7 +837,7 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 		Log.d("tag", "rType "+rType);
 
 		switch(rType) {
-		case 3: {
+		case EventBoxLoader.REQ_FRIEND_RECOMMEND: {
 			String result = (String) data;
 			if (result.equals("0")) {
 				requestLoader(8);

@@ -156,7 +156,7 @@ public class NotKongPointPopup extends DialogFragment implements LoaderManager.L
         isLoaded = false;
         // Loader 2 returns the friend-invite status, and onLoadFinished enables or greys the
         // friend button from it.
-        requestLoader(2);
+        requestLoader(EventBoxLoader.REQ_FRIEND_CHARGE);
 
         requestRecommendApp();
 
@@ -236,7 +236,7 @@ public class NotKongPointPopup extends DialogFragment implements LoaderManager.L
 
         switch (loader.getId()) {
 
-            case 2:
+            case EventBoxLoader.REQ_FRIEND_CHARGE:
 
                 String friendChargeResult = (String) data;
                 // "0" enables the friend button and "-1" greys it out. Any other value leaves the

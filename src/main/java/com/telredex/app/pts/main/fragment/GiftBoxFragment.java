@@ -50,7 +50,7 @@ public class GiftBoxFragment extends BaseFragment implements LoaderManager.Loade
     }
 
     private void requestGiftList() {
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().initLoader(EventBoxLoader.REQ_GIFT_LOG_LIST, null, this);
     }
 
     private boolean checkInLogin() {
@@ -124,7 +124,7 @@ public class GiftBoxFragment extends BaseFragment implements LoaderManager.Loade
             return;
         }
 
-        if (loader.getId() == 1) {
+        if (loader.getId() == EventBoxLoader.REQ_GIFT_LOG_LIST) {
             setGiftListUI((AttendEventResponse.ResponseGiftLogList) data);
         }
 

@@ -387,7 +387,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                                         Bundle extra = new Bundle();
                                         extra.putString("log_idx", giftItem.idx);
                                         extra.putString("wdate", giftItem.wdate);
-                                        requestLoader(false, 11, extra);
+                                        requestLoader(false, EventBoxLoader.REQ_BOAST, extra);
                                         mBoastType = type;
                                     }
                                 });
@@ -560,7 +560,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
             return;
         }
         switch (loader.getId()) {
-            case 3:
+            case EventBoxLoader.REQ_FRIEND_RECOMMEND:
                 String result = (String) data;
                 if (result.equals("0")) {
                     requestLoader(false, 0, null);
@@ -606,36 +606,36 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                     public void onIEvent(int event, GiftItem item) {
                         switch (event) {
                             case 900:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 startFragment(FacebookShareFragment.class, null);
                                 break;
 
                             case 903:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 ShareApps.shareTwitter(getActivity());
                                 break;
 
                             case 901:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 ShareApps.shareKakaoTalk(getActivity());
                                 break;
 
                             case 904:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 ShareApps.shareKakaoStory(getActivity());
                                 break;
 
                             case 905:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 ShareApps.shareBand(getActivity());
                                 break;
 
                             case 906:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 ShareApps.copyClipboard(getActivity());
                                 break;
                             case 902:
-                                requestLoader(false, 3, null);
+                                requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                                 ShareApps.shareMessage(getActivity());
                                 break;
 

@@ -17,6 +17,7 @@ import androidx.loader.content.Loader;
 import com.telredex.app.iad.SubscriptionActivity;
 import com.telredex.app.lsj.view.IadMainActivity_new;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.eventbox.EventBoxLoader;
 import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.BaseFragment;
 import com.telredex.app.pts.main.activity.MyThemeActivity;
@@ -206,7 +207,7 @@ public class InfoTabFragment extends BaseFragment {
 
                 break;
             }
-            case 3: {
+            case EventBoxLoader.REQ_FRIEND_RECOMMEND: {
                 String ret = (String) result;
                 // A result of "0" from loader 3 starts loader 0 so that the coupon count is
                 // fetched again. A result of "-1" does nothing.
@@ -257,7 +258,7 @@ public class InfoTabFragment extends BaseFragment {
                                 b.putString("log_idx", giftItem.idx);
                                 b.putString("wdate", giftItem.wdate);
 
-                                requestLoader(false, 11, b);
+                                requestLoader(false, EventBoxLoader.REQ_BOAST, b);
                                 // Records which boast option was chosen.
                                 mBoastType = item;
                             }
@@ -338,31 +339,31 @@ public class InfoTabFragment extends BaseFragment {
                     // Every share channel first starts loader 3, whose "0" result then reloads the
                     // coupon count through loader 0.
                     case 901:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareKakaoTalk(getActivity());
                         break;
                     case 904:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareKakaoStory(getActivity());
                         break;
                     case 900:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         startFragment(FacebookShareFragment.class, null);
                         break;
                     case 902:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareMessage(getActivity());
                         break;
                     case 906:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.copyClipboard(getActivity());
                         break;
                     case 903:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareTwitter(getActivity());
                         break;
                     case 905:
-                        requestLoader(false, 3, null);
+                        requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareBand(getActivity());
                         break;
                     default:

@@ -245,7 +245,7 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 			if (mHaveKongCount >= 0) {
 				if (mHaveKongCount < 3) {
 					 if (isContinue) {
-						 requestLoader(5);
+						 requestLoader(EventBoxLoader.REQ_GAME_CONTINU);
 					 } else {
 						 if (iEventListener != null) {
 								iEventListener.onIEvent(REQ_BLACK_KONG_SOP, null);
@@ -254,14 +254,14 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 					}
 				} else {
 					if (isContinue) {
-						requestLoader(5);
+						requestLoader(EventBoxLoader.REQ_GAME_CONTINU);
 					} else {
 						startButton.setEnabled(false);
 						ReadyGoPopup.show(getActivity());
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								ReadyGoPopup.close(getActivity());
-								requestLoader(4);
+								requestLoader(EventBoxLoader.REQ_GAME_START);
 							}
 						}, 3000);
 					}
@@ -581,7 +581,7 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 		if (!result.result_set.equals(this.RESULT_NOT_ENOUGH_COUPON)) {
 			if (result.result_set.equals(this.RESULT_LOSE_COUPON)){
 				CustomToast.show(getActivity(), 2);
-				requestLoader(8);
+				requestLoader(EventBoxLoader.REQ_MY_COUPON);
 			} else if (result.result_set.equals(this.RESULT_ITEM_TYPE_1)) {
 				stateTypeShow(101, result);
 			} else if (result.result_set.equals(this.RESULT_ITEM_TYPE_2)) {
@@ -618,17 +618,17 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 					if (iEventListener != null) {
 						iEventListener.onIEvent(102, null);
 					}
-					requestLoader(8);
+					requestLoader(EventBoxLoader.REQ_MY_COUPON);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				case 104:
 					VipHelper.setVipServiceTime(getActivity(), false);
-					requestLoader(8);
+					requestLoader(EventBoxLoader.REQ_MY_COUPON);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				case 105:
-					requestLoader(6);
-					requestLoader(8);
+					requestLoader(EventBoxLoader.REQ_GAME_ONE_MORE);
+					requestLoader(EventBoxLoader.REQ_MY_COUPON);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				case 106:
@@ -641,11 +641,11 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 					if (iEventListener != null) {
 						iEventListener.onIEvent(107, null);
 					}
-					requestLoader(8);
+					requestLoader(EventBoxLoader.REQ_MY_COUPON);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				case 1:
-					requestLoader(8);
+					requestLoader(EventBoxLoader.REQ_MY_COUPON);
 					GameSlotWinPopup.closePopup(getActivity());
 					break;
 				}
@@ -840,26 +840,26 @@ public class GameSlotPopup extends DialogFragment implements LoaderManager.Loade
 		case EventBoxLoader.REQ_FRIEND_RECOMMEND: {
 			String result = (String) data;
 			if (result.equals("0")) {
-				requestLoader(8);
+				requestLoader(EventBoxLoader.REQ_MY_COUPON);
 			}
 		}
 		break;
-		case 4: {
+		case EventBoxLoader.REQ_GAME_START: {
 			oneMoreStartRoulette(res = (AttendEventResponse.ResponseGift) data);
 			isContinue = true;
 		} 
 		break;
-		case 5: {
+		case EventBoxLoader.REQ_GAME_CONTINU: {
 			oneMoreStartRoulette(res = (AttendEventResponse.ResponseGift) data);
 		}
 			break;
-		case 6: {
+		case EventBoxLoader.REQ_GAME_ONE_MORE: {
 			oneMoreStartRoulette(res = (AttendEventResponse.ResponseGift) data);
 		}
 			break;
 
 
-		case 8: {
+		case EventBoxLoader.REQ_MY_COUPON: {
 			final AttendEventResponse.ResponseMyCoupon responseMyCoupon = (AttendEventResponse.ResponseMyCoupon) data;
 			try {
 				if (kongState != null) {

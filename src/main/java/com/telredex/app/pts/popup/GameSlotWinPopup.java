@@ -232,7 +232,7 @@ public class GameSlotWinPopup extends DialogFragment implements LoaderManager.Lo
                     // Loader 7 submits the phone number for this gift's log_idx. Because
                     // initLoader reuses an existing loader with the same id, a second tap before
                     // onLoadFinished destroys it gets the old result, not a new request.
-                    requestLoader(7, path);
+                    requestLoader(EventBoxLoader.REQ_PHONENUMBER_SEND, path);
 
                 } else
 
@@ -316,7 +316,7 @@ public class GameSlotWinPopup extends DialogFragment implements LoaderManager.Lo
 
         switch (loaderId) {
 
-            case 7:
+            case EventBoxLoader.REQ_PHONENUMBER_SEND:
                 String str = (String) data;
                 // A response of "0" means success and "-1" means failure. Any other string is
                 // silently ignored, and a null data value throws here.

@@ -116,15 +116,15 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 
 		if(type==0||type==2){
 			mTitleBar.setTitleName(getString(R.string.nega_make_bg));
-			requestLoader(12, null);
+			requestLoader(EventBoxLoader.REQ_NEGA_MAKE_BG, null);
 		}else if(type==1){
 			mTitleBar.setTitleName(getString(R.string.nega_make_kakao));
-			requestLoader(14, null);
+			requestLoader(EventBoxLoader.REQ_NEGA_MAKE_KAKAO, null);
 
 		}else if(type==3){
 			mTitleBar.setTitleName(getString(R.string.nega_upload_bg));
 			mTitleBar.hideRightBtnImage();
-			requestLoader(15, null);
+			requestLoader(EventBoxLoader.REQ_NEGA_UPDATE_BG, null);
 		}
 
 		mTitleBar.setTitleBarListener(new TitleBar.ITitleBarListener() {
@@ -153,7 +153,7 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 							// m_ServerType is set by whichever list last loaded: "bg_maker" for
 							// 12, "themebot" for 14, "bg" for 15.
 							bundle.putString("serverType", m_ServerType);
-							requestLoader(13, bundle);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_DELETE, bundle);
 							mTitleBar.setRightBtnImage(R.drawable.icon_delete);
 							BottomPopup.hidePopup();
 
@@ -236,7 +236,7 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 		}
 
 		switch (loader.getId()) {
-			case 12:
+			case EventBoxLoader.REQ_NEGA_MAKE_BG:
 
 				SnsResponse.ResponseThemeList mResponseList = (SnsResponse.ResponseThemeList) data;
 
@@ -265,36 +265,36 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 
 			// Every delete result, "0", "-1" or anything else, ends delete mode and reloads the
 			// list for the current type; type 3 reloads nothing.
-			case 13:
+			case EventBoxLoader.REQ_NEGA_MAKE_DELETE:
 				String deleteResult = (String)data;
 				if(deleteResult!=null){
 					mDeleteMode = false;
 					if(deleteResult.equals("0")){
 						if(mType==0||mType==2){
-							requestLoader(12, null);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_BG, null);
 						}else if(mType==1){
-							requestLoader(14, null);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_KAKAO, null);
 
 						}
 					}else if(deleteResult.equals("-1")){
 						if(mType==0||mType==2){
-							requestLoader(12, null);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_BG, null);
 						}else if(mType==1){
-							requestLoader(14, null);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_KAKAO, null);
 
 						}
 					}else{
 						if(mType==0||mType==2){
-							requestLoader(12, null);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_BG, null);
 						}else if(mType==1){
-							requestLoader(14, null);
+							requestLoader(EventBoxLoader.REQ_NEGA_MAKE_KAKAO, null);
 
 						}
 					}
 
 				}
 				break;
-			case 14:
+			case EventBoxLoader.REQ_NEGA_MAKE_KAKAO:
 				SnsResponse.ResponseThemeList mResponseList2 = (SnsResponse.ResponseThemeList) data;
 
 				if (mResponseList2 != null) {
@@ -321,7 +321,7 @@ public class NegaMakeBG extends BaseFragment implements WallPaperMakerAdapter.Ge
 				break;
 
 			// Uploaded backgrounds never show the delete button, whether the list is empty or not.
-			case 15:
+			case EventBoxLoader.REQ_NEGA_UPDATE_BG:
 				SnsResponse.ResponseThemeList mResponseList_new = (SnsResponse.ResponseThemeList) data;
 
 				if (mResponseList_new != null) {

@@ -33,6 +33,7 @@ import com.telredex.app.pts.main.wallpaper.activity.GIFDetailActivity;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.viewhelper.HeartAction;
 import com.telredex.packet.pts.Result;
 import com.telredex.packet.pts.SearchResultItem;
@@ -119,12 +120,12 @@ public class ThemeColorSearchResultActivity extends BaseActivity
                     if (data.like_ck == true) {  // 좋아요 취소
                         heartBtn.setSelected(false);
                         //서버에 좋아요 실행 요청
-                        onLikeRequestLoader(906, String.valueOf(data.id), serverType, AccountManager.getUserId(mContext));
+                        onLikeRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, String.valueOf(data.id), serverType, AccountManager.getUserId(mContext));
                     } else { // 좋아요
                         heartBtn.setSelected(true);
                         HeartAction.on(recyclerView).show();
                         //서버에 좋아요 실행 요청
-                        onLikeRequestLoader(905, String.valueOf(data.id), serverType, AccountManager.getUserId(mContext));
+                        onLikeRequestLoader(RequestType.REQ_THEME_JJIM, String.valueOf(data.id), serverType, AccountManager.getUserId(mContext));
                     }
                 }
                 data.like_ck = !data.like_ck;
@@ -237,11 +238,11 @@ public class ThemeColorSearchResultActivity extends BaseActivity
             case 1200:  //wallpaper
                 loader = new CommonDetailLoader(mContext, 1200, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"));
                 break;
-            case 905:
-                loader = new CommonDetailLoader(mContext, 905, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
+            case RequestType.REQ_THEME_JJIM:
+                loader = new CommonDetailLoader(mContext, RequestType.REQ_THEME_JJIM, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
                 break;
-            case 906:
-                loader = new CommonDetailLoader(mContext, 906, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
+            case RequestType.REQ_THEME_JJIM_CANCEL:
+                loader = new CommonDetailLoader(mContext, RequestType.REQ_THEME_JJIM_CANCEL, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
                 break;
         }
         return (Loader<Object>) loader;
@@ -283,8 +284,8 @@ public class ThemeColorSearchResultActivity extends BaseActivity
                     startActivity(detailIntent2);
                 }
                 break;
-            case 905:
-            case 906:
+            case RequestType.REQ_THEME_JJIM:
+            case RequestType.REQ_THEME_JJIM_CANCEL:
                 //좋아요
                 ((String) o).equals("0");
                 break;

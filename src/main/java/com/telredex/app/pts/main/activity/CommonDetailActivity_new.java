@@ -101,6 +101,7 @@ import com.telredex.app.pts.util.FirebaseAnalyticsTracker;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.PTSSchemeParser;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ShareApps;
 import com.telredex.app.pts.viewhelper.HeartAction;
 import com.telredex.packet.iad.Packet;
@@ -1085,7 +1086,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
             intent.putExtra("THEME_ITEM", mThemeItem);
 
             setResult(106, intent);
-            onJJIMRequestLoader(906, mResultThemeItem, mServerType, AccountManager.getUserId(this));
+            onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, mResultThemeItem, mServerType, AccountManager.getUserId(this));
         } else {
             mThemeItem.like_ck = true;
 
@@ -1094,7 +1095,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
             intent.putExtra("THEME_ITEM", mThemeItem);
 
             setResult(106, intent);
-            onJJIMRequestLoader(905, mResultThemeItem, mServerType, AccountManager.getUserId(this));
+            onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, mResultThemeItem, mServerType, AccountManager.getUserId(this));
         }
 
     }
@@ -1321,12 +1322,12 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
     public Loader<Object> onCreateLoader(final int id, final Bundle args) {
         switch (id) {
             // 좋아요 요청
-            case 905: {
+            case RequestType.REQ_THEME_JJIM: {
                 return new CommonLoader(this, id, (ThemeItem) args.getSerializable("THEME_ITEM"),
                         args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
             }
             // 좋아요 취소
-            case 906: {
+            case RequestType.REQ_THEME_JJIM_CANCEL: {
 
                 return new CommonLoader(this, id, (ThemeItem) args.getSerializable("THEME_ITEM"),
                         args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
@@ -1393,15 +1394,15 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
             }
 
             // 좋아요 요청 / 취소.
-            case 905:
-            case 906: {
+            case RequestType.REQ_THEME_JJIM:
+            case RequestType.REQ_THEME_JJIM_CANCEL: {
                 // 결과
                 String resultValue = (String) result;
 
                 if (resultValue.equals("0")) {
 
 
-                    if (loader.getId() == 905) {
+                    if (loader.getId() == RequestType.REQ_THEME_JJIM) {
 
                         //좋아요 POP UP
                         HeartAction.on(mBaseLayout).show();

@@ -23,6 +23,7 @@ import com.telredex.app.pts.main.scrollview.ScrollState;
 import com.telredex.app.pts.main.wallpaper.activity.GIFDetailActivity;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.ThemeItem;
 import com.telredex.packet.pts.ThemeTag;
 
@@ -209,13 +210,13 @@ public class TagActivity extends BaseActivity implements ObservableScrollViewCal
 
             return new CommonLoader(this, id, args.getString("SERVER_TYPE"), args.getInt("PTS_USER_IDX"), args.getInt("MAKER_ID"));
 
-        } else if (id == 905) {
+        } else if (id == RequestType.REQ_THEME_JJIM) {
 
-            return new CommonLoader(this, 905, (ThemeItem)args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+            return new CommonLoader(this, RequestType.REQ_THEME_JJIM, (ThemeItem)args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
 
-        } else if (id == 906) {
+        } else if (id == RequestType.REQ_THEME_JJIM_CANCEL) {
 
-            return new CommonLoader(this, 906, (ThemeItem)args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+            return new CommonLoader(this, RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem)args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
 
         } else {
 
@@ -295,9 +296,9 @@ public class TagActivity extends BaseActivity implements ObservableScrollViewCal
                     // An item already liked (like_ck) sends 906, otherwise 905. Both use the
                     // activity's server type, not the item's.
                     if (selThemeItem.like_ck) {
-                        onJJIMRequestLoader(906, selThemeItem, mServerType, AccountManager.getUserId(TagActivity.this));
+                        onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, selThemeItem, mServerType, AccountManager.getUserId(TagActivity.this));
                     } else {
-                        onJJIMRequestLoader(905, selThemeItem, mServerType, AccountManager.getUserId(TagActivity.this));
+                        onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, selThemeItem, mServerType, AccountManager.getUserId(TagActivity.this));
                     }
                 }
             });

@@ -47,6 +47,7 @@ import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.FirebaseAnalyticsTracker;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.FollowUserInfo;
 import com.telredex.packet.pts.RecommendItem;
 import com.telredex.packet.pts.Request;
@@ -502,10 +503,10 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             return new CommonLoader(getActivity(), (RecommendItem) args.getSerializable("RECOMMEND_ITEM"), args.getString("SERVER_TYPE"), id);
         } else if (id == 709) {
             return new CommonLoader(getActivity(), args.getString("SERVER_TYPE"), args.getString("KEYWORD"), id);
-        } else if (id == 905) {
-            return new CommonLoader(getActivity(), 905, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
-        } else if (id == 906) {
-            return new CommonLoader(getActivity(), 906, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        } else if (id == RequestType.REQ_THEME_JJIM) {
+            return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        } else if (id == RequestType.REQ_THEME_JJIM_CANCEL) {
+            return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         }
         return null;
     }
@@ -584,9 +585,9 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                     @Override
                     public void onLikeTheme(ThemeItem themeItem) {
                         if(themeItem.like_ck) {
-                            onJJIMRequestLoader(906, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                            onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                         } else {
-                            onJJIMRequestLoader(905, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                            onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                         }
                     }
                 });
@@ -641,9 +642,9 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             @Override
             public void onLikeTheme(ThemeItem themeItem) {
                 if(themeItem.like_ck) {
-                    onJJIMRequestLoader(906, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                    onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                 } else {
-                    onJJIMRequestLoader(905, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                    onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                     FirebaseAnalyticsTracker.ADD_TO_WISHLIST(getActivity(), themeItem.id + "", themeItem.title, themeItem.serverType, themeItem.jellies + "");
                 }
             }

@@ -37,6 +37,7 @@ import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.FontHelper;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.wallpaper.wallpapermaker.WallPaperMakerMake;
 import com.telredex.packet.pts.CategoryItem;
 import com.telredex.packet.pts.ThemeItem;
@@ -225,11 +226,11 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 
 		// Keys 905 and 906 carry a ThemeItem bundle from onJJIMRequestLoader; every other key
 		// expects the REQ_TYPE/CATEGORY_ITEM bundle from onRequestLoader.
-		if(loaderKey == 905) {
-			return new CommonLoader(getActivity(), 905, (ThemeItem) bundle.getSerializable("THEME_ITEM"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
+		if(loaderKey == RequestType.REQ_THEME_JJIM) {
+			return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM, (ThemeItem) bundle.getSerializable("THEME_ITEM"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
 		}
-		else  if(loaderKey == 906) {
-			return new CommonLoader(getActivity(), 906, (ThemeItem) bundle.getSerializable("THEME_ITEM"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
+		else  if(loaderKey == RequestType.REQ_THEME_JJIM_CANCEL) {
+			return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) bundle.getSerializable("THEME_ITEM"), bundle.getString("SERVER_TYPE"), bundle.getString("USER_IDX"));
 		}
 		else {
 			return new CommonLoader(getActivity(), loaderKey, bundle.getString("REQ_TYPE"), (bundle.getString("SERVER_TYPE")), (CategoryItem) bundle.getSerializable("CATEGORY_ITEM"));
@@ -331,10 +332,10 @@ public class CategoryDetailThemeFragment extends FlexibleSpaceWithImageBaseFragm
 					// like_ck true sends loader 906 and false sends 905; onCreateLoader builds
 					// both from THEME_ITEM, SERVER_TYPE and USER_IDX.
 					if(item.like_ck) {
-						onJJIMRequestLoader(906, item, mServerType, AccountManager.getUserId(getActivity()));
+						onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, item, mServerType, AccountManager.getUserId(getActivity()));
 					}
 					else {
-						onJJIMRequestLoader(905, item, mServerType, AccountManager.getUserId(getActivity()));
+						onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, item, mServerType, AccountManager.getUserId(getActivity()));
 					}
 				}
 			});

@@ -27,6 +27,7 @@ import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.FontHelper;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.ThemeItem;
 
 public class ThemeBannerListFragment extends BaseFragment implements ObservableScrollViewCallbacks {
@@ -67,9 +68,9 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
         @Override
         public void onLikeTheme(ThemeItem info) {
             if (info.like_ck) {
-                ThemeBannerListFragment.this.onJJIMRequestLoader(906, info, ThemeBannerListFragment.this.mServerType, AccountManager.getUserId(ThemeBannerListFragment.this.getActivity()));
+                ThemeBannerListFragment.this.onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, info, ThemeBannerListFragment.this.mServerType, AccountManager.getUserId(ThemeBannerListFragment.this.getActivity()));
             } else {
-                ThemeBannerListFragment.this.onJJIMRequestLoader(905, info, ThemeBannerListFragment.this.mServerType, AccountManager.getUserId(ThemeBannerListFragment.this.getActivity()));
+                ThemeBannerListFragment.this.onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, info, ThemeBannerListFragment.this.mServerType, AccountManager.getUserId(ThemeBannerListFragment.this.getActivity()));
             }
         }
     };
@@ -130,11 +131,11 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         showProgressDialog();
-        if (id == 905) {
-            return new CommonLoader(getActivity(), 905, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        if (id == RequestType.REQ_THEME_JJIM) {
+            return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         }
-        if (id == 906) {
-            return new CommonLoader(getActivity(), 906, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        if (id == RequestType.REQ_THEME_JJIM_CANCEL) {
+            return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         }
         return new CommonLoader(getActivity(), id, this.group_idx);
     }

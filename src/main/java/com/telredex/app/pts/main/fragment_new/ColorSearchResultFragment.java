@@ -42,6 +42,7 @@ import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.viewhelper.HeartAction;
 import com.telredex.packet.pts.NewUserItem;
 import com.telredex.packet.pts.RecommendItem;
@@ -110,12 +111,12 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                 } else if (item.like_ck == true) {
                     heart.setSelected(false);
                     item.like_ck = false;
-                    onLikeRequestLoader(906, String.valueOf(item.idx), mThemeType, AccountManager.getUserId(mContext));
+                    onLikeRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, String.valueOf(item.idx), mThemeType, AccountManager.getUserId(mContext));
                 } else {
                     heart.setSelected(true);
                     HeartAction.on(mRecyclerView).show();
                     item.like_ck = true;
-                    onLikeRequestLoader(905, String.valueOf(item.idx), mThemeType, AccountManager.getUserId(mContext));
+                    onLikeRequestLoader(RequestType.REQ_THEME_JJIM, String.valueOf(item.idx), mThemeType, AccountManager.getUserId(mContext));
                 }
             }
 
@@ -238,9 +239,9 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
 
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         switch (id) {
-            case 905:
+            case RequestType.REQ_THEME_JJIM:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
-            case 906:
+            case RequestType.REQ_THEME_JJIM_CANCEL:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
             case 1100:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"));
@@ -260,12 +261,12 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         if (data == null)
             return;
         switch (loader.getId()) {
-            case 905:
+            case RequestType.REQ_THEME_JJIM:
                 if (((String) data).equals("0")) {
                     return;
                 }
                 return;
-            case 906:
+            case RequestType.REQ_THEME_JJIM_CANCEL:
                 if (((String) data).equals("0")) {
                     return;
                 }

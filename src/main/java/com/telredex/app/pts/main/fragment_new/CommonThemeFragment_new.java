@@ -51,6 +51,7 @@ import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.FirebaseAnalyticsTracker;
 import com.telredex.app.pts.util.FontHelper;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.wallpaper.wallpapermaker.WallPaperMakerMake;
 import com.telredex.packet.pts.CategoryItem;
 import com.telredex.packet.pts.ThemeItem;
@@ -340,10 +341,10 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
             return new CommonLoader(getActivity(), id, args.getString("SERVER_TYPE"));
         } else if ( id == 903) {
             return new CommonLoader(getActivity(), id, args.getString("SERVER_TYPE"));
-        } else if(id == 905) {
-            return new CommonLoader(getActivity(), 905,(ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"),args.getString("USER_IDX") );
-        }else if(id == 906) {
-            return new CommonLoader(getActivity(), 906, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        } else if(id == RequestType.REQ_THEME_JJIM) {
+            return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM,(ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"),args.getString("USER_IDX") );
+        }else if(id == RequestType.REQ_THEME_JJIM_CANCEL) {
+            return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         } else {
             // Any id not listed above lands here. Only the two category request types carry a
             // CategoryItem; any other id builds a plain loader from SERVER_TYPE alone.
@@ -482,9 +483,9 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                             // and ADD_TO_WISHLIST is logged with the id and jellies converted to
                             // strings.
                             if (themeItem.like_ck) {
-                                onJJIMRequestLoader(906, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                                onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                             } else {
-                                onJJIMRequestLoader(905, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                                onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                                 FirebaseAnalyticsTracker.ADD_TO_WISHLIST(getActivity(), themeItem.id + "", themeItem.title, themeItem.serverType, themeItem.jellies + "");
                             }
                         }
@@ -608,9 +609,9 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                         @Override
                         public void onLikeTheme(ThemeItem themeItem) {
                             if (themeItem.like_ck) {
-                                onJJIMRequestLoader(906, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                                onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                             } else {
-                                onJJIMRequestLoader(905, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                                onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                                 FirebaseAnalyticsTracker.ADD_TO_WISHLIST(getActivity(), themeItem.id + "", themeItem.title, themeItem.serverType, themeItem.jellies + "");
                             }
                         }

@@ -39,6 +39,7 @@ import com.telredex.app.pts.main.wallpaper.activity.GIFDetailActivity;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.viewhelper.HeartAction;
 import com.telredex.packet.pts.RecommendItem;
 import com.telredex.packet.pts.Request;
@@ -232,9 +233,9 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 					@Override
 					public void onLikeTheme(ThemeItem item) {
 							if (item.like_ck) {
-								onJJIMRequestLoader(906, item, mServerType ,mUserIdx);
+								onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, item, mServerType ,mUserIdx);
 							} else {
-								onJJIMRequestLoader(905, item, mServerType ,mUserIdx);
+								onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, item, mServerType ,mUserIdx);
 							}
 					}
 				});
@@ -261,17 +262,17 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 			String serverType = args.getString("SERVER_TYPE");
 			String keyword = args.getString("KEYWORD");
 			return new CommonLoader(mContext, serverType, keyword, id);
-		} else if (id == 905) {
+		} else if (id == RequestType.REQ_THEME_JJIM) {
 			ThemeItem item = (ThemeItem) args.getSerializable("THEME_ITEM");
 			String serverType = args.getString("SERVER_TYPE");
 			String userIdx = args.getString("USER_IDX");
-			return new CommonLoader(mContext, 905, item, serverType ,userIdx);
+			return new CommonLoader(mContext, RequestType.REQ_THEME_JJIM, item, serverType ,userIdx);
 		}
-		else if (id == 906) {
+		else if (id == RequestType.REQ_THEME_JJIM_CANCEL) {
 			ThemeItem item = (ThemeItem) args.getSerializable("THEME_ITEM");
 			String serverType = args.getString("SERVER_TYPE");
 			String userIdx = args.getString("USER_IDX");
-			return new CommonLoader(mContext, 906, item, serverType ,userIdx);
+			return new CommonLoader(mContext, RequestType.REQ_THEME_JJIM_CANCEL, item, serverType ,userIdx);
 		}
 		return null;
 	}

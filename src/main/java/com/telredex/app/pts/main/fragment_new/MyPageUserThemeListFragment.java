@@ -45,6 +45,7 @@ import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.viewhelper.HeartAction;
 import com.telredex.packet.pts.NewUserItem;
 import com.telredex.packet.pts.Result.ThemeDetailInfo;
@@ -604,12 +605,12 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
                                         ((ItemViewHolder) holder).mHeartBtn.setSelected(false);
                                         item.like_ck = false;
 
-                                        onLikeRequestLoader(906, String.valueOf(item.idx), mUserThemeType, AccountManager.getUserId(mContext));
+                                        onLikeRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, String.valueOf(item.idx), mUserThemeType, AccountManager.getUserId(mContext));
                                     } else {
                                         ((ItemViewHolder) holder).mHeartBtn.setSelected(true);
                                         item.like_ck = true;
 
-                                        onLikeRequestLoader(905, String.valueOf(item.idx), mUserThemeType, AccountManager.getUserId(mContext));
+                                        onLikeRequestLoader(RequestType.REQ_THEME_JJIM, String.valueOf(item.idx), mUserThemeType, AccountManager.getUserId(mContext));
                                     }
                                 } else {
                                     // The new state is the inverse of item.like_ck, which is
@@ -724,11 +725,11 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             case 1100: // 테마 상세
                 return new CommonDetailLoader(mContext, 1100, args.getString("itemId"), args.getString("SERVER_TYPE"));
 
-            case 905: // 좋아요
-                return new CommonDetailLoader(mContext, 905, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+            case RequestType.REQ_THEME_JJIM: // 좋아요
+                return new CommonDetailLoader(mContext, RequestType.REQ_THEME_JJIM, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
 
-            case 906: // 좋아요 취소
-                return new CommonDetailLoader(mContext, 906, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+            case RequestType.REQ_THEME_JJIM_CANCEL: // 좋아요 취소
+                return new CommonDetailLoader(mContext, RequestType.REQ_THEME_JJIM_CANCEL, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         }
 
         return null;
@@ -746,7 +747,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             return;
 
         switch (loader.getId()) {
-            case 905: {
+            case RequestType.REQ_THEME_JJIM: {
                 String result = (String) value;
 
                 // Like and unlike results are only read. The heart already shows its new state
@@ -755,7 +756,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             }
             break;
 
-            case 906: {
+            case RequestType.REQ_THEME_JJIM_CANCEL: {
                 String result = (String) value;
 
                 result.equals("0");

@@ -27,6 +27,7 @@ import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.DisplayHelper;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.RecommendItem;
 import com.telredex.packet.pts.Request;
 import com.telredex.packet.pts.ThemeItem;
@@ -91,8 +92,8 @@ public class ThemeTabFragment extends BaseFragment {
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         if (id == 1401) return new CommonLoader(getActivity(), (RecommendItem) args.getSerializable("RECOMMEND_ITEM"), args.getString("SERVER_TYPE"), id);
         else if (id == 709) return new CommonLoader(getActivity(), args.getString("SERVER_TYPE"), args.getString("KEYWORD"), id);
-        else if (id == 905) return new CommonLoader(getActivity(), 905, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
-        else if (id == 906) return new CommonLoader(getActivity(), 906, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        else if (id == RequestType.REQ_THEME_JJIM) return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        else if (id == RequestType.REQ_THEME_JJIM_CANCEL) return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         return null;
     }
 
@@ -140,9 +141,9 @@ public class ThemeTabFragment extends BaseFragment {
                 @Override
                 public void onLikeTheme(ThemeItem themeItem) {
                     if (themeItem.like_ck) {
-                        onJJIMRequestLoader(906, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                        onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                     } else {
-                        onJJIMRequestLoader(905, themeItem, mServerType, AccountManager.getUserId(getActivity()));
+                        onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, themeItem, mServerType, AccountManager.getUserId(getActivity()));
                     }
                 }
             });

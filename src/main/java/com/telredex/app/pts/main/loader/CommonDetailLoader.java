@@ -16,6 +16,7 @@ import com.telredex.app.pts.util.AES256Util;
 import com.telredex.app.pts.util.AdvertisingHelper;
 import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.iad.Packet.BACK_ITEM;
 import com.telredex.packet.pts.CaseItem;
 import com.telredex.packet.pts.CategoryItem;
@@ -225,7 +226,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
                 ex.printStackTrace();
             }
             break;
-        case 905:
+        case RequestType.REQ_THEME_JJIM:
             mReq = new Request(mServerType);
             mReq.params.put("req", "theme_like");
             mReq.params.put("theme_idx", mItemId);
@@ -243,7 +244,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
                 ex.printStackTrace();
             }
             break;
-        case 906:
+        case RequestType.REQ_THEME_JJIM_CANCEL:
             mReq = new Request(mServerType);
             mReq.params.put("req", "theme_like_cancel");
             mReq.params.put("theme_idx", mItemId);

@@ -15,6 +15,7 @@ import com.telredex.app.pts.util.AES256Util;
 import com.telredex.app.pts.util.AdvertisingHelper;
 import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CaseItem;
 import com.telredex.packet.pts.CategoryItem;
 import com.telredex.packet.pts.CollectionItem;
@@ -387,7 +388,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return null;
 
             // 좋아요
-            case 905:
+            case RequestType.REQ_THEME_JJIM:
                 mReq = new Request(mServerType);
                 mReq.params.put("req", "theme_like");
                 mReq.params.put("theme_idx", String.valueOf(mThemeItem.id));
@@ -401,7 +402,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return null;
 
             // 좋아요 취소
-            case 906:
+            case RequestType.REQ_THEME_JJIM_CANCEL:
                 mReq = new Request(mServerType);
                 mReq.params.put("req", "theme_like_cancel");
                 mReq.params.put("theme_idx", String.valueOf(mThemeItem.id));

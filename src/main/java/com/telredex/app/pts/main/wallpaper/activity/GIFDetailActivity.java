@@ -69,6 +69,7 @@ import com.telredex.app.pts.util.CustomToast;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.PTSSchemeParser;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ShareApps;
 import com.telredex.app.pts.wallpapergif.GifFullScreenActivity;
 import com.telredex.packet.pts.GiftItem;
@@ -665,10 +666,10 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
      */
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
-        if (id == 905) {
-            return new CommonLoader(this, 905, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
-        } else if (id == 906) {
-            return new CommonLoader(this, 906, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        if (id == RequestType.REQ_THEME_JJIM) {
+            return new CommonLoader(this, RequestType.REQ_THEME_JJIM, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
+        } else if (id == RequestType.REQ_THEME_JJIM_CANCEL) {
+            return new CommonLoader(this, RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         } else {
             return new CommonLoader(this, id, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"));
         }
@@ -686,12 +687,12 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
 
         getSupportLoaderManager().destroyLoader(loaderId);
 
-        if (loaderId == 905 || loaderId == 906) {
+        if (loaderId == RequestType.REQ_THEME_JJIM || loaderId == RequestType.REQ_THEME_JJIM_CANCEL) {
             String jjimResult = (String) data;
 
             Log.d("tag", "jjim");
             if (jjimResult != null && jjimResult.equals("0")) {
-                if (loaderId == 905) {
+                if (loaderId == RequestType.REQ_THEME_JJIM) {
                     CustomToast.show(this, 3);
                 }
 
@@ -965,10 +966,10 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
         } else {
             if (mLikeButton.isSelected()) {
                 //좋아요 취소
-                onJJIMRequestLoader(906, mThemeItems, mServerType, AccountManager.getUserId(this));
+                onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, mThemeItems, mServerType, AccountManager.getUserId(this));
             } else {
                 //좋아요
-                onJJIMRequestLoader(905, mThemeItems, mServerType, AccountManager.getUserId(this));
+                onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, mThemeItems, mServerType, AccountManager.getUserId(this));
             }
         }
 

@@ -96,6 +96,7 @@ import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.FirebaseAnalyticsTracker;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ShareApps;
 import com.telredex.app.pts.wallpaper.wallpapermaker.WallPaperMakerMain;
 import com.telredex.packet.iad.Packet;
@@ -571,7 +572,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 				intent.putExtra("THEME_ITEM", mThemeItem);
 				setResult(106, intent);
 
-				onJJIMRequestLoader(906, mResultThemeItem, mServerType, AccountManager.getUserId(this));
+				onJJIMRequestLoader(RequestType.REQ_THEME_JJIM_CANCEL, mResultThemeItem, mServerType, AccountManager.getUserId(this));
 
 			} else {
 
@@ -580,7 +581,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 				intent.putExtra("THEME_ITEM", mThemeItem);
 				setResult(106, intent);
 
-				onJJIMRequestLoader(905, mResultThemeItem, mServerType, AccountManager.getUserId(this));
+				onJJIMRequestLoader(RequestType.REQ_THEME_JJIM, mResultThemeItem, mServerType, AccountManager.getUserId(this));
 			}
 		}
 	}
@@ -824,8 +825,8 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 			case 1323:
 			case 1324:
 				return new CommonLoader(this, loaderId, data);
-			case 905:
-			case 906:
+			case RequestType.REQ_THEME_JJIM:
+			case RequestType.REQ_THEME_JJIM_CANCEL:
 				return new CommonLoader(this, loaderId, (ThemeItem) data.getSerializable("THEME_ITEM"), data.getString("SERVER_TYPE"), data.getString("USER_IDX"));
 		}
 		return null;
@@ -887,11 +888,11 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 				FirebaseAnalyticsTracker.Select_Content(this, mResultThemeItem.id + "", mResultThemeItem.title, mResultThemeItem.serverType, mResultThemeItem.jellies + "");
 
 				break;
-			case 906:
-			case 905:
+			case RequestType.REQ_THEME_JJIM_CANCEL:
+			case RequestType.REQ_THEME_JJIM:
 				final String result_JJIM = (String) data;
 				if (result_JJIM != null && result_JJIM.equals("0")) {
-					if (loaderId == 905) {
+					if (loaderId == RequestType.REQ_THEME_JJIM) {
 						CustomToast.show(this, 3);
 					}
 

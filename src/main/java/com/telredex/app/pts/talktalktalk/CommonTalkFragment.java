@@ -23,6 +23,7 @@ import com.telredex.app.pts.main.BaseFragment;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.CustomToast;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.PtsTalkBean;
 
 import java.util.ArrayList;
@@ -143,7 +144,7 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
         if (mType == TALK_TYPE_WRITE)
         {
             // loader id 1320: the user's own posts
-            getActivity().getSupportLoaderManager().initLoader(1320, b, this);
+            getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_MY_WRITE_LIST, b, this);
         }
         else if (mType == TALK_TYPE_INTEREST)
         {
@@ -293,13 +294,13 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
         Loader loader = null;
         switch (id)
         {
-            case 1320:
+            case RequestType.REQ_TALK_MY_WRITE_LIST:
                 // Loader id 1321 is created here, but onLoadFinished handles only 1320.
-                loader = new CommonLoader(getContext(), 1320, args);
+                loader = new CommonLoader(getContext(), RequestType.REQ_TALK_MY_WRITE_LIST, args);
                 break;
-            case 1321:
+            case RequestType.REQ_TALK_INTEREST_LIST:
             {
-                loader = new CommonLoader(getContext(), 1321, args);
+                loader = new CommonLoader(getContext(), RequestType.REQ_TALK_INTEREST_LIST, args);
             }
             break;
         }
@@ -377,7 +378,7 @@ public class CommonTalkFragment extends BaseFragment implements LoaderManager.Lo
 
         switch ((loader.getId()))
         {
-            case 1320:
+            case RequestType.REQ_TALK_MY_WRITE_LIST:
             {
                 ArrayList<PtsTalkBean> result = (ArrayList<PtsTalkBean>) data;
                 // An empty result shows the prompt to write a new post instead of a list.

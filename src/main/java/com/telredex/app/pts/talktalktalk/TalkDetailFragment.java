@@ -59,6 +59,7 @@ import com.telredex.app.pts.util.CustomToast;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ShareApps;
 import com.telredex.packet.pts.PtsTalkBean2;
 import com.telredex.packet.pts.PtsTalkReplyBean;
@@ -415,14 +416,14 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
         bundle.putString("report_cd",code);
         bundle.putString("etc_reason", msg);
         bundle.putString("talk_contents",mTalkBean.talk_contents+mTalkBean.talk_img);
-        getActivity().getSupportLoaderManager().initLoader(1326, bundle, this);
+        getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_REPORT, bundle, this);
         userBlock(mTalkEmail);
     }
 
     private void requestDetailInfo() {
         Bundle bundle = new Bundle();
         bundle.putString("talk_idx"  , mTalkIdx);
-        getActivity().getSupportLoaderManager().initLoader(1325, bundle, this);
+        getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_DETAIL_INFO, bundle, this);
     }
 
     private void requestCommentDetail() {
@@ -435,19 +436,19 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
             public void run() {
                 Bundle bundle = new Bundle();
                 bundle.putString("talk_idx", mTalkBean.talk_idx);
-                getActivity().getSupportLoaderManager().initLoader(1319, bundle, TalkDetailFragment.this);
+                getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_COMMENT_LIST, bundle, TalkDetailFragment.this);
             }
         });
     }
 
     private void requestStickerGroup() {
-        getActivity().getSupportLoaderManager().initLoader(1323, null, this);
+        getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_STICKER_GROUP, null, this);
     }
 
     private void requestStickerList(String groupCode) {
         Bundle bundle = new Bundle();
         bundle.putString("stamp_gr_cd"  , groupCode);
-        getActivity().getSupportLoaderManager().initLoader(1324, bundle, this);
+        getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_STICKER_LIST, bundle, this);
     }
 
 
@@ -455,16 +456,16 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         switch(id) {
             //스티커 그룹 리스트 요청
-            case 1323:
-                return new CommonLoader(getContext(), 1323, args);
-            case 1324:
-                return new CommonLoader(getContext(), 1324, args);
-            case 1326:
-                return new CommonLoader(getContext(), 1326, args);
-            case 1325:
-                return new CommonLoader(getContext(), 1325, args);
-            case 1319:
-                return new CommonLoader(getContext(), 1319, args);
+            case RequestType.REQ_TALK_STICKER_GROUP:
+                return new CommonLoader(getContext(), RequestType.REQ_TALK_STICKER_GROUP, args);
+            case RequestType.REQ_TALK_STICKER_LIST:
+                return new CommonLoader(getContext(), RequestType.REQ_TALK_STICKER_LIST, args);
+            case RequestType.REQ_TALK_REPORT:
+                return new CommonLoader(getContext(), RequestType.REQ_TALK_REPORT, args);
+            case RequestType.REQ_TALK_DETAIL_INFO:
+                return new CommonLoader(getContext(), RequestType.REQ_TALK_DETAIL_INFO, args);
+            case RequestType.REQ_TALK_COMMENT_LIST:
+                return new CommonLoader(getContext(), RequestType.REQ_TALK_COMMENT_LIST, args);
             default:
                 break;
         }
@@ -504,7 +505,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
         catch(Exception ex) {}
 
         switch(loader.getId()) {
-            case 1323: {
+            case RequestType.REQ_TALK_STICKER_GROUP: {
                 ArrayList<PtsTalkStampGroupBean> mGroup = (ArrayList<PtsTalkStampGroupBean>) data;
                 if(mGroup != null) {
                     createStickerMenu(mGroup);
@@ -512,7 +513,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                 }
                 break;
             }
-            case 1324: {
+            case RequestType.REQ_TALK_STICKER_LIST: {
                 ArrayList<PtsTalkStampBean> mSticker = (ArrayList<PtsTalkStampBean>) data;
                 if(mSticker!= null) {
                     downloadFileAsync = new DownloadFileAsync(mSticker);
@@ -521,7 +522,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                 }
                 break;
             }
-            case 1326: {
+            case RequestType.REQ_TALK_REPORT: {
                 String result = (String) data;
                 if(result!= null && getContext() != null) {
                     if("success".equalsIgnoreCase(result)) {
@@ -533,7 +534,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
                 }
                 break;
             }
-            case 1325: {
+            case RequestType.REQ_TALK_DETAIL_INFO: {
                 PtsTalkBean2 ptsTalkBean2 = (PtsTalkBean2) data;
                 if(ptsTalkBean2!= null) {
                     mTalkBean = ptsTalkBean2;
@@ -568,7 +569,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                 break;
             }
-            case 1319: {
+            case RequestType.REQ_TALK_COMMENT_LIST: {
                 ArrayList<PtsTalkReplyBean> mCommentList = (ArrayList<PtsTalkReplyBean>) data;
                 if(mCommentList != null) {
                     setTalkList(mCommentList);

@@ -30,6 +30,7 @@ import com.telredex.app.pts.util.Analytics;
 import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.CustomToast;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.Packet;
 import com.telredex.packet.pts.PtsTalkBean;
 import com.telredex.packet.pts.PtsTalkMainNoticeBean;
@@ -406,7 +407,7 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
         if (mRecyclerViewItems == null || mRecyclerViewItems.size() == 0) {
             // An empty list means the first page: the loader gets no bundle, so no startRow is
             // sent. Later pages pass the talk_idx of the item at startPosition as startRow.
-            getActivity().getSupportLoaderManager().initLoader(1318, null, this);
+            getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_LIST, null, this);
         } else {
             // startPosition indexes mRecyclerViewItems, which also holds ad objects. If that slot
             // is an ad, the nearest earlier post is used instead.
@@ -419,7 +420,7 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
                 PtsTalkBean talkBean = (PtsTalkBean)obj;
                 Bundle bundle = new Bundle();
                 bundle.putString("startRow", talkBean.talk_idx);
-                getActivity().getSupportLoaderManager().initLoader(1318, bundle, this);
+                getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_LIST, bundle, this);
             }
         }
         lastPosition = startPosition;
@@ -429,8 +430,8 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
     public Loader<Object> onCreateLoader(int loaderId, Bundle bundle) {
         showProgressDialog();
         switch (loaderId) {
-            case 1318:
-                return new CommonLoader(getContext(), 1318, bundle);
+            case RequestType.REQ_TALK_LIST:
+                return new CommonLoader(getContext(), RequestType.REQ_TALK_LIST, bundle);
         }
         return null;
     }
@@ -455,7 +456,7 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
         }
 
         switch (loader.getId()) {
-            case 1318:
+            case RequestType.REQ_TALK_LIST:
                 ArrayList<PtsTalkBean> talkList = (ArrayList<PtsTalkBean>) o;
                 if (talkList != null) {
                     List<Object> list = null;

@@ -27,6 +27,7 @@ import com.telredex.app.pts.main.BaseFragment;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.util.CustomToast;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.StringUtils;
 import com.telredex.app.pts.viewhelper.RoundedImageView;
 import com.telredex.packet.pts.PtsTalkUserNoticeBean;
@@ -68,7 +69,7 @@ public class TalkNoticeFragment extends BaseFragment implements LoaderManager.Lo
     private void requestNoticeHistroy() {
         // Loader id 1322 lives in the activity's loader manager, so its result reaches this
         // fragment only while it is registered as the callback.
-        getActivity().getSupportLoaderManager().initLoader(1322, null, this);
+        getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_NOTICE_LIST, null, this);
     }
 
     private void setNoticeHistory(ArrayList<PtsTalkUserNoticeBean> Reply) {
@@ -86,10 +87,10 @@ public class TalkNoticeFragment extends BaseFragment implements LoaderManager.Lo
 
         // Only id 1322 builds a loader; any other id returns null despite the @NonNull annotation.
         switch (id) {
-            case 1322:
+            case RequestType.REQ_TALK_NOTICE_LIST:
                 // Uses the application context from the Facebook SDK, so the loader does not hold
                 // on to this fragment's activity.
-                noticeHistoryLoader = new CommonLoader(FacebookSdk.getApplicationContext(), 1322, args);
+                noticeHistoryLoader = new CommonLoader(FacebookSdk.getApplicationContext(), RequestType.REQ_TALK_NOTICE_LIST, args);
                 break;
         }
 
@@ -112,7 +113,7 @@ public class TalkNoticeFragment extends BaseFragment implements LoaderManager.Lo
             return;
 
         switch (loader.getId()) {
-            case 1322:
+            case RequestType.REQ_TALK_NOTICE_LIST:
                 ArrayList<PtsTalkUserNoticeBean> history = (ArrayList<PtsTalkUserNoticeBean>) data;
 
                 // The result can arrive after the fragment detaches; getActivity() is then null

@@ -51,6 +51,7 @@ import com.telredex.app.pts.util.BitmapHelper;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.PtsTalkBean2;
 import com.telredex.packet.pts.PtsTalkStampBean;
 import com.telredex.packet.pts.PtsTalkStampGroupBean;
@@ -498,7 +499,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	private void requestStickerGroup() {
 		// initLoader reuses an existing loader with the same id, so onLoadFinished destroys each
 		// loader to allow a fresh request next time.
-		getActivity().getSupportLoaderManager().initLoader(1323, null, this);
+		getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_STICKER_GROUP, null, this);
 	}
 
 	/**
@@ -507,7 +508,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	private void requestStickerList(String groupCount) {
 		Bundle b = new Bundle();
 		b.putString("stamp_gr_cd", groupCount);
-		getActivity().getSupportLoaderManager().initLoader(1324, b, this);
+		getActivity().getSupportLoaderManager().initLoader(RequestType.REQ_TALK_STICKER_LIST, b, this);
 	}
 
 	/**
@@ -517,11 +518,11 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 	public Loader<Object> onCreateLoader(int id, Bundle args) {
 		showProgressDialog();
 		switch (id) {
-		case 1323:
-			return new CommonLoader(getContext(), 1323, args);
+		case RequestType.REQ_TALK_STICKER_GROUP:
+			return new CommonLoader(getContext(), RequestType.REQ_TALK_STICKER_GROUP, args);
 
-		case 1324:
-			return new CommonLoader(getContext(), 1324, args);
+		case RequestType.REQ_TALK_STICKER_LIST:
+			return new CommonLoader(getContext(), RequestType.REQ_TALK_STICKER_LIST, args);
 
 		}
 		return null;
@@ -545,7 +546,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		switch (loader.getId()) {
-		case 1323:
+		case RequestType.REQ_TALK_STICKER_GROUP:
 			ArrayList<PtsTalkStampGroupBean> data = (ArrayList<PtsTalkStampGroupBean>) result;
 			if (data != null) {
 				createStickerMenu(data);
@@ -553,7 +554,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 			}
 			break;
 
-		case 1324:
+		case RequestType.REQ_TALK_STICKER_LIST:
 
 			ArrayList<PtsTalkStampBean> stickerList = (ArrayList<PtsTalkStampBean>) result;
 			if (stickerList != null) {

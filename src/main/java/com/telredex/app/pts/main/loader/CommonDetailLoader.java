@@ -368,23 +368,23 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
         case 1317:
             return getThemeItemsFromGroupId();
 
-        case 1318:
+        case RequestType.REQ_TALK_LIST:
             return getTalkMainList();
-        case 1319:
+        case RequestType.REQ_TALK_COMMENT_LIST:
             return getTalkDetailItem();
-        case 1320:
+        case RequestType.REQ_TALK_MY_WRITE_LIST:
             return getTalkMyWriteList();
-        case 1321:
+        case RequestType.REQ_TALK_INTEREST_LIST:
             return getTalkInterestList();
-        case 1322://알림내역
+        case RequestType.REQ_TALK_NOTICE_LIST://알림내역
             return getNoticeHistory();
-        case 1323://스티커 그룹
+        case RequestType.REQ_TALK_STICKER_GROUP://스티커 그룹
             return getStickerGroup();
-        case 1324://스티커 목록
+        case RequestType.REQ_TALK_STICKER_LIST://스티커 목록
             return getStikerList();
-        case 1325://톡 디테일 인포
+        case RequestType.REQ_TALK_DETAIL_INFO://톡 디테일 인포
             return getDetailInfo();
-        case 1326://톡 신고
+        case RequestType.REQ_TALK_REPORT://톡 신고
             return getWriteReport();
         case 1327://라이브배경 시작
             return getFlb_start();

@@ -418,23 +418,23 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
             // 그룹 테마
             case 1317:
                 return getThemeItemsFromGroupId();
-            case 1318:
+            case RequestType.REQ_TALK_LIST:
                 return getTalkMainList();
-            case 1319:
+            case RequestType.REQ_TALK_COMMENT_LIST:
                 return getTalkDetailItem();
-            case 1320:
+            case RequestType.REQ_TALK_MY_WRITE_LIST:
                 return getTalkMyWriteList();
-            case 1321:
+            case RequestType.REQ_TALK_INTEREST_LIST:
                 return getTalkInterestList();
-            case 1322:
+            case RequestType.REQ_TALK_NOTICE_LIST:
                 return getNoticeHistory();
-            case 1323:
+            case RequestType.REQ_TALK_STICKER_GROUP:
                 return getStickerGroup();
-            case 1324:
+            case RequestType.REQ_TALK_STICKER_LIST:
                 return getStikerList();
-            case 1325:
+            case RequestType.REQ_TALK_DETAIL_INFO:
                 return getDetailInfo();
-            case 1326:
+            case RequestType.REQ_TALK_REPORT:
                 return getWriteReport();
 
                 // 라이브

@@ -822,8 +822,8 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 			case 611:
 			case 612:
 				return new CommonLoader(this, loaderId);
-			case 1323:
-			case 1324:
+			case RequestType.REQ_TALK_STICKER_GROUP:
+			case RequestType.REQ_TALK_STICKER_LIST:
 				return new CommonLoader(this, loaderId, data);
 			case RequestType.REQ_THEME_JJIM:
 			case RequestType.REQ_THEME_JJIM_CANCEL:

@@ -23,6 +23,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.FlbItem;
 import com.telredex.packet.pts.FlbLiveBgItem;
 
@@ -92,7 +93,7 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
                 // show a toast.
                 if(is_have_ck() == true){
                     get_del_livebg_idxs();
-                    onRequestLoader(1331);
+                    onRequestLoader(RequestType.REQ_ENDING_LIST_DELETE);
                     edit_btn.setVisibility(View.VISIBLE);
                     delete_btn.setVisibility(View.INVISIBLE);
                     is_ck_mode = false;
@@ -104,7 +105,7 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
         });
 
         // Initial list fetch; after a delete the same id is requested again to refresh.
-        onRequestLoader(1330);
+        onRequestLoader(RequestType.REQ_ENDING_LIST);
     }
 
     /**
@@ -112,7 +113,7 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
      * each loader, so that a repeated 1330 or 1331 starts fresh.
      */
     public void onRequestLoader(int mode) {
-        if(mode == 1331){
+        if(mode == RequestType.REQ_ENDING_LIST_DELETE){
             Bundle bundle = new Bundle();
             bundle.putSerializable("del_livebg_idxs",del_livebg_idxs);
             getSupportLoaderManager().initLoader(mode, bundle, this);
@@ -126,9 +127,9 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         showProgressDialog();
         switch (id) {
-            case 1330:
+            case RequestType.REQ_ENDING_LIST:
                 return new CommonLoader(this, id);
-            case 1331:
+            case RequestType.REQ_ENDING_LIST_DELETE:
                 return new CommonLoader(this, id, args);
 
         }
@@ -151,7 +152,7 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
             } catch (Exception e) {
             }
             switch (loader.getId()) {
-                case 1330:
+                case RequestType.REQ_ENDING_LIST:
                     // An empty list shows the empty layout and hides edit, but an empty adapter is
                     // still set so that getItemCount has an array to read.
                     if(((FlbItem) dataSet).getFlbLiveBgItems().length == 0){
@@ -163,10 +164,10 @@ public class EndingCollectionActivity extends BaseActivity implements LoaderMana
                     flb_listview.setAdapter(endingAdapter);
                     break;
 
-                case 1331:
+                case RequestType.REQ_ENDING_LIST_DELETE:
                     // Cleared so the next delete does not append to the previous ids.
                     del_livebg_idxs = "";
-                    onRequestLoader(1330);
+                    onRequestLoader(RequestType.REQ_ENDING_LIST);
                     break;
             }
         }

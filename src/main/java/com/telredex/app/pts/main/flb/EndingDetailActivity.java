@@ -13,6 +13,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.FlbItem;
 import com.telredex.packet.pts.FlbLiveBgItem;
 
@@ -42,14 +43,14 @@ public class EndingDetailActivity extends BaseActivity implements LoaderManager.
         name = findViewById(R.id.name);
         date = findViewById(R.id.date);
 
-        onRequestLoader(1335);
+        onRequestLoader(RequestType.REQ_ENDING_DETAIL);
     }
 
     /**
      * Only mode 1335 is handled; any other mode starts no loader.
      */
     public void onRequestLoader(int mode) {
-        if (mode == 1335) {
+        if (mode == RequestType.REQ_ENDING_DETAIL) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("livebg_idx", livebg_idx);
             getSupportLoaderManager().initLoader(mode, bundle, this);

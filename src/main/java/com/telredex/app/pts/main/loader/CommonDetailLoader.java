@@ -386,21 +386,21 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             return getDetailInfo();
         case RequestType.REQ_TALK_REPORT://톡 신고
             return getWriteReport();
-        case 1327://라이브배경 시작
+        case RequestType.REQ_FRIEND_LIVE_START://라이브배경 시작
             return getFlb_start();
-        case 1328://라이브배경 생성
+        case RequestType.REQ_FRIEND_LIVE_CREATEBG://라이브배경 생성
             return getFlb_createbg();
-        case 1329://기프트박스 구매
+        case RequestType.REQ_FRIEND_BUYGIFTBOX://기프트박스 구매
             return getFlb_buygiftbox();
-        case 1330://라이브배경 목록
+        case RequestType.REQ_ENDING_LIST://라이브배경 목록
             return getFlb_ending();
-        case 1331://라이브배경 삭제
+        case RequestType.REQ_ENDING_LIST_DELETE://라이브배경 삭제
             return getFlb_delete();
-        case 1332://라이브배경 이름 변경
+        case RequestType.REQ_FRIEND_SETNAME://라이브배경 이름 변경
             return SetFlb_name();
-        case 1334://라이브배경 젤리 지급
+        case RequestType.REQ_FRIEND_GIVEJELLY://라이브배경 젤리 지급
             return getFlb_jelly();
-        case 1335://라이브배경 엔딩 디테일
+        case RequestType.REQ_ENDING_DETAIL://라이브배경 엔딩 디테일
             return Ending_detail();
         case 1301://마이페이지
             SnsRequest snsRequest = new SnsRequest();

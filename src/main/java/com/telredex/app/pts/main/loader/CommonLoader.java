@@ -438,21 +438,21 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return getWriteReport();
 
                 // 라이브
-            case 1327:
+            case RequestType.REQ_FRIEND_LIVE_START:
                 return getFlb_start();
-            case 1328:
+            case RequestType.REQ_FRIEND_LIVE_CREATEBG:
                 return getFlb_createbg();
-            case 1329:
+            case RequestType.REQ_FRIEND_BUYGIFTBOX:
                 return getFlb_buygiftbox();
-            case 1330:
+            case RequestType.REQ_ENDING_LIST:
                 return getFlb_ending();
-            case 1331:
+            case RequestType.REQ_ENDING_LIST_DELETE:
                 return getFlb_delete();
-            case 1334:
+            case RequestType.REQ_FRIEND_GIVEJELLY:
                 return getFlb_jelly();
-            case 1332:
+            case RequestType.REQ_FRIEND_SETNAME:
                 return SetFlb_name();
-            case 1335:
+            case RequestType.REQ_ENDING_DETAIL:
                 return Ending_detail();
 
         }

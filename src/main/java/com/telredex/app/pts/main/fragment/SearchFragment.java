@@ -27,6 +27,7 @@ import com.telredex.app.pts.main.adapter.CacheFragmentStatePagerAdapter;
 import com.telredex.app.pts.main.adapter.ThemeRecyclerAdapter;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.main.widget.SlidingTabLayout;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.FragmentItemInfo;
 import com.telredex.packet.pts.RecommendItem;
 
@@ -124,7 +125,7 @@ public class SearchFragment extends com.telredex.app.pts.main.BaseFragment {
         });
         // Loader 1336 loads the recommended keywords; the same id must match the checks in
         // onCreateLoader and onLoadFinished.
-        requestLoader(1336);
+        requestLoader(RequestType.REQ_RECOMMEND_KEYWORD);
         return view;
     }
 
@@ -138,9 +139,9 @@ public class SearchFragment extends com.telredex.app.pts.main.BaseFragment {
     @Override
     public Loader<Object> onCreateLoader(int loaderId, Bundle args) {
         Loader<Object> loader = null;
-        if (1336 == loaderId) {
+        if (RequestType.REQ_RECOMMEND_KEYWORD == loaderId) {
             showProgressDialog();
-            loader = new CommonLoader(getActivity(), 1336, null, mServerType);
+            loader = new CommonLoader(getActivity(), RequestType.REQ_RECOMMEND_KEYWORD, null, mServerType);
         }
 
         return loader;
@@ -166,7 +167,7 @@ public class SearchFragment extends com.telredex.app.pts.main.BaseFragment {
                 return;
             }
 
-            if (loader.getId() == 1336) {
+            if (loader.getId() == RequestType.REQ_RECOMMEND_KEYWORD) {
                 RecommendItem[] recommendItems = (RecommendItem[]) data;
                 // The header must exist before the adapter is built, since the adapter counts and
                 // positions items from mHeaderView being non-null.

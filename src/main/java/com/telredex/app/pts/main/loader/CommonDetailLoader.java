@@ -303,9 +303,9 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
         case 618:
             return getMemberOrderListCheck();
 
-        case 1336:
+        case RequestType.REQ_RECOMMEND_KEYWORD:
             return Recommend_keyword();
-        case 1337:
+        case RequestType.REQ_HOME:
             HomeRequest request = new HomeRequest();
             request.getParams.put("req", "request_home_dummy");
             try {

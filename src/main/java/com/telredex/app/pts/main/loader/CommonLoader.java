@@ -203,9 +203,9 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return onLoaderThemeRequest(mServerType, "item_list_recent_vip");
             case 708:
                 return onLoaderThemeRequest(mServerType, "item_list_recent_pay");
-            case 1336:
+            case RequestType.REQ_RECOMMEND_KEYWORD:
                 return Recommend_keyword();
-            case 1337:
+            case RequestType.REQ_HOME:
                 HomeRequest mHomeRequest = new HomeRequest();
                 mHomeRequest.getParams.put("req", "request_home_dummy");
                 try {

@@ -285,22 +285,22 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 
         case 1103:
             return onLoaderThemeSimpleList(mServerType);
-        case 614:
+        case RequestType.REQ_COUPONE_LIST:
             return onCouponList();
         case 611:
             return onPhoneItemRequest("req_phone_info");
-        case 612:
+        case RequestType.REQ_CASE_LIST:
             return onCaseItemRequest();
-        case 613:
+        case RequestType.REQ_RECENT_ADDRESS:
             return onRecentAddressInfo();
 
-        case 616:
+        case RequestType.REQ_NON_MEMBER_ORDER_CHECK:
             Analytics_new.send(mContext, "PTS Shop", "주문 및 배송 조회", "바회원 주문조회");
             return getNonMemberOrderCheck();
-        case 617:
+        case RequestType.REQ_MEMBER_ORDER_CHECK:
             Analytics_new.send(mContext, "PTS Shop", "주문 및 배송 조회", "회원 주문조회");
             return getMemberOrderCheck();
-        case 618:
+        case RequestType.REQ_MEMBER_ORDER_LIST_CHECK:
             return getMemberOrderListCheck();
 
         case RequestType.REQ_RECOMMEND_KEYWORD:

@@ -315,26 +315,26 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
             case 1316:
                 return getCollectionItems("req_collection_list_sns");
 
-            case 613:
+            case RequestType.REQ_RECENT_ADDRESS:
                 return onRecentAddressInfo();
                 // 케이스
             case 611:
                 return onPhoneItemRequest("req_phone_info");
-            case 612:
+            case RequestType.REQ_CASE_LIST:
                 return onCaseItemRequest();
 
                 // 쿠폰
-            case 614:
+            case RequestType.REQ_COUPONE_LIST:
                 return onCouponList();
 
                 // SNS 주문조회
-            case 616:
+            case RequestType.REQ_NON_MEMBER_ORDER_CHECK:
                 Analytics_new.send(mContext, "PTS Shop", "주문 및 배송 조회", "바회원 주문조회");
                 return getNonMemberOrderCheck();
-            case 617:
+            case RequestType.REQ_MEMBER_ORDER_CHECK:
                 Analytics_new.send(mContext, "PTS Shop", "주문 및 배송 조회", "회원 주문조회");
                 return getMemberOrderCheck();
-            case 618:
+            case RequestType.REQ_MEMBER_ORDER_LIST_CHECK:
                 return getMemberOrderListCheck();
 
             // 테마 리스트와 카테고리 메뉴

@@ -14,6 +14,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.OrderItem;
 
 import java.text.DecimalFormat;
@@ -62,7 +63,7 @@ public class ShopOrderConfirmActivity extends BaseActivity implements
     }
 
     mHashMap.put("order_num", orderNumber);
-    requestLoader(617);
+    requestLoader(RequestType.REQ_MEMBER_ORDER_CHECK);
   }
 
   public void requestLoader(int loaderId) {

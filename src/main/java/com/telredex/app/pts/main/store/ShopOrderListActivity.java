@@ -23,6 +23,7 @@ import com.telredex.app.pts.main.TitleBar;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.OrderItem;
 
 import java.text.DecimalFormat;
@@ -58,7 +59,7 @@ public class ShopOrderListActivity extends BaseActivity implements
         mHashMap.clear();
         String userId = AccountManager.getUserId(getBaseContext());
         mHashMap.put("user_id", userId);
-        requestLoader(618);
+        requestLoader(RequestType.REQ_MEMBER_ORDER_LIST_CHECK);
       }
     }
 
@@ -99,7 +100,7 @@ public class ShopOrderListActivity extends BaseActivity implements
     }
 
     switch (loaderId) {
-    case 618:
+    case RequestType.REQ_MEMBER_ORDER_LIST_CHECK:
       mOrderInfoList = (OrderItem[]) data;
       if (mOrderInfoList == null || mOrderInfoList.length < 1) {
         Toast.makeText(getBaseContext(), R.string.not_exist_order_list,
@@ -109,7 +110,7 @@ public class ShopOrderListActivity extends BaseActivity implements
 
       mOrderListView.setAdapter(new ShopOrderAdapter(this));
       break;
-    case 617:
+    case RequestType.REQ_MEMBER_ORDER_CHECK:
       OrderItem orderInfo = (OrderItem) data;
       if (orderInfo == null) {
         Toast.makeText(getBaseContext(), R.string.network_unstable,

@@ -30,6 +30,7 @@ import com.telredex.app.pts.popup.VipPopup;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.AES256Util;
 import com.telredex.app.pts.util.AdvertisingHelper;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CaseItem;
 import com.telredex.packet.pts.CouponItem;
 import com.telredex.packet.pts.OrderItem;
@@ -268,7 +269,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 	}
 	private void loadCouponList(){
 		// coupon list loader
-		loaderRequest(614);
+		loaderRequest(RequestType.REQ_COUPONE_LIST);
 	}
 
 	public void checkVipUserCoupon() {
@@ -321,7 +322,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 					receiptPhoneNumber.setText(orderPhoneNumber.getText().toString());
 				}else if(index == 1){
 					// recent order address loader
-					loaderRequest(613);
+					loaderRequest(RequestType.REQ_RECENT_ADDRESS);
 				}else if(index == 2){
 					initReceiptReset();
 				}
@@ -399,7 +400,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 			ex.printStackTrace();
 		}
 		switch (id) {
-			case 614:
+			case RequestType.REQ_COUPONE_LIST:
 				couponItems = (CouponItem[]) provider;
 				if(couponItems != null && couponItems.length > 0){
 					if(loadCouponListAndShowPopup){
@@ -411,7 +412,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 					calculatePhoneCaseOrder();
 				}
 			break;
-			case 613:{
+			case RequestType.REQ_RECENT_ADDRESS:{
 				OrderItem orderItem = (OrderItem) provider;
 				if(orderItem!=null){
 					receiptName.setText(orderItem.recipient_nm);
@@ -431,7 +432,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 	
 	private void showCouponPopup() {
 		if(couponItems==null){
-			loaderRequest(614);
+			loaderRequest(RequestType.REQ_COUPONE_LIST);
 			loadCouponListAndShowPopup = true;
 			return;
 		}

@@ -17,6 +17,7 @@ import com.telredex.app.pts.main.BaseActivity;
 import com.telredex.app.pts.main.TitleBar;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.user.AccountManager;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.OrderItem;
 
 import java.util.HashMap;
@@ -91,7 +92,7 @@ public class StoreOrderCheckActivity extends BaseActivity implements LoaderManag
                 mHashMap.put( "order_num", orderNumber );
 
                 // non-member order lookup
-                requestLoader( 616 );
+                requestLoader( RequestType.REQ_NON_MEMBER_ORDER_CHECK );
             }
         } );
 
@@ -109,7 +110,7 @@ public class StoreOrderCheckActivity extends BaseActivity implements LoaderManag
                 {
                     mHashMap.put( "user_id", id );
                     // member order list
-                    requestLoader( 618 );
+                    requestLoader( RequestType.REQ_MEMBER_ORDER_LIST_CHECK );
 
                 }
                 else
@@ -187,7 +188,7 @@ public class StoreOrderCheckActivity extends BaseActivity implements LoaderManag
 
         switch ( loaderId )
         {
-        case 618:
+        case RequestType.REQ_MEMBER_ORDER_LIST_CHECK:
 
             // Loader 618 returns an array of orders; an empty array is treated like no data.
             OrderItem[] orderList = ( OrderItem[] ) data;
@@ -203,7 +204,7 @@ public class StoreOrderCheckActivity extends BaseActivity implements LoaderManag
             startActivity( intent );
 
             break;
-        case 616:
+        case RequestType.REQ_NON_MEMBER_ORDER_CHECK:
 
             // Loader 616 returns a single order, shown on the detail screen.
             OrderItem orderItem = ( OrderItem ) data;

@@ -820,7 +820,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 			case 1200:
 				return new CommonLoader(this, 1200, mThemeItem, mServerType);
 			case 611:
-			case 612:
+			case RequestType.REQ_CASE_LIST:
 				return new CommonLoader(this, loaderId);
 			case RequestType.REQ_TALK_STICKER_GROUP:
 			case RequestType.REQ_TALK_STICKER_LIST:
@@ -853,7 +853,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 				PhoneItem[] phoneList = (PhoneItem[]) data;
 				showPhoneCaseSelectPopup(0, phoneList);
 				break;
-			case 612:
+			case RequestType.REQ_CASE_LIST:
 				CaseItem[] caseList = (CaseItem[]) data;
 				showPhoneCaseSelectPopup(1, caseList);
 				break;

@@ -38,6 +38,7 @@ import com.telredex.app.pts.snoweffect.SnowEffectItemListView;
 import com.telredex.app.pts.util.Analytics;
 import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.DisplayHelper;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ServerTypeNameMatcher;
 import com.telredex.app.pts.viewhelper.ViewPagerCustomDuration;
 import com.telredex.packet.pts.CollectionItem;
@@ -256,19 +257,19 @@ public class CollectionsFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
 		// a cached loader. Types not listed here fall back to ID 0.
 		int id = 0;
 		if ("bg".equalsIgnoreCase(mServerType)) {
-			id = 1310;
+			id = RequestType.REQ_COLLECTION_LIST_BG;
 		} else if ("kt30".equalsIgnoreCase(mServerType)) {
-			id = 1311;
+			id = RequestType.REQ_COLLECTION_LIST_KT;
 		} else if ("dodol_launcher".equalsIgnoreCase(mServerType)) {
-			id = 1312;
+			id = RequestType.REQ_COLLECTION_LIST_LAUNCH;
 		} else if ("charge_lock".equalsIgnoreCase(mServerType)) {
-			id = 1313;
+			id = RequestType.REQ_COLLECTION_LIST_LOCKER;
 		} else if ("ptskeyboard".equalsIgnoreCase(mServerType)) {
-			id = 1314;
+			id = RequestType.REQ_COLLECTION_LIST_KEYBOARD;
 		} else if ("pts_clock".equalsIgnoreCase(mServerType)) {
-			id = 1315;
+			id = RequestType.REQ_COLLECTION_LIST_UTIL;
 		} else if ("pts_stamp".equalsIgnoreCase(mServerType)) {
-			id = 1316;
+			id = RequestType.REQ_COLLECTION_LIST_SNS;
 		}
 		getLoaderManager().initLoader(id, null, this);
 	}

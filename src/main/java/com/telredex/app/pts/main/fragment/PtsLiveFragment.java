@@ -29,6 +29,7 @@ import com.telredex.app.pts.main.scrollview.ScrollState;
 import com.telredex.app.pts.main.scrollview.ScrollUtils;
 import com.telredex.app.pts.util.Analytics;
 import com.telredex.app.pts.util.DisplayHelper;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ServerTypeNameMatcher;
 import com.telredex.app.pts.viewhelper.ViewPagerCustomDuration;
 import com.telredex.packet.pts.CollectionItem;
@@ -233,19 +234,19 @@ public class PtsLiveFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 		// Unknown server types fall through to loader id 0, which CommonLoader receives as-is.
 		int id = 0;
 		if("bg".equalsIgnoreCase(mServerType)){
-			id = 1310;
+			id = RequestType.REQ_COLLECTION_LIST_BG;
 		}else if("kt30".equalsIgnoreCase(mServerType)){
-			id = 1311;
+			id = RequestType.REQ_COLLECTION_LIST_KT;
 		}else if("dodol_launcher".equalsIgnoreCase(mServerType)){
-			id = 1312;
+			id = RequestType.REQ_COLLECTION_LIST_LAUNCH;
 		}else if("charge_lock".equalsIgnoreCase(mServerType)){
-			id = 1313;
+			id = RequestType.REQ_COLLECTION_LIST_LOCKER;
 		}else if("ptskeyboard".equalsIgnoreCase(mServerType)){
-			id = 1314;
+			id = RequestType.REQ_COLLECTION_LIST_KEYBOARD;
 		}else if("pts_clock".equalsIgnoreCase(mServerType)){
-			id = 1315;
+			id = RequestType.REQ_COLLECTION_LIST_UTIL;
 		}else if("pts_stamp".equalsIgnoreCase(mServerType)){
-			id = 1316;
+			id = RequestType.REQ_COLLECTION_LIST_SNS;
 		}
 		getLoaderManager().initLoader(id, null, this);
 	}

@@ -300,19 +300,19 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return null;
 
                 // 컬렉션
-            case 1310:
+            case RequestType.REQ_COLLECTION_LIST_BG:
                 return getCollectionItems("req_collection_list_bg");
-            case 1311:
+            case RequestType.REQ_COLLECTION_LIST_KT:
                 return getCollectionItems("req_collection_list_kt");
-            case 1312:
+            case RequestType.REQ_COLLECTION_LIST_LAUNCH:
                 return getCollectionItems("req_collection_list_launch");
-            case 1313:
+            case RequestType.REQ_COLLECTION_LIST_LOCKER:
                 return getCollectionItems("req_collection_list_locker");
-            case 1314:
+            case RequestType.REQ_COLLECTION_LIST_KEYBOARD:
                 return getCollectionItems("req_collection_list_keyboard");
-            case 1315:
+            case RequestType.REQ_COLLECTION_LIST_UTIL:
                 return getCollectionItems("req_collection_list_util");
-            case 1316:
+            case RequestType.REQ_COLLECTION_LIST_SNS:
                 return getCollectionItems("req_collection_list_sns");
 
             case RequestType.REQ_RECENT_ADDRESS:

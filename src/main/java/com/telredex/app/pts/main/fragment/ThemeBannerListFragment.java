@@ -117,7 +117,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
     }
 
     private void onRequest() {
-        getLoaderManager().initLoader(1317, null, this);
+        getLoaderManager().initLoader(RequestType.REQ_THEME_LIST_FOR_GROUP_ID, null, this);
     }
 
     public void onJJIMRequestLoader(int loaderid, ThemeItem themeItem, String serverType, String userid) {
@@ -155,7 +155,7 @@ public class ThemeBannerListFragment extends BaseFragment implements ObservableS
             getLoaderManager().destroyLoader(loader.getId());
         } catch (Exception e) {
         }
-        if (id == 1317) {
+        if (id == RequestType.REQ_THEME_LIST_FOR_GROUP_ID) {
             ThemeItem[] mItem = (ThemeItem[]) data;
             for (int i = 0; i < mItem.length; i++) {
                 mItem[i].serverType = mItem[i].serverType.replace("kr", "");

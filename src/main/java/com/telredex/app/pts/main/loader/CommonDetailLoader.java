@@ -365,7 +365,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
         case RequestType.REQ_COLLECTION_LIST_SNS:
             return getCollectionItems("req_collection_list_sns");
 
-        case 1317:
+        case RequestType.REQ_THEME_LIST_FOR_GROUP_ID:
             return getThemeItemsFromGroupId();
 
         case RequestType.REQ_TALK_LIST:

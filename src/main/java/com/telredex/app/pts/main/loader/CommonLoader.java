@@ -416,7 +416,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return null;
 
             // 그룹 테마
-            case 1317:
+            case RequestType.REQ_THEME_LIST_FOR_GROUP_ID:
                 return getThemeItemsFromGroupId();
             case RequestType.REQ_TALK_LIST:
                 return getTalkMainList();

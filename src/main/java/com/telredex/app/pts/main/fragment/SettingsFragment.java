@@ -70,6 +70,7 @@ import com.telredex.app.pts.util.BitmapHelper;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ShareApps;
 import com.telredex.app.pts.viewhelper.RoundedImageView;
 import com.telredex.packet.iad.Packet;
@@ -474,7 +475,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 		if(userID == null)
 			return;
 
-		onRequestLoader(1301);
+		onRequestLoader(RequestType.REQ_USER_INFO);
 	}
 
 	@Override
@@ -1062,7 +1063,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 
 	@Override
 	public Loader<Object> onCreateLoader(int id, Bundle args) {
-		return new CommonLoader(getActivity(), 1301);
+		return new CommonLoader(getActivity(), RequestType.REQ_USER_INFO);
 	}
 	
 	@Override
@@ -1076,7 +1077,7 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 
 		}
 
-		if(loader.getId() == 1301){
+		if(loader.getId() == RequestType.REQ_USER_INFO){
 			final SnsResponse.ResponseMyPage res = (SnsResponse.ResponseMyPage)data;
 			if(res != null)
 			{

@@ -49,6 +49,7 @@ import com.telredex.app.pts.util.Analytics_new;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.iad.Packet;
 
 import java.io.File;
@@ -673,7 +674,7 @@ public class SettingsFragment_new extends BaseFragment implements View.OnClickLi
     @Override
     public Loader<Object> onCreateLoader(int loaderId, Bundle bundle) {
         // Loader id 1301 is fixed here, whatever loaderId is requested.
-        CommonLoader loader = new CommonLoader(getActivity(), 1301);
+        CommonLoader loader = new CommonLoader(getActivity(), RequestType.REQ_USER_INFO);
         return loader;
     }
     @Override

@@ -402,7 +402,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             return getFlb_jelly();
         case RequestType.REQ_ENDING_DETAIL://라이브배경 엔딩 디테일
             return Ending_detail();
-        case 1301://마이페이지
+        case RequestType.REQ_USER_INFO://마이페이지
             SnsRequest snsRequest = new SnsRequest();
             snsRequest.getParams.put("req", "request_mypage");
             snsRequest.getParams.put("user_idx", AccountManager.getUserId(mContext));

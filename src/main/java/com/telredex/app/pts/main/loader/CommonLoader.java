@@ -346,7 +346,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return onLoaderRecommendAddMoreList(mRecommendItem,mServerType);
 
             // SNS
-            case 1301:
+            case RequestType.REQ_USER_INFO:
                 mSnsReq = new SnsRequest();
                 mSnsReq.getParams.put("req","request_mypage");
                 mSnsReq.getParams.put("user_idx",AccountManager.getUserId(mContext));

@@ -153,7 +153,7 @@ public class ThemeColorSearchResultActivity extends BaseActivity
                     if (data.serverType.equals("gif_wallpaper") || data.serverType.equals("bg") || data.serverType.equals("ktp")){
                         onRequestLoader(1200, String.valueOf(data.id), data.serverType);
                     } else {
-                        onRequestLoader(1100, String.valueOf(data.id), data.serverType);
+                        onRequestLoader(RequestType.REQ_COMMON_DETAIL, String.valueOf(data.id), data.serverType);
                     }
                 }
             }
@@ -232,8 +232,8 @@ public class ThemeColorSearchResultActivity extends BaseActivity
     public Loader<Object> onCreateLoader(int id, @Nullable Bundle bundle) {
         Object loader = null;
         switch (id) {
-            case 1100:  //common
-                loader = new CommonDetailLoader(mContext, 1100, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"));
+            case RequestType.REQ_COMMON_DETAIL:  //common
+                loader = new CommonDetailLoader(mContext, RequestType.REQ_COMMON_DETAIL, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"));
                 break;
             case 1200:  //wallpaper
                 loader = new CommonDetailLoader(mContext, 1200, bundle.getString("itemId"), bundle.getString("SERVER_TYPE"));
@@ -258,7 +258,7 @@ public class ThemeColorSearchResultActivity extends BaseActivity
         getSupportLoaderManager().destroyLoader(loader.getId());
 
         switch (loader.getId()) {
-            case 1100:
+            case RequestType.REQ_COMMON_DETAIL:
                 //common detail view
                 Result.ThemeDetailInfo themeDetailInfo = (Result.ThemeDetailInfo) o;
                 ThemeItem data = themeDetailInfo.themeItem;

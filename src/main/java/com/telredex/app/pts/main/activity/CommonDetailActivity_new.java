@@ -420,7 +420,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
 
         // 테마 정보 가져오는 함수
         if (mThemeItem != null) {
-            onRequestLoader(1100, mThemeItem, mThemeItem.serverType);
+            onRequestLoader(RequestType.REQ_COMMON_DETAIL, mThemeItem, mThemeItem.serverType);
         }
 
         iCommentClickListener = this;
@@ -1332,7 +1332,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
                 return new CommonLoader(this, id, (ThemeItem) args.getSerializable("THEME_ITEM"),
                         args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
             }
-            case 1100: {
+            case RequestType.REQ_COMMON_DETAIL: {
                 CommonLoader loader = new CommonLoader(this, id, mThemeItem, args.getString("SERVER_TYPE"));
                 return loader;
             }
@@ -1358,7 +1358,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
 
         }
         switch (loader.getId()) {
-            case 1100: {
+            case RequestType.REQ_COMMON_DETAIL: {
                 mThemeDetailInfo = (Result.ThemeDetailInfo) result;
 
                 mResultItem = mThemeDetailInfo.themeItem;

@@ -50,6 +50,7 @@ import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.FileManager;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.MediaScanner;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.WallPaperMakerHelper;
 import com.telredex.app.pts.wallpaper.bgupload.GallerySelectActivity;
 import com.telredex.app.pts.wallpaper.wallpapermaker.FontDB;
@@ -202,7 +203,7 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
             ThemeItem themeItem = (ThemeItem)bundle.getSerializable("THEME_ITEM");
 
             onCreateAnimation();
-            onRequestLoader(1100, themeItem);
+            onRequestLoader(RequestType.REQ_COMMON_DETAIL, themeItem);
         } else 
             finish();
         
@@ -1823,7 +1824,7 @@ public class EventMakeSingleTextWallPaperActivity extends BaseActivity implement
     {
         showProgressDialog();
         ThemeItem themeItem = (ThemeItem) args.getSerializable( "THEME_ITEM" );
-        return new CommonLoader( EventMakeSingleTextWallPaperActivity.this, 1100, themeItem, args.getString( "SERVER_TYPE" ) );
+        return new CommonLoader( EventMakeSingleTextWallPaperActivity.this, RequestType.REQ_COMMON_DETAIL, themeItem, args.getString( "SERVER_TYPE" ) );
     }
 
     @Override

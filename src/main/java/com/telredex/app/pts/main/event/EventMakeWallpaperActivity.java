@@ -28,6 +28,7 @@ import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.MediaScanner;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.wallpaper.bgupload.GallerySelectActivity;
 import com.telredex.packet.pts.Result;
 import com.telredex.packet.pts.ThemeItem;
@@ -171,7 +172,7 @@ public class EventMakeWallpaperActivity extends BaseActivity implements
 			onCreateAnimation();
 			// The animation runs before loading; loader id 1100 matches the id CommonLoader is
 			// built with.
-			onRequestLoader(1100, themeItem);
+			onRequestLoader(RequestType.REQ_COMMON_DETAIL, themeItem);
 		} else {
 			finish();
 		}
@@ -245,7 +246,7 @@ public class EventMakeWallpaperActivity extends BaseActivity implements
 		// The progress dialog shown here is hidden after the frame setup, or in the exception
 		// branch of onLoadFinished.
 		showProgressDialog();
-		return new CommonLoader(EventMakeWallpaperActivity.this, 1100,
+		return new CommonLoader(EventMakeWallpaperActivity.this, RequestType.REQ_COMMON_DETAIL,
 				(ThemeItem) bundle.getSerializable("THEME_ITEM"),
 				bundle.getString("SERVER_TYPE"));
 	}

@@ -139,7 +139,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                 } else if(serverType.equals("gif_wallpaper") || serverType.equals("bg") || serverType.equals("ktp")){
                     onRequestLoader(1200, String.valueOf(item.idx), serverType);
                 } else {
-                    onRequestLoader(1100, String.valueOf(item.idx), serverType);
+                    onRequestLoader(RequestType.REQ_COMMON_DETAIL, String.valueOf(item.idx), serverType);
                 }
             }
         };
@@ -243,7 +243,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
             case RequestType.REQ_THEME_JJIM_CANCEL:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
-            case 1100:
+            case RequestType.REQ_COMMON_DETAIL:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"));
             case 1200:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"));
@@ -271,7 +271,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                     return;
                 }
                 return;
-            case 1100:
+            case RequestType.REQ_COMMON_DETAIL:
                 ThemeItem mThemeItem = ((ThemeDetailInfo) data).themeItem;
                 Intent intent_comm_rect = new Intent(this.mContext, CommonDetailActivity_new.class);
                 intent_comm_rect.putExtra("THEME_ITEM", mThemeItem);

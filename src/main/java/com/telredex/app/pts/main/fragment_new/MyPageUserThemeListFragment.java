@@ -644,7 +644,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
                         } else {
                             String serverType = ServerType.checkServerType(mUserThemeType);
 
-                            onRequestLoader(1100, String.valueOf(item.idx), serverType);
+                            onRequestLoader(RequestType.REQ_COMMON_DETAIL, String.valueOf(item.idx), serverType);
                         }
                     }
                 });
@@ -722,8 +722,8 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         switch (id) {
-            case 1100: // 테마 상세
-                return new CommonDetailLoader(mContext, 1100, args.getString("itemId"), args.getString("SERVER_TYPE"));
+            case RequestType.REQ_COMMON_DETAIL: // 테마 상세
+                return new CommonDetailLoader(mContext, RequestType.REQ_COMMON_DETAIL, args.getString("itemId"), args.getString("SERVER_TYPE"));
 
             case RequestType.REQ_THEME_JJIM: // 좋아요
                 return new CommonDetailLoader(mContext, RequestType.REQ_THEME_JJIM, args.getString("itemId"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
@@ -763,7 +763,7 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
             }
             break;
 
-            case 1100: {
+            case RequestType.REQ_COMMON_DETAIL: {
                 final ThemeDetailInfo item = (ThemeDetailInfo) value;
 
                 // The "bg" and "ktp" server types open the wallpaper detail screen, and every

@@ -132,10 +132,10 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 			return onLoaderCategoryDetail(mServerType, mCategoryItem, mRequestType);
         case 801:
             return onLoaderCategoryDetail(mServerType, mCategoryItem, "item_list_category");
-        case 1100:
+        case RequestType.REQ_COMMON_DETAIL:
         case 1200:
             return onLoaderDetailTheme(mServerType, mItemId, AccountManager.getUserId(getContext()));
-        case 1102:
+        case RequestType.REQ_FULL_PACKAGE_DETAIL:
             return onLoaderFullPackageDetailTheme(mServerType, String.valueOf(mThemeId));
         case 1401:
             return onLoaderRecommendAddMoreList(mRecommendItem, mServerType);
@@ -325,7 +325,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             break;
 
 
-        case 1202:{
+        case RequestType.REQ_GIF_WALLPAPER_DETAIL:{
 
             mReq = new Request("gif_wallpaper");
             mReq.params.put("req","item_detail_info");

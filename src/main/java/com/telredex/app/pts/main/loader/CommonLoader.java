@@ -226,10 +226,10 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return onLoaderRecommendTheme(mServerType);
 
                 // 상세 테마
-            case 1100:
+            case RequestType.REQ_COMMON_DETAIL:
             case 1200:
                 return onLoaderDetailTheme(mServerType, String.valueOf(mThemeItem.id), AccountManager.getUserId(getContext()));
-            case 1102:
+            case RequestType.REQ_FULL_PACKAGE_DETAIL:
                 return onLoaderFullPackageDetailTheme(mServerType, String.valueOf(mThemeId));
 
                 // 카테고리 세부 리스트
@@ -286,7 +286,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return null;
 
                 // GIF 배경화면 상세
-            case 1202:
+            case RequestType.REQ_GIF_WALLPAPER_DETAIL:
                 mReq = new Request("gif_wallpaper");
                 mReq.params.put("req", "item_detail_info");
                 mReq.params.put("id", String.valueOf(mThemeItem.id));

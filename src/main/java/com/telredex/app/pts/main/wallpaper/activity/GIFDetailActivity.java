@@ -654,7 +654,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
         Bundle bundle = new Bundle();
         bundle.putSerializable("THEME_ITEM", mThemeItems);
         bundle.putString("SERVER_TYPE", mServerType);
-        getSupportLoaderManager().initLoader(1202, bundle, this);
+        getSupportLoaderManager().initLoader(RequestType.REQ_GIF_WALLPAPER_DETAIL, bundle, this);
     }
 
     /**
@@ -709,7 +709,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
                 initThemeLikeCount();
             }
 
-        } else if (loaderId == 1202) {
+        } else if (loaderId == RequestType.REQ_GIF_WALLPAPER_DETAIL) {
             resultInfo = (Result.ThemeDetailInfo) data;
             try {
                 String url = FilenameUtils.getFullPath(resultInfo.themeItem.image1Url);

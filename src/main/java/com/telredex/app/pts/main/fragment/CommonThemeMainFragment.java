@@ -235,7 +235,7 @@ public class CommonThemeMainFragment extends BaseFragment {
 		 * 메인 Fragment리스트를 가져올 서버가 있는지를 먼저 체크한다.
 		 */
 		if (manager.isGetCategoryTabFromServer(mServerType)) {
-			requestLoader(1103);
+			requestLoader(com.telredex.app.pts.util.RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU);
 		} else {
 			initThemeFragment(mServerType, null);
 		}
@@ -548,11 +548,11 @@ public class CommonThemeMainFragment extends BaseFragment {
 
 	@Override
 	public Loader<Object> onCreateLoader(int id, Bundle bundle) {
-		if (1103 == id) {
+		if (com.telredex.app.pts.util.RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU == id) {
 			// The progress dialog is shown only when a loader is actually created; onLoadFinished
 			// hides it only while the fragment is still added.
 			showProgressDialog();
-			return new CommonLoader(getActivity(), 1103, null, mServerType);
+			return new CommonLoader(getActivity(), com.telredex.app.pts.util.RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU, null, mServerType);
 		}
 		return null;
 	}
@@ -570,7 +570,7 @@ public class CommonThemeMainFragment extends BaseFragment {
 			if (data == null) {
 				return;
 			}
-			if (loader.getId() == 1103) {
+			if (loader.getId() == com.telredex.app.pts.util.RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU) {
 				ThemeSimpleList pagefolders = (ThemeSimpleList) data;
 				initThemeFragment(mServerType, pagefolders);
 			}

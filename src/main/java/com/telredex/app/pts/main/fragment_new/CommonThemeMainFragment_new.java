@@ -29,6 +29,7 @@ import com.telredex.app.pts.main.interfaces.IScollChangeListener;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.main.widget.SlidingTabLayout_new;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CategoryItem;
 import com.telredex.packet.pts.FragmentItemInfo;
 import com.telredex.packet.pts.RecommendItem;
@@ -117,7 +118,7 @@ public class CommonThemeMainFragment_new extends BaseFragment {
 
 
         if (mainFragmentManager.isGetCategoryTabFromServer(mServerType)) {
-            requestLoader(1103);
+            requestLoader(RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU);
         } else {
             initThemeFragment(mServerType, null);
         }
@@ -237,9 +238,9 @@ public class CommonThemeMainFragment_new extends BaseFragment {
     public Loader<Object> onCreateLoader(int id, Bundle args) {
 
         switch (id) {
-            case 1103:
+            case RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU:
                 showProgressDialog();
-                return new CommonLoader(getActivity(), 1103, null, mServerType);
+                return new CommonLoader(getActivity(), RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU, null, mServerType);
         }
 
         return null;
@@ -259,7 +260,7 @@ public class CommonThemeMainFragment_new extends BaseFragment {
 
             if (data == null) return;
 
-            if (loader.getId() == 1103) {
+            if (loader.getId() == RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU) {
                 ThemeSimpleList result = (ThemeSimpleList) data;
                 initThemeFragment(mServerType, result);
             }

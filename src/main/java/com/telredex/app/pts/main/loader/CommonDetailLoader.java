@@ -283,7 +283,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             }
             break;
 
-        case 1103:
+        case RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU:
             return onLoaderThemeSimpleList(mServerType);
         case RequestType.REQ_COUPONE_LIST:
             return onCouponList();

@@ -338,7 +338,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return getMemberOrderListCheck();
 
             // 테마 리스트와 카테고리 메뉴
-            case 1103:
+            case RequestType.REQ_ITEM_LIST_AND_CAGEGORY_MENU:
                 return onLoaderThemeSimpleList(mServerType);
 
             // 더 보기

@@ -134,11 +134,11 @@ public class TagActivity extends BaseActivity implements ObservableScrollViewCal
 
             // Loader ids 1402, 710, 905 and 906 must match the branches in onCreateLoader and
             // onLoadFinished.
-            onThemeTagLoader(1402, mThemeTag, mServerType);
+            onThemeTagLoader(RequestType.REQ_THEME_TAG, mThemeTag, mServerType);
 
         } else {
 
-            onMakerListLoader(710, mServerType, ptsUserIdx, makerId);
+            onMakerListLoader(RequestType.REQ_MAKER_THEME_LIST, mServerType, ptsUserIdx, makerId);
 
         }
 
@@ -202,11 +202,11 @@ public class TagActivity extends BaseActivity implements ObservableScrollViewCal
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
 
-        if (id == 1402) {
+        if (id == RequestType.REQ_THEME_TAG) {
 
             return new CommonLoader(this, args.getString("SERVER_TYPE"), id, (ThemeTag)args.getSerializable("THEME_TAG"));
 
-        } else if (id == 710) {
+        } else if (id == RequestType.REQ_MAKER_THEME_LIST) {
 
             return new CommonLoader(this, id, args.getString("SERVER_TYPE"), args.getInt("PTS_USER_IDX"), args.getInt("MAKER_ID"));
 
@@ -250,7 +250,7 @@ public class TagActivity extends BaseActivity implements ObservableScrollViewCal
         int id = loader.getId();
         // Only the two list loaders build the grid. Results for 905 and 906 go no further than the
         // destroy above.
-        if (id == 710 || id == 1402) {
+        if (id == RequestType.REQ_MAKER_THEME_LIST || id == RequestType.REQ_THEME_TAG) {
 
             List themeItemList = null;
             List banner = null;

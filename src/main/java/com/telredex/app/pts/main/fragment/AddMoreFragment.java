@@ -258,7 +258,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             bundle = new Bundle();
             bundle.putSerializable("RECOMMEND_ITEM", mRecommendItem);
             bundle.putString("SERVER_TYPE", mServerType);
-            recommendReQuestLoader(1401, bundle);
+            recommendReQuestLoader(RequestType.REQ_ADDMORE, bundle);
         } else if (mType == SEARCH) {
             getSearchResultByThemeType(mTitle);
         } else if (mType == FAVORITE) {
@@ -273,7 +273,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             bundle.putString("SERVER_TYPE", mServerType);
             bundle.putString("KEYWORD", mTitle);
 
-            recommendReQuestLoader(709, bundle);
+            recommendReQuestLoader(RequestType.REQ_SEARCH, bundle);
         }
 
         return view;
@@ -499,9 +499,9 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
-        if (id == 1401) {
+        if (id == RequestType.REQ_ADDMORE) {
             return new CommonLoader(getActivity(), (RecommendItem) args.getSerializable("RECOMMEND_ITEM"), args.getString("SERVER_TYPE"), id);
-        } else if (id == 709) {
+        } else if (id == RequestType.REQ_SEARCH) {
             return new CommonLoader(getActivity(), args.getString("SERVER_TYPE"), args.getString("KEYWORD"), id);
         } else if (id == RequestType.REQ_THEME_JJIM) {
             return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
@@ -530,10 +530,10 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
         if (!isAdded())
             return;
-        if (mThemeItems != null && id != 709 && id != 1401)
+        if (mThemeItems != null && id != RequestType.REQ_SEARCH && id != RequestType.REQ_ADDMORE)
             return;
 
-        if (id == 709 || id == 1401) {
+        if (id == RequestType.REQ_SEARCH || id == RequestType.REQ_ADDMORE) {
             mThemeItems = (ThemeItem[]) data;
             SettingAdapter();
         }

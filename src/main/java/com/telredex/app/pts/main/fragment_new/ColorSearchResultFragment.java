@@ -247,7 +247,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"));
             case 1200:
                 return new CommonDetailLoader(this.mContext, id, args.getString("itemId"), args.getString("SERVER_TYPE"));
-            case 1401:
+            case RequestType.REQ_ADDMORE:
                 return new CommonLoader(this.mContext, (RecommendItem) args.getSerializable("RECOMMEND_ITEM"), args.getString("SERVER_TYPE"), id);
             default:
                 return null;

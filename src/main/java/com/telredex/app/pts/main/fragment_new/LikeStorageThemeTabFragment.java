@@ -254,11 +254,11 @@ public class LikeStorageThemeTabFragment extends BaseFragment {
 
 	@Override
 	public Loader<Object> onCreateLoader(int id, Bundle args) {
-		if (id == 1401) {
+		if (id == RequestType.REQ_ADDMORE) {
 			RecommendItem item = (RecommendItem) args.getSerializable("RECOMMEND_ITEM");
 			String serverType = args.getString("SERVER_TYPE");
 			return new CommonLoader(mContext, item, serverType, id);
-		} else if (id == 709) {
+		} else if (id == RequestType.REQ_SEARCH) {
 			String serverType = args.getString("SERVER_TYPE");
 			String keyword = args.getString("KEYWORD");
 			return new CommonLoader(mContext, serverType, keyword, id);

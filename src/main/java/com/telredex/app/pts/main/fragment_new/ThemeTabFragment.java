@@ -90,8 +90,8 @@ public class ThemeTabFragment extends BaseFragment {
 
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
-        if (id == 1401) return new CommonLoader(getActivity(), (RecommendItem) args.getSerializable("RECOMMEND_ITEM"), args.getString("SERVER_TYPE"), id);
-        else if (id == 709) return new CommonLoader(getActivity(), args.getString("SERVER_TYPE"), args.getString("KEYWORD"), id);
+        if (id == RequestType.REQ_ADDMORE) return new CommonLoader(getActivity(), (RecommendItem) args.getSerializable("RECOMMEND_ITEM"), args.getString("SERVER_TYPE"), id);
+        else if (id == RequestType.REQ_SEARCH) return new CommonLoader(getActivity(), args.getString("SERVER_TYPE"), args.getString("KEYWORD"), id);
         else if (id == RequestType.REQ_THEME_JJIM) return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         else if (id == RequestType.REQ_THEME_JJIM_CANCEL) return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM_CANCEL, (ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"), args.getString("USER_IDX"));
         return null;

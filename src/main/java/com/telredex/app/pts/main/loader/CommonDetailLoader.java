@@ -137,7 +137,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             return onLoaderDetailTheme(mServerType, mItemId, AccountManager.getUserId(getContext()));
         case RequestType.REQ_FULL_PACKAGE_DETAIL:
             return onLoaderFullPackageDetailTheme(mServerType, String.valueOf(mThemeId));
-        case 1401:
+        case RequestType.REQ_ADDMORE:
             return onLoaderRecommendAddMoreList(mRecommendItem, mServerType);
 
         case 701:
@@ -154,7 +154,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
             return onLoaderThemeRequest(mServerType, "item_list_recent_vip");
         case 708:
             return onLoaderThemeRequest(mServerType, "item_list_recent_pay");
-        case 709:
+        case RequestType.REQ_SEARCH:
 
             mReq = new Request(mServerType);
             if (mServerType.equals("kt30")) {
@@ -181,7 +181,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
                 ex.printStackTrace();
             }
             break;
-        case 710:
+        case RequestType.REQ_MAKER_THEME_LIST:
             mReq = new Request(mServerType);
             mReq.params.put("req", "maker_search_theme_list");
             if (mPtsUserIdx != -1) {
@@ -262,7 +262,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
                 ex.printStackTrace();
             }
             break;
-        case 1402:
+        case RequestType.REQ_THEME_TAG:
             mReq = new Request(mServerType);
             mReq.params.put("req", "search_tag_item");
             mReq.params.put("tag_kind", mThemeTag.tag_kind);

@@ -237,7 +237,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return onLoaderCategoryDetail(mServerType, mCategoryItem, "item_list_category");
 
                 // 키워드 결과
-            case 709:
+            case RequestType.REQ_SEARCH:
                 mReq = new Request(mServerType);
                 if(mServerType.equals("kt30")) {
                     mReq.params.put("req", "search_multi_item");
@@ -254,7 +254,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return null;
 
                 // 디테일 테마봇 키워드 서치
-            case 1402:
+            case RequestType.REQ_THEME_TAG:
                 mReq = new Request(mServerType);
                 mReq.params.put("req", "search_tag_item");
                 mReq.params.put("tag_kind", mThemeTag.tag_kind);
@@ -342,7 +342,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return onLoaderThemeSimpleList(mServerType);
 
             // 더 보기
-            case 1401:
+            case RequestType.REQ_ADDMORE:
                 return onLoaderRecommendAddMoreList(mRecommendItem,mServerType);
 
             // SNS
@@ -372,7 +372,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 break;
 
 // 제작자 테마 회원정보
-            case 710:
+            case RequestType.REQ_MAKER_THEME_LIST:
                 mReq = new Request(mServerType);
                 mReq.params.put("req", "maker_search_theme_list");
                 if(mPtsUserIdx != -1)

@@ -21,6 +21,7 @@ import com.telredex.app.pts.main.scrollview.ObsRecyclerView;
 import com.telredex.app.pts.util.BrowserUtil;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class EventTempleteListActivity extends BaseActivity implements LoaderMan
 		bundleGetTheme.putString("SERVER_TYPE", "event_wallpaper_make");
 		// initLoader reuses a loader already running under id 902 instead of starting a second
 		// request.
-		getSupportLoaderManager().initLoader(902, bundleGetTheme, this);
+		getSupportLoaderManager().initLoader(RequestType.REQ_RECENT_THEME, bundleGetTheme, this);
 	}
 	@Override
 	public Loader<Object> onCreateLoader(final int id, Bundle args) {

@@ -28,6 +28,7 @@ import com.telredex.app.pts.main.scrollview.ScrollUtils;
 import com.telredex.app.pts.main.scrollview.Scrollable;
 import com.telredex.app.pts.main.widget.SlidingTabLayout;
 import com.telredex.app.pts.ringbell.RingBellRecent;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CategoryItem;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
@@ -93,7 +94,7 @@ public class CategoryDetaileFragment extends BaseFragment {
 		request.putString("SERVER_TYPE", mServerType);
 		// Loader id 900 is the one onLoadFinished matches on; another id would be loaded and then
 		// ignored.
-		getLoaderManager().initLoader(900, request,
+		getLoaderManager().initLoader(RequestType.REQ_CATEGORY_THEME, request,
 				this);
 	}
 
@@ -123,7 +124,7 @@ public class CategoryDetaileFragment extends BaseFragment {
 			}catch(Exception e){}
 
 			switch (loader.getId()) {
-				case 900:
+				case RequestType.REQ_CATEGORY_THEME:
 					for (CategoryItem e : (CategoryItem[]) data) {
 						// The id is parsed from the string argument on every iteration; a value
 						// that is not a number throws, and the outer catch drops the whole result

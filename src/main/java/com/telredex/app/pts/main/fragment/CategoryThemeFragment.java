@@ -21,6 +21,7 @@ import com.telredex.app.pts.main.scrollview.FlexibleSpaceWithImageBaseFragment;
 import com.telredex.app.pts.main.scrollview.ObsRecyclerView;
 import com.telredex.app.pts.main.scrollview.ScrollState;
 import com.telredex.app.pts.main.scrollview.ScrollUtils;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CategoryItem;
 import com.nineoldandroids.view.ViewHelper;
 
@@ -125,7 +126,7 @@ public class CategoryThemeFragment extends FlexibleSpaceWithImageBaseFragment<Ob
 		mRecylerView.setScrollViewCallbacks(this);
 
 		// Loader id 900 loads the category list; it is the only id handled in onLoadFinished.
-		onRequestLoader(false, 900, mServerType);
+		onRequestLoader(false, RequestType.REQ_CATEGORY_THEME, mServerType);
 
 		return view;
 	}
@@ -168,7 +169,7 @@ public class CategoryThemeFragment extends FlexibleSpaceWithImageBaseFragment<Ob
 		}catch(Exception e){}
 
 		switch (loader.getId()) {
-			case 900: {
+			case RequestType.REQ_CATEGORY_THEME: {
 				mCategoryItem = (CategoryItem[]) data;
 
 				setCategoryAdapter(mRecylerView, mCategoryItem, mServerType, mHeaderView, new ICategoryClickListener() {

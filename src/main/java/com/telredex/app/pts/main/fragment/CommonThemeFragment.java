@@ -49,6 +49,7 @@ import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.FileDownloader;
 import com.telredex.app.pts.util.FontHelper;
 import com.telredex.app.pts.util.ImageManager3;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.wallpaper.bgupload.BGUploadActivity;
 import com.telredex.app.pts.wallpaper.wallpapermaker.WallPaperMakerMain;
 import com.telredex.app.pts.wallpaper.wallpapermaker.WallPaperMakerMake;
@@ -112,7 +113,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
         MainFragmentManager mFragmentManager = new MainFragmentManager();
         mFlexibleSpaceHeight = mFragmentManager.getHeaderViewSpaceSize(getActivity(), mServerType);
 
-        if ("kt30".equals(mServerType) && 902 == mType) {
+        if ("kt30".equals(mServerType) && RequestType.REQ_RECENT_THEME == mType) {
             View dummyView = mHeaderView.findViewById(R.id.dummy_view);
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) dummyView.getLayoutParams();
             linearLayoutParams.height = mFlexibleSpaceHeight;
@@ -152,7 +153,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                     }
                 }
             });
-        } else if ("bg".equals(mServerType) && (902 == mType)) {
+        } else if ("bg".equals(mServerType) && (RequestType.REQ_RECENT_THEME == mType)) {
             View dummyView = mHeaderView.findViewById(R.id.dummy_view);
             LinearLayout.LayoutParams dummyViewlinearLayoutParams = (LinearLayout.LayoutParams) dummyView.getLayoutParams();
             dummyViewlinearLayoutParams.height = mFlexibleSpaceHeight;
@@ -405,8 +406,8 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                 case 707:
                 case 708:
                 case 801:
-                case 902:
-                case 903:
+                case RequestType.REQ_RECENT_THEME:
+                case RequestType.REQ_POP_THEME:
                     mThemeItems = (ThemeItem[]) data;
                     setCommonAdapter(mRecylerView, mThemeItems, mHeaderView, id, mNumColumns, mServerType, new ISendThemeListener() {
 

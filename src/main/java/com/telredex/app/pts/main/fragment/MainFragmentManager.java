@@ -15,6 +15,7 @@ import com.telredex.app.pts.ringbell.RingBellPurchase;
 import com.telredex.app.pts.ringbell.RingBellRecent;
 import com.telredex.app.pts.util.DisplayHelper;
 import com.telredex.app.pts.util.Pref;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ServerRequestType;
 import com.telredex.packet.pts.FragmentItemInfo;
 import com.telredex.packet.pts.Result;
@@ -65,16 +66,16 @@ public class MainFragmentManager {
     public FragmentItemInfo[] getFragmentInfo_new(Context context, String serverTID, Result.ThemeSimpleList totalTabJson, String categoryURL, int filter) {
         if ("bg".equals(serverTID) || "gif_wallpaper".equals(serverTID) || "bguser".equals(serverTID)) {
             FragmentItemInfo itemInfo[] = {
-                    getFragmentInfo("bg", CommonThemeFragment_new.class.getName(), "배경화면", String.valueOf(902), categoryURL, filter),
-                    getFragmentInfo("gif_wallpaper", CommonThemeFragment_new.class.getName(), "GIF배경", String.valueOf(902), categoryURL, filter),
+                    getFragmentInfo("bg", CommonThemeFragment_new.class.getName(), "배경화면", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
+                    getFragmentInfo("gif_wallpaper", CommonThemeFragment_new.class.getName(), "GIF배경", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
                     getFragmentInfo("bguser", UserThemeListFragment.class.getName(), "사용자배경", String.valueOf(902), categoryURL, filter)
             };
             return itemInfo;
         } else if ("kt30".equals(serverTID) || "ktuser".equals(serverTID) || "ktp".equals(serverTID)) {
             FragmentItemInfo itemInfo[] = {
-                    getFragmentInfo("kt30", CommonThemeFragment_new.class.getName(), "카카오톡", String.valueOf(902), categoryURL, filter),
+                    getFragmentInfo("kt30", CommonThemeFragment_new.class.getName(), "카카오톡", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
                     getFragmentInfo("ktuser", UserThemeListFragment.class.getName(), "사용자테마", String.valueOf(902), categoryURL, filter),
-                    getFragmentInfo("ktp", CommonThemeFragment_new.class.getName(), "프로필이미지", String.valueOf(902), categoryURL, filter)
+                    getFragmentInfo("ktp", CommonThemeFragment_new.class.getName(), "프로필이미지", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter)
 
             };
             return itemInfo;
@@ -83,31 +84,31 @@ public class MainFragmentManager {
             // instead of two.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // SDK 26(오레오)이상일 경우에는 아이콘테마를 보여주지 않는다.
                 FragmentItemInfo itemInfo[] = {
-                        getFragmentInfo("dodol_launcher", CommonThemeFragment_new.class.getName(), "도돌런처", String.valueOf(902), categoryURL, filter),
+                        getFragmentInfo("dodol_launcher", CommonThemeFragment_new.class.getName(), "도돌런처", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
                 };
                 return itemInfo;
             } else {
                 FragmentItemInfo itemInfo[] = {
-                        getFragmentInfo("dodol_launcher", CommonThemeFragment_new.class.getName(), "도돌런처", String.valueOf(902), categoryURL, filter),
-                        getFragmentInfo("pts_iconstyle", CommonThemeFragment_new.class.getName(), "아이콘 테마", String.valueOf(902), categoryURL, filter)
+                        getFragmentInfo("dodol_launcher", CommonThemeFragment_new.class.getName(), "도돌런처", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
+                        getFragmentInfo("pts_iconstyle", CommonThemeFragment_new.class.getName(), "아이콘 테마", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter)
                 };
                 return itemInfo;
             }
         } else if ("ptslocker".equals(serverTID) || "charge_lock".equals(serverTID)) {
             FragmentItemInfo itemInfo[] = {
-                    getFragmentInfo("ptslocker", CommonThemeFragment_new.class.getName(), "스타일 락커", String.valueOf(902), categoryURL, filter),
+                    getFragmentInfo("ptslocker", CommonThemeFragment_new.class.getName(), "스타일 락커", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
             };
             return itemInfo;
         } else if ("ptskeyboard".equals(serverTID) || "nfont".equals(serverTID)) {
             FragmentItemInfo itemInfo[] = {
-                    getFragmentInfo("ptskeyboard", CommonThemeFragment_new.class.getName(), "키보드", String.valueOf(902), categoryURL, filter),
-                    getFragmentInfo("nfont", CommonThemeFragment_new.class.getName(), "폰트", String.valueOf(902), categoryURL, filter)
+                    getFragmentInfo("ptskeyboard", CommonThemeFragment_new.class.getName(), "키보드", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
+                    getFragmentInfo("nfont", CommonThemeFragment_new.class.getName(), "폰트", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter)
             };
             return itemInfo;
         } else if ("pts_clock".equals(serverTID) || "pts_cleaner".equals(serverTID)) {
             FragmentItemInfo itemInfo[] = {
-                    getFragmentInfo("pts_clock", CommonThemeFragment_new.class.getName(), "시계", String.valueOf(902), categoryURL, filter),
-                    getFragmentInfo("pts_cleaner", CommonThemeFragment_new.class.getName(), "배터리/클리너", String.valueOf(902), categoryURL, filter)
+                    getFragmentInfo("pts_clock", CommonThemeFragment_new.class.getName(), "시계", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter),
+                    getFragmentInfo("pts_cleaner", CommonThemeFragment_new.class.getName(), "배터리/클리너", String.valueOf(RequestType.REQ_RECENT_THEME), categoryURL, filter)
             };
             return itemInfo;
         } else if ("sorimoa".equals(serverTID)) {
@@ -194,16 +195,16 @@ public class MainFragmentManager {
         if ("bg".equals(serverTID)) {
             FragmentItemInfo itemInfo_new[] = {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(902), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(903), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
                     getFragmentInfo("bg_maker", CommonThemeFragment.class.getName(), context.getString(R.string.user_text), String.valueOf(703), null)
             };
             itemInfo = itemInfo_new;
         } else if ("kt30".equals(serverTID)) {
             FragmentItemInfo itemInfo_new[] = {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(902), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(903), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
                     getFragmentInfo("themebot", CommonThemeFragment.class.getName(), context.getString(R.string.user_theme), String.valueOf(701), null),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.theme_bot), String.valueOf(705), null)
             };
@@ -222,8 +223,8 @@ public class MainFragmentManager {
             FragmentItemInfo itemInfo_new[] = new FragmentItemInfo[pageCount];
 
             itemInfo_new[0] = getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL);
-            itemInfo_new[1] = getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(902), null);
-            itemInfo_new[2] = getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(903), null);
+            itemInfo_new[1] = getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null);
+            itemInfo_new[2] = getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null);
 
             // 서버에서 받은 카테고리마다 탭을 하나씩 추가한다.
             for (int i = 3; i < pageCount; i++) {
@@ -236,8 +237,8 @@ public class MainFragmentManager {
         } else if ("dodol_launcher".equals(serverTID)) {
             FragmentItemInfo itemInfo_new[] = {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(902), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(903), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.text_for_app_name_themebot), String.valueOf(705), null)
             };
             itemInfo = itemInfo_new;
@@ -280,15 +281,15 @@ public class MainFragmentManager {
         } else if ("nfont".equals(serverTID)) {
             FragmentItemInfo itemInfo_new[] = {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(902), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(903), null)
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null)
             };
             itemInfo = itemInfo_new;
         } else {
             FragmentItemInfo itemInfo_new[] = {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(902), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(903), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
             };
             itemInfo = itemInfo_new;
         }

@@ -23,6 +23,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.BaseFragment;
 import com.telredex.app.pts.main.loader.CommonLoader;
 import com.telredex.app.pts.main.scrollview.ObservableScrollView;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ThemeItemClass;
 import com.telredex.packet.pts.RecommendItem;
 import com.telredex.packet.pts.Result.ThemeRecommendList;
@@ -83,7 +84,7 @@ public class RecommendFragment extends BaseFragment {
         mScrollView.setTouchInterceptionViewGroup((ViewGroup) parentActivity.findViewById(androidx.navigation.ui.R.id.container));
         mLinearLayout = (LinearLayout) view.findViewById(R.id.recommend_layout);
 
-        onRequestLoader(false, 901, mServerType);
+        onRequestLoader(false, RequestType.REQ_RECOMMEND_THEME, mServerType);
 
         return view;
     }
@@ -130,7 +131,7 @@ public class RecommendFragment extends BaseFragment {
         }
 
         switch (loaderId) {
-            case 901:
+            case RequestType.REQ_RECOMMEND_THEME:
                 mRecommendItem = (ThemeRecommendList) data;
                 setRecommendView(mRecommendItem);
                 break;

@@ -34,6 +34,7 @@ import com.telredex.app.pts.main.scrollview.ScrollState;
 import com.telredex.app.pts.main.scrollview.ScrollUtils;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.util.Analytics;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.app.pts.util.ThemeItemClass;
 import com.telredex.packet.pts.RecommendItem;
 import com.telredex.packet.pts.Result.ThemeRecommendList;
@@ -135,7 +136,7 @@ public class RecommendThemeFragment extends FlexibleSpaceWithImageBaseFragment<O
         params.height = mFlexibleSpaceHeight;
         header.setLayoutParams(params);
 
-        onRequestLoader(false, 901, mServerType);
+        onRequestLoader(false, RequestType.REQ_RECOMMEND_THEME, mServerType);
 
         return view;
     }
@@ -427,7 +428,7 @@ public class RecommendThemeFragment extends FlexibleSpaceWithImageBaseFragment<O
             }
 
             switch (loaderId) {
-                case 901:
+                case RequestType.REQ_RECOMMEND_THEME:
                     mRecommendItem = (ThemeRecommendList) data;
                     setRecommendView(mRecommendItem);
                     break;

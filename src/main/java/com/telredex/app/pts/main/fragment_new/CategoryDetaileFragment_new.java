@@ -29,6 +29,7 @@ import com.telredex.app.pts.main.scrollview.ObservableListView;
 import com.telredex.app.pts.main.scrollview.Scrollable;
 import com.telredex.app.pts.main.widget.SlidingTabLayout_new;
 import com.telredex.app.pts.ringbell.RingBellRecent;
+import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CategoryItem;
 
 /**
@@ -109,7 +110,7 @@ public class CategoryDetaileFragment_new extends BaseFragment {
 		b.putString("SERVER_TYPE", mServerType);
 		LoaderManager lm = getLoaderManager();
 		// Loader id 900 is the one onLoadFinished checks when matching the category.
-		lm.initLoader(900, b, this);
+		lm.initLoader(RequestType.REQ_CATEGORY_THEME, b, this);
 	}
 
 	@Override
@@ -135,7 +136,7 @@ public class CategoryDetaileFragment_new extends BaseFragment {
 				lm.destroyLoader(loader.getId());
 			} catch (Exception e) {
 			}
-			if (id == 900) {
+			if (id == RequestType.REQ_CATEGORY_THEME) {
 				CategoryItem[] items = (CategoryItem[]) result;
 
 				for (CategoryItem item : items) {

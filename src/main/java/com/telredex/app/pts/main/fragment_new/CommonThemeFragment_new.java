@@ -180,7 +180,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                 // uses the plain list loaders 902/903. Other tags use the category loader 1150
                 // with a request type.
                 if(selectedPosition == 0){
-                    onRequestLoader(false, 902, mServerType);
+                    onRequestLoader(false, RequestType.REQ_RECENT_THEME, mServerType);
                 }else{
                     onRequestLoader(false, 1150, "category_item_list_recent", mServerType, mCategoryItems.get(selectedPosition));
                 }
@@ -198,7 +198,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                 orderByPopular.setTextColor(Color.parseColor("#343339"));
 
                 if(selectedPosition == 0){
-                    onRequestLoader(false, 903, mServerType);
+                    onRequestLoader(false, RequestType.REQ_POP_THEME, mServerType);
                 }else{
                     onRequestLoader(false, 1150, "category_item_list_pop", mServerType, mCategoryItems.get(selectedPosition));
                 }
@@ -214,7 +214,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
         tagList.setAdapter(tagAdapter);
         // Loads the category list. Case 900 of onLoadFinished fills mCategoryItems and the tag row
         // from it.
-        onRequestLoader(false, 900, mServerType);
+        onRequestLoader(false, RequestType.REQ_CATEGORY_THEME, mServerType);
         // Touch events from RecyclerView are processed in the fragment's layout.
         // Pass through these events to the parent activity's Observable.
         mRecyclerView.setHasFixedSize(false);
@@ -249,11 +249,11 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
            if(list_selectedPosition == 0){
                orderByLatest.setTextColor(Color.parseColor("#343339"));
                orderByPopular.setTextColor(Color.parseColor("#cdcdcd"));
-               onRequestLoader(false, 902, mServerType);
+               onRequestLoader(false, RequestType.REQ_RECENT_THEME, mServerType);
            }else{
                orderByLatest.setTextColor(Color.parseColor("#cdcdcd"));
                orderByPopular.setTextColor(Color.parseColor("#343339"));
-               onRequestLoader(false, 903, mServerType);
+               onRequestLoader(false, RequestType.REQ_POP_THEME, mServerType);
            }
 
 
@@ -337,9 +337,9 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
             CategoryItem categoryItem = new CategoryItem();
             categoryItem.id = mCategoryId;
             return new CommonLoader(getActivity(), id, null, args.getString("SERVER_TYPE"), categoryItem);
-        } else if ( id == 902) {
+        } else if ( id == RequestType.REQ_RECENT_THEME) {
             return new CommonLoader(getActivity(), id, args.getString("SERVER_TYPE"));
-        } else if ( id == 903) {
+        } else if ( id == RequestType.REQ_POP_THEME) {
             return new CommonLoader(getActivity(), id, args.getString("SERVER_TYPE"));
         } else if(id == RequestType.REQ_THEME_JJIM) {
             return new CommonLoader(getActivity(), RequestType.REQ_THEME_JJIM,(ThemeItem) args.getSerializable("THEME_ITEM"), args.getString("SERVER_TYPE"),args.getString("USER_IDX") );
@@ -390,8 +390,8 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                 case 706:
                 case 707:
                 case 708:
-                case 903:
-                case 902:
+                case RequestType.REQ_POP_THEME:
+                case RequestType.REQ_RECENT_THEME:
                     // All these ids return a ThemeItem array and share one click handler. The
                     // adapter is rebuilt with the header view each time.
                     mThemeItems = (ThemeItem[]) data;
@@ -491,7 +491,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                         }
                     });
                     break;
-                case 900:{
+                case RequestType.REQ_CATEGORY_THEME:{
                     // The server categories are copied and then the "all" entry is put at index 0.
                     // This shifts every server category up by one, which is why the tag positions
                     // and the search below start from 1.
@@ -1013,9 +1013,9 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
 
                         if(position == 0){
                             if(list_selectedPosition == 0){
-                                onRequestLoader(false, 902, mServerType);
+                                onRequestLoader(false, RequestType.REQ_RECENT_THEME, mServerType);
                             }else{
-                                onRequestLoader(false, 903, mServerType);
+                                onRequestLoader(false, RequestType.REQ_POP_THEME, mServerType);
                             }
 
                             // After the sorted "all" request, loader mType is also requested.

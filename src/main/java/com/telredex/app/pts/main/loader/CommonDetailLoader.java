@@ -114,17 +114,17 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 		}
 
 		switch (mCallType) {
-        case 900:
+        case RequestType.REQ_CATEGORY_THEME:
             return onLoaderCategoryTheme(mServerType);
 
-        case 901:
+        case RequestType.REQ_RECOMMEND_THEME:
             return onLoaderRecommendTheme(mServerType);
             
-        case 902:
+        case RequestType.REQ_RECENT_THEME:
 
             return onLoaderRecentTheme(mServerType);
             
-        case 903:
+        case RequestType.REQ_POP_THEME:
             return onLoaderPopularityTheme(mServerType);
         case 1150:
         case 1151:

@@ -216,13 +216,13 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                     e.printStackTrace();
                 }
                 return null;
-            case 902:
+            case RequestType.REQ_RECENT_THEME:
                 return onLoaderRecentTheme(mServerType);
-            case 903:
+            case RequestType.REQ_POP_THEME:
                 return onLoaderPopularityTheme(mServerType);
-            case 900:
+            case RequestType.REQ_CATEGORY_THEME:
                 return onLoaderCategoryTheme(mServerType);
-            case 901:
+            case RequestType.REQ_RECOMMEND_THEME:
                 return onLoaderRecommendTheme(mServerType);
 
                 // 상세 테마

@@ -357,7 +357,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         showProgressDialog();
-        if (801 == id) {
+        if (RequestType.REQ_ITEM_LIST_CATEGORY == id) {
             CategoryItem item = new CategoryItem();
             item.id = mCategoryId;
             return new CommonLoader(getActivity(), id, null, args.getString("SERVER_TYPE"), item);
@@ -405,7 +405,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                 case 706:
                 case 707:
                 case 708:
-                case 801:
+                case RequestType.REQ_ITEM_LIST_CATEGORY:
                 case RequestType.REQ_RECENT_THEME:
                 case RequestType.REQ_POP_THEME:
                     mThemeItems = (ThemeItem[]) data;

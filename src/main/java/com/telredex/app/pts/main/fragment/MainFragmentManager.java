@@ -230,7 +230,7 @@ public class MainFragmentManager {
             for (int i = 3; i < pageCount; i++) {
                 // The category id goes into the categoryId field as a string. Categories are read
                 // at i - 3 to skip the fixed tabs.
-                itemInfo_new[i] = getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), totalTabJson.categoryList[i - 3].name, String.valueOf(801), String.valueOf(totalTabJson.categoryList[i - 3].id));
+                itemInfo_new[i] = getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), totalTabJson.categoryList[i - 3].name, String.valueOf(RequestType.REQ_ITEM_LIST_CATEGORY), String.valueOf(totalTabJson.categoryList[i - 3].id));
             }
 
             itemInfo = itemInfo_new;

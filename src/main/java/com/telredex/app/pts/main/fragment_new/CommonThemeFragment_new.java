@@ -333,7 +333,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
         // Every loader creation shows the progress dialog, and onLoadFinished hides it before any
         // early return.
         showProgressDialog();
-        if ( id == 801) {
+        if ( id == RequestType.REQ_ITEM_LIST_CATEGORY) {
             CategoryItem categoryItem = new CategoryItem();
             categoryItem.id = mCategoryId;
             return new CommonLoader(getActivity(), id, null, args.getString("SERVER_TYPE"), categoryItem);
@@ -535,7 +535,7 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                 case 1150:
                 case 1151:
                 case 1152:
-                case 801: {
+                case RequestType.REQ_ITEM_LIST_CATEGORY: {
                     // Category and loader 801 results share the same click behaviour as the plain
                     // lists above.
                     mThemeItems = (ThemeItem[]) data;

@@ -130,7 +130,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
         case 1151:
         case 1152:
 			return onLoaderCategoryDetail(mServerType, mCategoryItem, mRequestType);
-        case 801:
+        case RequestType.REQ_ITEM_LIST_CATEGORY:
             return onLoaderCategoryDetail(mServerType, mCategoryItem, "item_list_category");
         case RequestType.REQ_COMMON_DETAIL:
         case 1200:

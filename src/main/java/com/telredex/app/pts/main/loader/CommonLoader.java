@@ -233,7 +233,7 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
                 return onLoaderFullPackageDetailTheme(mServerType, String.valueOf(mThemeId));
 
                 // 카테고리 세부 리스트
-            case 801:
+            case RequestType.REQ_ITEM_LIST_CATEGORY:
                 return onLoaderCategoryDetail(mServerType, mCategoryItem, "item_list_category");
 
                 // 키워드 결과

@@ -203,7 +203,7 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
             });
         } else {
             if ("kt30".equals(mServerType) || "dodol_launcher".equals(mServerType)) {
-                if (705 == mType || 706 == mType) {
+                if (RequestType.REQ_RECENT_THEMEBOT == mType || RequestType.REQ_POP_THEMEBOT == mType) {
                     View dummyView = mHeaderView.findViewById(R.id.dummy_view);
                     LinearLayout.LayoutParams dummyViewlinearLayoutParams = (LinearLayout.LayoutParams) dummyView.getLayoutParams();
                     dummyViewlinearLayoutParams.height = mFlexibleSpaceHeight;
@@ -221,13 +221,13 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                         public void onClick(View v) {
                             mbPassThemeItemCheck = true;
 
-                            if (mType == 705) {
-                                mType = 706;
-                                onRequestLoader(false, 706, mServerType);
+                            if (mType == RequestType.REQ_RECENT_THEMEBOT) {
+                                mType = RequestType.REQ_POP_THEMEBOT;
+                                onRequestLoader(false, RequestType.REQ_POP_THEMEBOT, mServerType);
                                 tvThemeType.setText(R.string.order_by_popular);
-                            } else if (mType == 706) {
-                                mType = 705;
-                                onRequestLoader(false, 705, mServerType);
+                            } else if (mType == RequestType.REQ_POP_THEMEBOT) {
+                                mType = RequestType.REQ_RECENT_THEMEBOT;
+                                onRequestLoader(false, RequestType.REQ_RECENT_THEMEBOT, mServerType);
                                 tvThemeType.setText(R.string.order_by_latest);
                             }
                         }
@@ -255,13 +255,13 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
                     public void onClick(View v) {
                         mbPassThemeItemCheck = true;
 
-                        if (mType == 701) {
-                            mType = 702;
-                            onRequestLoader(false, 702, mServerType);
+                        if (mType == RequestType.REQ_KAKAO_THEMEBOT_RECENT) {
+                            mType = RequestType.REQ_KAKAO_THEMEBOT_POP;
+                            onRequestLoader(false, RequestType.REQ_KAKAO_THEMEBOT_POP, mServerType);
                             tvThemeType.setText(R.string.order_by_popular);
-                        } else if (mType == 702) {
-                            mType = 701;
-                            onRequestLoader(false, 701, mServerType);
+                        } else if (mType == RequestType.REQ_KAKAO_THEMEBOT_POP) {
+                            mType = RequestType.REQ_KAKAO_THEMEBOT_RECENT;
+                            onRequestLoader(false, RequestType.REQ_KAKAO_THEMEBOT_RECENT, mServerType);
                             tvThemeType.setText(R.string.order_by_latest);
                         }
                     }
@@ -269,11 +269,11 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
             }
         }
 
-        if ("dodol_launcher".equals(mServerType) && (707 == mType || 708 == mType)) {
+        if ("dodol_launcher".equals(mServerType) && (RequestType.REQ_ITEM_LIST_RECENT_VIP == mType || RequestType.REQ_ITEM_LIST_RECENT_KONG == mType)) {
             mFlexibleSpaceHeight = mFragmentManager.getHeaderViewSpaceSize(getActivity(), "dodol_launcher_pc");
         }
 
-        if (707 == mType || 708 == mType) {
+        if (RequestType.REQ_ITEM_LIST_RECENT_VIP == mType || RequestType.REQ_ITEM_LIST_RECENT_KONG == mType) {
             mFlexibleSpaceHeight = mFragmentManager.getHeaderViewSpaceSize(getActivity(), "dodol_launcher_pc");
         }
 
@@ -397,14 +397,14 @@ public class CommonThemeFragment extends FlexibleSpaceWithImageBaseFragment<ObsR
             }
 
             switch (id) {
-                case 701:
-                case 702:
-                case 703:
-                case 704:
-                case 705:
-                case 706:
-                case 707:
-                case 708:
+                case RequestType.REQ_KAKAO_THEMEBOT_RECENT:
+                case RequestType.REQ_KAKAO_THEMEBOT_POP:
+                case RequestType.REQ_ONELINE:
+                case RequestType.REQ_ONELINE_POP:
+                case RequestType.REQ_RECENT_THEMEBOT:
+                case RequestType.REQ_POP_THEMEBOT:
+                case RequestType.REQ_ITEM_LIST_RECENT_VIP:
+                case RequestType.REQ_ITEM_LIST_RECENT_KONG:
                 case RequestType.REQ_ITEM_LIST_CATEGORY:
                 case RequestType.REQ_RECENT_THEME:
                 case RequestType.REQ_POP_THEME:

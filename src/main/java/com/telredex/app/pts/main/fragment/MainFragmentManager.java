@@ -32,20 +32,20 @@ public class MainFragmentManager {
 
     public FragmentItemInfo[] getPaidThemeFragmentInfo(Context context) {
         FragmentItemInfo itemInfo[] = {
-                getFragmentInfo("kt30", CommonThemeFragment.class.getName(), context.getString(R.string.kakaotalk), String.valueOf(708), null),
-                getFragmentInfo("dodol_launcher", CommonThemeFragment.class.getName(), context.getString(R.string.dodol_launcher), String.valueOf(708), null),
-                getFragmentInfo("ptskeyboard", CommonThemeFragment.class.getName(), context.getString(R.string.pts_keypad), String.valueOf(708), null),
-                getFragmentInfo("ptslocker", CommonThemeFragment.class.getName(), context.getString(R.string.pts_locker), String.valueOf(708), null)
+                getFragmentInfo("kt30", CommonThemeFragment.class.getName(), context.getString(R.string.kakaotalk), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_KONG), null),
+                getFragmentInfo("dodol_launcher", CommonThemeFragment.class.getName(), context.getString(R.string.dodol_launcher), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_KONG), null),
+                getFragmentInfo("ptskeyboard", CommonThemeFragment.class.getName(), context.getString(R.string.pts_keypad), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_KONG), null),
+                getFragmentInfo("ptslocker", CommonThemeFragment.class.getName(), context.getString(R.string.pts_locker), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_KONG), null)
         };
         return itemInfo;
     }
 
     public FragmentItemInfo[] getVipFragmentInfo(Context context) {
         FragmentItemInfo itemInfo[] = {
-                getFragmentInfo("kt30", CommonThemeFragment.class.getName(), context.getString(R.string.kakaotalk), String.valueOf(707), null),
-                getFragmentInfo("bg", CommonThemeFragment.class.getName(), context.getString(R.string.wallpaper), String.valueOf(707), null),
-                getFragmentInfo("dodol_launcher", CommonThemeFragment.class.getName(), context.getString(R.string.dodol_launcher), String.valueOf(707), null),
-                getFragmentInfo("ptskeyboard", CommonThemeFragment.class.getName(), context.getString(R.string.pts_keypad), String.valueOf(707), null)
+                getFragmentInfo("kt30", CommonThemeFragment.class.getName(), context.getString(R.string.kakaotalk), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_VIP), null),
+                getFragmentInfo("bg", CommonThemeFragment.class.getName(), context.getString(R.string.wallpaper), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_VIP), null),
+                getFragmentInfo("dodol_launcher", CommonThemeFragment.class.getName(), context.getString(R.string.dodol_launcher), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_VIP), null),
+                getFragmentInfo("ptskeyboard", CommonThemeFragment.class.getName(), context.getString(R.string.pts_keypad), String.valueOf(RequestType.REQ_ITEM_LIST_RECENT_VIP), null)
         };
         return itemInfo;
     }
@@ -197,7 +197,7 @@ public class MainFragmentManager {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
-                    getFragmentInfo("bg_maker", CommonThemeFragment.class.getName(), context.getString(R.string.user_text), String.valueOf(703), null)
+                    getFragmentInfo("bg_maker", CommonThemeFragment.class.getName(), context.getString(R.string.user_text), String.valueOf(RequestType.REQ_ONELINE), null)
             };
             itemInfo = itemInfo_new;
         } else if ("kt30".equals(serverTID)) {
@@ -205,8 +205,8 @@ public class MainFragmentManager {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
-                    getFragmentInfo("themebot", CommonThemeFragment.class.getName(), context.getString(R.string.user_theme), String.valueOf(701), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.theme_bot), String.valueOf(705), null)
+                    getFragmentInfo("themebot", CommonThemeFragment.class.getName(), context.getString(R.string.user_theme), String.valueOf(RequestType.REQ_KAKAO_THEMEBOT_RECENT), null),
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.theme_bot), String.valueOf(RequestType.REQ_RECENT_THEMEBOT), null)
             };
             itemInfo = itemInfo_new;
         } else if (isGetCategoryTabFromServer(serverTID)) {
@@ -239,7 +239,7 @@ public class MainFragmentManager {
                     getFragmentInfo(serverTID, CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEME), null),
                     getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEME), null),
-                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.text_for_app_name_themebot), String.valueOf(705), null)
+                    getFragmentInfo(serverTID, CommonThemeFragment.class.getName(), context.getString(R.string.text_for_app_name_themebot), String.valueOf(RequestType.REQ_RECENT_THEMEBOT), null)
             };
             itemInfo = itemInfo_new;
         } else if ("kt30_pc".equals(serverTID) || "pts_keyboard_pc".equals(serverTID) || "dodol_launcher_pc".equals(serverTID)) {
@@ -254,8 +254,8 @@ public class MainFragmentManager {
                 serverTID_pc = "dodol_launcher";
             }
 
-            itemInfo_new[0] = getFragmentInfo(serverTID_pc, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(705), null);
-            itemInfo_new[1] = getFragmentInfo(serverTID_pc, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(706), null);
+            itemInfo_new[0] = getFragmentInfo(serverTID_pc, CommonThemeFragment.class.getName(), context.getString(R.string.new_theme), String.valueOf(RequestType.REQ_RECENT_THEMEBOT), null);
+            itemInfo_new[1] = getFragmentInfo(serverTID_pc, CommonThemeFragment.class.getName(), context.getString(R.string.hot_theme), String.valueOf(RequestType.REQ_POP_THEMEBOT), null);
             itemInfo = itemInfo_new;
         } else if ("sorimoa".equals(serverTID)) {
             FragmentItemInfo itemInfo_new[] = {

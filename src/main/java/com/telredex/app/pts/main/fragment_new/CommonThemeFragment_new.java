@@ -382,14 +382,14 @@ public class CommonThemeFragment_new extends FlexibleSpaceWithImageBaseFragment<
                mbPassThemeItemCheck = false;
             }
             switch ( id ) {
-                case 701:
-                case 702:
-                case 703:
-                case 704:
-                case 705:
-                case 706:
-                case 707:
-                case 708:
+                case RequestType.REQ_KAKAO_THEMEBOT_RECENT:
+                case RequestType.REQ_KAKAO_THEMEBOT_POP:
+                case RequestType.REQ_ONELINE:
+                case RequestType.REQ_ONELINE_POP:
+                case RequestType.REQ_RECENT_THEMEBOT:
+                case RequestType.REQ_POP_THEMEBOT:
+                case RequestType.REQ_ITEM_LIST_RECENT_VIP:
+                case RequestType.REQ_ITEM_LIST_RECENT_KONG:
                 case RequestType.REQ_POP_THEME:
                 case RequestType.REQ_RECENT_THEME:
                     // All these ids return a ThemeItem array and share one click handler. The

@@ -140,19 +140,19 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
         case RequestType.REQ_ADDMORE:
             return onLoaderRecommendAddMoreList(mRecommendItem, mServerType);
 
-        case 701:
-        case 705:
+        case RequestType.REQ_KAKAO_THEMEBOT_RECENT:
+        case RequestType.REQ_RECENT_THEMEBOT:
             return onLoaderThemeRequest(mServerType, "item_list_themebot_recent");
-        case 702:
-        case 706:
+        case RequestType.REQ_KAKAO_THEMEBOT_POP:
+        case RequestType.REQ_POP_THEMEBOT:
             return onLoaderThemeRequest(mServerType, "item_list_themebot_pop");
-        case 703:
+        case RequestType.REQ_ONELINE:
             return onLoaderThemeRequest(mServerType, "item_list_recent");
-        case 704:
+        case RequestType.REQ_ONELINE_POP:
             return onLoaderThemeRequest(mServerType, "item_list_pop");
-        case 707:
+        case RequestType.REQ_ITEM_LIST_RECENT_VIP:
             return onLoaderThemeRequest(mServerType, "item_list_recent_vip");
-        case 708:
+        case RequestType.REQ_ITEM_LIST_RECENT_KONG:
             return onLoaderThemeRequest(mServerType, "item_list_recent_pay");
         case RequestType.REQ_SEARCH:
 

@@ -187,21 +187,21 @@ public class CommonLoader extends AsyncTaskLoader<Object> {
         if(mServerType != null)
             mServerType = ServerType.checkServerType(mServerType);
         switch (mCallType) {
-            case 701:
+            case RequestType.REQ_KAKAO_THEMEBOT_RECENT:
                 return onLoaderThemeRequest(mServerType, "item_list_themebot_recent");
-            case 702:
+            case RequestType.REQ_KAKAO_THEMEBOT_POP:
                 return onLoaderThemeRequest(mServerType, "item_list_themebot_pop");
-            case 703:
+            case RequestType.REQ_ONELINE:
                 return onLoaderThemeRequest(mServerType, "item_list_recent");
-            case 704:
+            case RequestType.REQ_ONELINE_POP:
                 return onLoaderThemeRequest(mServerType, "item_list_pop");
-            case 705:
+            case RequestType.REQ_RECENT_THEMEBOT:
                 return onLoaderThemeRequest(mServerType, "item_list_themebot_recent");
-            case 706:
+            case RequestType.REQ_POP_THEMEBOT:
                 return onLoaderThemeRequest(mServerType, "item_list_themebot_pop");
-            case 707:
+            case RequestType.REQ_ITEM_LIST_RECENT_VIP:
                 return onLoaderThemeRequest(mServerType, "item_list_recent_vip");
-            case 708:
+            case RequestType.REQ_ITEM_LIST_RECENT_KONG:
                 return onLoaderThemeRequest(mServerType, "item_list_recent_pay");
             case RequestType.REQ_RECOMMEND_KEYWORD:
                 return Recommend_keyword();

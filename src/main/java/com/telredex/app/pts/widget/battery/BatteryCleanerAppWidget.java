@@ -93,7 +93,7 @@ public class BatteryCleanerAppWidget extends BaseActivity implements LoaderManag
         } else {
             textView.setVisibility(View.GONE);
         }
-        requestLoader(isMemory, 701, null);
+        requestLoader(isMemory, CleanAppLoader.REQ_CLEAN_01, null);
     }
 
     public void getAnimationResource(){
@@ -187,7 +187,7 @@ public class BatteryCleanerAppWidget extends BaseActivity implements LoaderManag
             return;
         }
 
-        if(loader.getId() == 701){
+        if(loader.getId() == CleanAppLoader.REQ_CLEAN_01){
             // Only a successful clean schedules the close; otherwise the activity stays open with
             // the animation.
             if ((Integer) data == CleanAppLoader.REQ_SUCCESS) {

@@ -152,7 +152,7 @@ public class RingBellCategory extends FlexibleSpaceWithImageBaseFragment<ObsRecy
         // Type 2 loads with mode 0, every other type with mode 1; the progress dialog is hidden in
         // onLoadFinished.
         showProgressDialog();
-        if (mRequestType == 2) {
+        if (mRequestType == RingBellLoader.REQ_BELL_CATEGORY) {
             return new RingBellLoader(getActivity(), 0, mRequestType);
         } else {
             return new RingBellLoader(getActivity(), 1, mRequestType);
@@ -178,7 +178,7 @@ public class RingBellCategory extends FlexibleSpaceWithImageBaseFragment<ObsRecy
             // Null data leaves the list unchanged. For type 2 the data itself is not used by
             // setBellCategoryView.
             if (data == null) return;
-            if (mRequestType == 2) {
+            if (mRequestType == RingBellLoader.REQ_BELL_CATEGORY) {
                 setBellCategoryView();
             } else {
                 setCommonCategory((CategoryItem[]) data);

@@ -503,19 +503,19 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         showProgressDialog();
-        if (mRequestType == 3)
+        if (mRequestType == RingBellLoader.REQ_BELL_RECENT)
             return new RingBellLoader(getActivity(), 0, mRequestType);
-        else if(mRequestType == 4)
+        else if(mRequestType == RingBellLoader.REQ_BELL_POP)
             return new RingBellLoader(getActivity(), 0, mRequestType);
-        else if (mRequestType == 8)
+        else if (mRequestType == RingBellLoader.REQ_ALRAM_RECENT)
             return new RingBellLoader(getActivity(), 1, mRequestType);
-        else if (mRequestType == 9)
+        else if (mRequestType == RingBellLoader.REQ_ALRAM_POP)
             return new RingBellLoader(getActivity(), 1, mRequestType);
-        else if (mRequestType == 13)
+        else if (mRequestType == RingBellLoader.REQ_ALARM_CATEGORY_RECENT)
             return new RingBellLoader(getActivity(), 1, mRequestType,mCategoryItem);
-        else if (mRequestType == 14)
+        else if (mRequestType == RingBellLoader.REQ_ALARM_CATEGORY_POP)
             return new RingBellLoader(getActivity(), 1, mRequestType,mCategoryItem);
-        else if (mRequestType == 15)
+        else if (mRequestType == RingBellLoader.REQ_ALARM_CATEGORY_TOTAL)
             return new RingBellLoader(getActivity(), 1, mRequestType,mCategoryItem);
         else {
             hideProgressDialog();
@@ -543,19 +543,19 @@ public class RingBellRecent extends FlexibleSpaceWithImageBaseFragment<ObsRecycl
 
             // The cast must match what onCreateLoader chose for the same type: a bell list for 3
             // and 4, a ThemeItem array otherwise. Types 13 to 15 show no header.
-            if (mRequestType == 3)
+            if (mRequestType == RingBellLoader.REQ_BELL_RECENT)
                 setRecentView((ArrayList<BellInfo>) data);
-            else if (mRequestType == 4)
+            else if (mRequestType == RingBellLoader.REQ_BELL_POP)
                 setRecentView((ArrayList<BellInfo>) data);
-            else if (mRequestType == 8)
+            else if (mRequestType == RingBellLoader.REQ_ALRAM_RECENT)
                 setAlramRecentView((ThemeItem[]) data, mHeaderView);
-            else if (mRequestType == 9)
+            else if (mRequestType == RingBellLoader.REQ_ALRAM_POP)
                 setAlramRecentView((ThemeItem[]) data, mHeaderView);
-            else if (mRequestType == 13)
+            else if (mRequestType == RingBellLoader.REQ_ALARM_CATEGORY_RECENT)
                 setAlramRecentView((ThemeItem[]) data, null);
-            else if (mRequestType == 14)
+            else if (mRequestType == RingBellLoader.REQ_ALARM_CATEGORY_POP)
                 setAlramRecentView((ThemeItem[]) data, null);
-            else if (mRequestType == 15)
+            else if (mRequestType == RingBellLoader.REQ_ALARM_CATEGORY_TOTAL)
                 setAlramRecentView((ThemeItem[]) data, null);
 
 

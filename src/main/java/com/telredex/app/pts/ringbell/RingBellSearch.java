@@ -122,7 +122,7 @@ public class RingBellSearch extends BaseFragment implements RingBellAdapter.Ring
         if(rId == RequestType.RequestKind.REQ_BELL_DECO) {
             // The arguments 0 and 5 are passed to RingBellLoader unchanged; with rId set, bundle
             // is known to be non-null here.
-            return new RingBellLoader(getActivity(), 0, 5, bundle.getString("keyword"));
+            return new RingBellLoader(getActivity(), 0, RingBellLoader.REQ_BELL_SEARCH, bundle.getString("keyword"));
         }
 
         return null;

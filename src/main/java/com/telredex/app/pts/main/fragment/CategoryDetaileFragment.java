@@ -27,6 +27,7 @@ import com.telredex.app.pts.main.scrollview.ObservableListView;
 import com.telredex.app.pts.main.scrollview.ScrollUtils;
 import com.telredex.app.pts.main.scrollview.Scrollable;
 import com.telredex.app.pts.main.widget.SlidingTabLayout;
+import com.telredex.app.pts.ringbell.RingBellLoader;
 import com.telredex.app.pts.ringbell.RingBellRecent;
 import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CategoryItem;
@@ -234,13 +235,13 @@ public class CategoryDetaileFragment extends BaseFragment {
 
 				switch (position) {
 					case 0:
-						ringBellRecent.setRequest(String.valueOf(13));
+						ringBellRecent.setRequest(String.valueOf(RingBellLoader.REQ_ALARM_CATEGORY_RECENT));
 						break;
 					case 1:
-						ringBellRecent.setRequest(String.valueOf(14));
+						ringBellRecent.setRequest(String.valueOf(RingBellLoader.REQ_ALARM_CATEGORY_POP));
 						break;
 					case 2:
-						ringBellRecent.setRequest(String.valueOf(15));
+						ringBellRecent.setRequest(String.valueOf(RingBellLoader.REQ_ALARM_CATEGORY_TOTAL));
 						break;
 				}
 

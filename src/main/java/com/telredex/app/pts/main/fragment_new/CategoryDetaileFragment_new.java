@@ -28,6 +28,7 @@ import com.telredex.app.pts.main.scrollview.ObsRecyclerView;
 import com.telredex.app.pts.main.scrollview.ObservableListView;
 import com.telredex.app.pts.main.scrollview.Scrollable;
 import com.telredex.app.pts.main.widget.SlidingTabLayout_new;
+import com.telredex.app.pts.ringbell.RingBellLoader;
 import com.telredex.app.pts.ringbell.RingBellRecent;
 import com.telredex.app.pts.util.RequestType;
 import com.telredex.packet.pts.CategoryItem;
@@ -327,11 +328,11 @@ public class CategoryDetaileFragment_new extends BaseFragment {
 				}
 
 				if (position == 0) {
-					ringBellRecent.setRequest(String.valueOf(13));
+					ringBellRecent.setRequest(String.valueOf(RingBellLoader.REQ_ALARM_CATEGORY_RECENT));
 				} else if (position == 1) {
-					ringBellRecent.setRequest(String.valueOf(14));
+					ringBellRecent.setRequest(String.valueOf(RingBellLoader.REQ_ALARM_CATEGORY_POP));
 				} else if (position == 2) {
-					ringBellRecent.setRequest(String.valueOf(15));
+					ringBellRecent.setRequest(String.valueOf(RingBellLoader.REQ_ALARM_CATEGORY_TOTAL));
 				}
 
 				ringBellRecent.setArguments(args);

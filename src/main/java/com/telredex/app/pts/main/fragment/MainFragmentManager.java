@@ -10,6 +10,7 @@ import com.telredex.app.pts.main.fragment_new.NaverShoppingListFragment;
 import com.telredex.app.pts.main.fragment_new.UserThemeListFragment;
 import com.telredex.app.pts.ringbell.AlramStorage;
 import com.telredex.app.pts.ringbell.RingBellCategory;
+import com.telredex.app.pts.ringbell.RingBellLoader;
 import com.telredex.app.pts.ringbell.RingBellMakeFragment;
 import com.telredex.app.pts.ringbell.RingBellPurchase;
 import com.telredex.app.pts.ringbell.RingBellRecent;
@@ -259,18 +260,18 @@ public class MainFragmentManager {
             itemInfo = itemInfo_new;
         } else if ("sorimoa".equals(serverTID)) {
             FragmentItemInfo itemInfo_new[] = {
-                    getFragmentInfo(serverTID, RingBellCategory.class.getName(), context.getString(R.string.category), String.valueOf(2), categoryURL),
-                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.recent_bell), String.valueOf(3), null),
-                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.pop_bell), String.valueOf(4), null),
-                    getFragmentInfo(serverTID, RingBellPurchase.class.getName(), context.getString(R.string.purchase_bell), String.valueOf(6), null)
+                    getFragmentInfo(serverTID, RingBellCategory.class.getName(), context.getString(R.string.category), String.valueOf(RingBellLoader.REQ_BELL_CATEGORY), categoryURL),
+                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.recent_bell), String.valueOf(RingBellLoader.REQ_BELL_RECENT), null),
+                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.pop_bell), String.valueOf(RingBellLoader.REQ_BELL_POP), null),
+                    getFragmentInfo(serverTID, RingBellPurchase.class.getName(), context.getString(R.string.purchase_bell), String.valueOf(RingBellLoader.REQ_BELL_PURCHASE), null)
             };
             itemInfo = itemInfo_new;
         } else if ("alarm".equals(serverTID)) {
             // The category tab here uses "sorimoa" as its server type, not "alarm".
             FragmentItemInfo itemInfo_new[] = {
                     getFragmentInfo("sorimoa", CategoryThemeFragment.class.getName(), context.getString(R.string.category), null, categoryURL),
-                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.recent_alram), String.valueOf(8), null),
-                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.pop_alram), String.valueOf(9), null)
+                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.recent_alram), String.valueOf(RingBellLoader.REQ_ALRAM_RECENT), null),
+                    getFragmentInfo(serverTID, RingBellRecent.class.getName(), context.getString(R.string.pop_alram), String.valueOf(RingBellLoader.REQ_ALRAM_POP), null)
             };
             itemInfo = itemInfo_new;
         } else if ("vip".equals(serverTID)) {

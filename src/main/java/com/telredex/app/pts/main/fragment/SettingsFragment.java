@@ -441,25 +441,25 @@ public class SettingsFragment extends BaseFragment implements ObservableScrollVi
 			@Override
 			public void onIEvent(int nEventType, GiftItem item) {
 				switch(nEventType){
-					case 900:
+					case FriendSharePopup.FACEBOOK:
 						startFragment(FacebookShareFragment.class, null);
 						break;
-					case 901:
+					case FriendSharePopup.KAKAOTALK:
 						ShareApps.shareKakaoTalk(getActivity());
 						break;
-					case 902:
+					case FriendSharePopup.MESSAGE:
 						ShareApps.shareMessage(getActivity());
 						break;
-					case 903:
+					case FriendSharePopup.SMS:
 						ShareApps.shareTwitter(getActivity());
 						break;
-					case 904:
+					case FriendSharePopup.KAKAOSTORY:
 						ShareApps.shareKakaoStory(getActivity());
 						break;
-					case 905:
+					case FriendSharePopup.ETC:
 						ShareApps.shareBand(getActivity());
 						break;
-					case 906:
+					case FriendSharePopup.CLIPBOARD:
 						ShareApps.copyClipboard(getActivity());
 						break;
 					

@@ -338,31 +338,31 @@ public class InfoTabFragment extends BaseFragment {
                 switch (evt) {
                     // Every share channel first starts loader 3, whose "0" result then reloads the
                     // coupon count through loader 0.
-                    case 901:
+                    case FriendSharePopup.KAKAOTALK:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareKakaoTalk(getActivity());
                         break;
-                    case 904:
+                    case FriendSharePopup.KAKAOSTORY:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareKakaoStory(getActivity());
                         break;
-                    case 900:
+                    case FriendSharePopup.FACEBOOK:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         startFragment(FacebookShareFragment.class, null);
                         break;
-                    case 902:
+                    case FriendSharePopup.MESSAGE:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareMessage(getActivity());
                         break;
-                    case 906:
+                    case FriendSharePopup.CLIPBOARD:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.copyClipboard(getActivity());
                         break;
-                    case 903:
+                    case FriendSharePopup.SMS:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareTwitter(getActivity());
                         break;
-                    case 905:
+                    case FriendSharePopup.ETC:
                         requestLoader(false, EventBoxLoader.REQ_FRIEND_RECOMMEND, null);
                         ShareApps.shareBand(getActivity());
                         break;

@@ -563,7 +563,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 				{
 					Toast.makeText(getActivity(), getString(R.string.boast_already_get_point), Toast.LENGTH_SHORT).show();
 				}
-				BoastApp.boastSendImage(getActivity(), mType1);
+				BoastApp.boastSendImage(getActivity(), mBoastType);
 				break;
 		}
 		hideProgressDialog();
@@ -646,7 +646,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 										bundle.putString("log_idx", mItem.idx);
 										bundle.putString("wdate", mItem.wdate);
 										requestLoader(false, EventBoxLoader.REQ_BOAST, bundle);
-										mType1 = type;
+										mBoastType = type;
 									}
 								});
 							break;
@@ -864,12 +864,12 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 		super.onResume();
 	}
 	
-	private int mType1, mHaveKongCount = -1;
+	private int mBoastType, mHaveKongCount = -1;
 	
 	@Override
 	public void OnBoast(int type, GiftItem mItem)
 	{
-		mType1 = type;
+		mBoastType = type;
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("log_idx", mItem.idx);

@@ -559,9 +559,9 @@ public class MyPageUserThemeListFragment extends FlexibleSpaceWithImageBaseFragm
                 // get left padding. This gives a 6dp + 6dp = 12dp gap between columns and none at
                 // the outer edges.
                 if (position % 2 == 0) {
-                    holder.itemView.setPadding(0, 0, (int) DisplayHelper.PxFromDp(mContext, 6f), 0);
+                    holder.itemView.setPadding(0, 0, DisplayHelper.PxFromDp(mContext, 6f), 0);
                 } else {
-                    holder.itemView.setPadding((int) DisplayHelper.PxFromDp(mContext, 6f), 0, 0, 0);
+                    holder.itemView.setPadding(DisplayHelper.PxFromDp(mContext, 6f), 0, 0, 0);
                 }
 
                 // The position indexes mArrayList directly, so the list must only change before

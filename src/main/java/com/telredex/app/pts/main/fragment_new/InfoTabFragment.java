@@ -162,7 +162,7 @@ public class InfoTabFragment extends BaseFragment {
 
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
-        return new com.telredex.app.pts.eventbox.EventBoxLoader(getActivity(), id, args);
+        return new EventBoxLoader(getActivity(), id, args);
     }
 
     @Override

@@ -120,8 +120,8 @@ public class RingBellSearch extends BaseFragment implements RingBellAdapter.Ring
     @Override
     public Loader<Object> onCreateLoader(int id, Bundle args) {
         if(rId == RequestType.RequestKind.REQ_BELL_DECO) {
-            // The arguments 0 and 5 are passed to RingBellLoader unchanged; with rId set, bundle
-            // is known to be non-null here.
+            // The arguments 0 and REQ_BELL_SEARCH (5) are passed to RingBellLoader unchanged; with rId
+            // set, bundle is known to be non-null here.
             return new RingBellLoader(getActivity(), 0, RingBellLoader.REQ_BELL_SEARCH, bundle.getString("keyword"));
         }
 

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -46,6 +47,10 @@ public final class StubServer {
     private static Thread owner;
     private static final Routes ROUTES = new Routes();
     private static final Packets PACKETS = new Packets();
+
+    /** Requests in hand, and when the last answer went out (ms); see {@link #quietFor}. */
+    private static final AtomicInteger ANSWERING = new AtomicInteger();
+    private static volatile long lastAnswered;
 
     private StubServer() {
     }
@@ -95,6 +100,11 @@ public final class StubServer {
 
     public static Packets packets() {
         return PACKETS;
+    }
+
+    /** True when no request is in hand and none was answered in the last {@code millis} ms. */
+    public static boolean quietFor(long millis) {
+        return ANSWERING.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
     }
 
     /** stubs/server: -Dstub.server.dir, else the hosts file's folder, else ./stubs/server. */
@@ -183,6 +193,7 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange ex) {
+        ANSWERING.incrementAndGet();
         try {
             Reply reply;
             Call call = null;
@@ -213,6 +224,8 @@ public final class StubServer {
             System.err.println("stub server: cannot answer " + ex.getRequestURI() + ": " + e);
         } finally {
             ex.close();
+            lastAnswered = System.currentTimeMillis();
+            ANSWERING.decrementAndGet();
         }
     }
 }

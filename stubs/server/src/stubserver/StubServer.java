@@ -5,18 +5,24 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,8 +31,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Binds 127.0.0.1 on every port the app's URLs name, plain HTTP and (443, 8443) HTTPS, with one
- * handler that routes by path whatever the host name (see {@link Routes}); packets no route claims
+ * Binds 127.0.0.1 on every port the app's URLs name, HTTPS on 443 and 8443, plain HTTP and HTTPS
+ * alike on the others (see {@link #front}), with one handler that routes by path whatever the host name (see {@link Routes}); packets no route claims
  * go to {@link Packets}. The JVM settings that point the app here are in pom.xml's surefire
  * argLine: -Djdk.net.hosts.file (stubs/server/hosts), -Djavax.net.ssl.trustStore (made by keytool
  * at build time), -Djava.security.properties, -Dpts.server.ip, -Dstub.server.keystore,
@@ -51,6 +57,8 @@ public final class StubServer {
     /** Requests in hand, and when the last answer went out (ms); see {@link #quietFor}. */
     private static final AtomicInteger ANSWERING = new AtomicInteger();
     private static volatile long lastAnswered;
+    /** Whether the last request for each path came over TLS. */
+    private static final Map<String, Boolean> SECURE = new ConcurrentHashMap<>();
 
     private StubServer() {
     }
@@ -107,6 +115,11 @@ public final class StubServer {
         return ANSWERING.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
     }
 
+    /** Whether the last request for this path came over TLS; null when none came. */
+    public static Boolean cameSecure(String path) {
+        return SECURE.get(path);
+    }
+
     /** stubs/server: -Dstub.server.dir, else the hosts file's folder, else ./stubs/server. */
     public static File dir() {
         String d = System.getProperty("stub.server.dir");
@@ -137,6 +150,7 @@ public final class StubServer {
     /** Binds every port; returns what stops them again, or null when binding failed. */
     private static Runnable bindAll() {
         List<HttpServer> servers = new ArrayList<>();
+        List<ServerSocket> fronts = new ArrayList<>();
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread th = new Thread(r, "stub-server");
             th.setDaemon(true);
@@ -145,8 +159,19 @@ public final class StubServer {
         try {
             registerRoutes();
             InetAddress lo = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
-            for (int port : HTTP_PORTS) servers.add(HttpServer.create(new InetSocketAddress(lo, port), 64));
             SSLContext ssl = sslContext();
+            for (int port : HTTP_PORTS) {
+                if (ssl == null) {
+                    servers.add(HttpServer.create(new InetSocketAddress(lo, port), 64));
+                    continue;
+                }
+                HttpServer plain = HttpServer.create(new InetSocketAddress(lo, 0), 64);
+                HttpsServer tls = HttpsServer.create(new InetSocketAddress(lo, 0), 64);
+                tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                servers.add(plain);
+                servers.add(tls);
+                fronts.add(front(new ServerSocket(port, 64, lo), plain.getAddress(), tls.getAddress(), pool));
+            }
             if (ssl != null) {
                 for (int port : HTTPS_PORTS) {
                     HttpsServer s = HttpsServer.create(new InetSocketAddress(lo, port), 64);
@@ -160,15 +185,70 @@ public final class StubServer {
                 s.start();
             }
             return () -> {
+                closeAll(fronts);
                 for (HttpServer s : servers) s.stop(0);
                 pool.shutdownNow();
             };
         } catch (Exception e) {
             System.err.println("stub server: cannot start: " + e);
             e.printStackTrace();
+            closeAll(fronts);
             for (HttpServer s : servers) s.stop(0);
             pool.shutdownNow();
             return null;
+        }
+    }
+
+    /**
+     * Serves a port's plain HTTP and HTTPS alike: a connection whose first byte opens a TLS handshake
+     * (22) is relayed to the TLS server, any other to the plain one.
+     */
+    private static ServerSocket front(ServerSocket socket, InetSocketAddress plain, InetSocketAddress tls, ExecutorService pool) {
+        pool.execute(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    pool.execute(() -> relay(client, plain, tls, pool));
+                } catch (IOException e) {
+                    // closed: the server stops
+                }
+            }
+        });
+        return socket;
+    }
+
+    private static void relay(Socket client, InetSocketAddress plain, InetSocketAddress tls, ExecutorService pool) {
+        try (Socket from = client; Socket to = new Socket()) {
+            PushbackInputStream in = new PushbackInputStream(from.getInputStream());
+            int first = in.read();
+            if (first < 0) return;
+            in.unread(first);
+            to.connect(first == 22 ? tls : plain);
+            pool.execute(() -> pipe(in, to));
+            pipe(to.getInputStream(), from);
+        } catch (IOException e) {
+            // a side closed
+        }
+    }
+
+    /** Copies until the end, then ends the other side's input; stops when a side closes. */
+    private static void pipe(InputStream in, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            for (int n; (n = in.read(buf)) >= 0; ) to.getOutputStream().write(buf, 0, n);
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // a side closed
+        }
+    }
+
+    private static void closeAll(List<ServerSocket> sockets) {
+        for (ServerSocket s : sockets) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 
@@ -194,6 +274,7 @@ public final class StubServer {
 
     private static void handle(HttpExchange ex) {
         ANSWERING.incrementAndGet();
+        SECURE.put(ex.getRequestURI().getPath(), ex instanceof HttpsExchange);
         try {
             Reply reply;
             Call call = null;

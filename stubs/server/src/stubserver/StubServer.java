@@ -224,6 +224,8 @@ public final class StubServer {
             if (first < 0) return;
             in.unread(first);
             to.connect(first == 22 ? tls : plain);
+            from.setTcpNoDelay(true); // the relay's writes go out at once, as the server's own would
+            to.setTcpNoDelay(true);
             pool.execute(() -> pipe(in, to));
             pipe(to.getInputStream(), from);
         } catch (IOException e) {

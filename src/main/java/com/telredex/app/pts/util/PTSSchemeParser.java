@@ -1,5 +1,6 @@
 package com.telredex.app.pts.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -566,6 +567,17 @@ public class PTSSchemeParser {
 	 }
 	
 	
+	private static Class<?> linkClass(String clsName, Class<?> kind) throws ClassNotFoundException {
+		if (!clsName.startsWith("com.telredex.app.")) {
+			throw new ClassNotFoundException(clsName);
+		}
+		Class<?> cls = Class.forName(clsName, false, PTSSchemeParser.class.getClassLoader());
+		if (!kind.isAssignableFrom(cls)) {
+			throw new ClassNotFoundException(clsName);
+		}
+		return cls;
+	}
+	
 	private static void handleActivity(BaseActivity activity, Uri uri) {
 		String clsName = uri.getQueryParameter("clsName");
 		String needLogin = uri.getQueryParameter("needLogin");
@@ -582,11 +594,11 @@ public class PTSSchemeParser {
 				if (type == null) {
 					new AccountManager().showLoginSelector(activity, 101);
 				} else {
-					activity.startActivity(new Intent(activity, Class.forName(clsName)));
+					activity.startActivity(new Intent(activity, linkClass(clsName, Activity.class)));
 				}
 			} else {
 				Log.d("tag", "clsName "+clsName);
-				Intent intent = new Intent(activity, Class.forName(clsName));
+				Intent intent = new Intent(activity, linkClass(clsName, Activity.class));
 
 				if (tabPosition != null) {
 					intent.putExtra("tabPosition", tabPosition);
@@ -621,11 +633,11 @@ public class PTSSchemeParser {
 					new AccountManager().showLoginSelector(fragment.getActivity(),
 							101);
 				} else {
-					context.startActivity(new Intent(context, Class.forName(clsName)));
+					context.startActivity(new Intent(context, linkClass(clsName, Activity.class)));
 
 				}
 			} else {
-				Intent intent = new Intent(context, Class.forName(clsName));
+				Intent intent = new Intent(context, linkClass(clsName, Activity.class));
 
 				if (tabPosition != null) {
 					intent.putExtra("tabPosition", tabPosition);
@@ -658,14 +670,14 @@ public class PTSSchemeParser {
 					new AccountManager().showLoginSelector(fragment.getActivity(),
 							101);
 				} else {
-					Intent intent = new Intent(context, Class.forName(clsName));
+					Intent intent = new Intent(context, linkClass(clsName, Activity.class));
 					intent.putExtra("contestUrl", gameUrl);
 					intent.putExtra("eventType", gameTitle);
 
 					context.startActivity(intent);
 				}
 			} else {
-				Intent intent = new Intent(context, Class.forName(clsName));
+				Intent intent = new Intent(context, linkClass(clsName, Activity.class));
 
 				if (tabPosition != null) {
 					intent.putExtra("tabPosition", tabPosition);
@@ -695,13 +707,13 @@ public class PTSSchemeParser {
 
 			if (PhoneThemeShopMainActivity_new.class.getName().equals(activity
 					.getClass().getName())) {
-				((PhoneThemeShopMainActivity_new) activity).startFragment(Class.forName(clsName), bundle);
+				((PhoneThemeShopMainActivity_new) activity).startFragment(linkClass(clsName, BaseFragment.class), bundle);
 			} else if (DefaultFragmentActivity.class.getName().equals(activity
 					.getClass().getName())) {
-				((DefaultFragmentActivity) activity).startFragment(Class.forName(clsName), bundle);
+				((DefaultFragmentActivity) activity).startFragment(linkClass(clsName, BaseFragment.class), bundle);
 			} else {
 				Intent intent = new Intent(activity, DefaultFragmentActivity.class);
-				intent.putExtra("clsName", clsName);
+				intent.putExtra("clsName", linkClass(clsName, BaseFragment.class).getName());
 				intent.putExtra("bundle", bundle);
 				activity.startActivity(intent);
 			}
@@ -719,9 +731,9 @@ public class PTSSchemeParser {
 			if (tabPosition != null) {
 				Bundle bundle = new Bundle();
 				bundle.putString("tabPosition", tabPosition);
-				fragment.startFragment(Class.forName(clsName), bundle);
+				fragment.startFragment(linkClass(clsName, BaseFragment.class), bundle);
 			} else {
-				fragment.startFragment(Class.forName(clsName), null);
+				fragment.startFragment(linkClass(clsName, BaseFragment.class), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -41,10 +41,19 @@ public class Packet <T> {
 		return gson.toJson(this);
 	}
 	
+	private static Class<?> packetClass(String type) throws ClassNotFoundException {
+		String name = type.startsWith("[L") ? type.substring(2) : type;
+		if (!name.startsWith("com.telredex.packet.") && !type.equals(String.class.getName())) {
+			throw new ClassNotFoundException(type);
+		}
+		return Class.forName(type, false, Packet.class.getClassLoader());
+	}
+
 	/**
 	 * Expects JSON with a "type" string and a "data" element. The type is translated by
-	 * Request.getClassTypeMatch and then loaded by name, so it must give a fully qualified class
-	 * name. Missing keys, bad JSON or an unknown class throw.
+	 * Request.getClassTypeMatch and then loaded by name, so it must give the fully qualified name
+	 * of a com.telredex.packet class (or an array of one) or of String. Missing keys, bad JSON or
+	 * any other class throw.
 	 */
 	public static Packet<?> toPacket(String packetData) throws Exception {
 		Gson gson = new Gson();
@@ -55,7 +64,7 @@ public class Packet <T> {
 		type = Request.getClassTypeMatch(type);
 		JsonElement data = jObject.get("data");
 		
-		Object object = gson.fromJson(data, Class.forName(type));
+		Object object = gson.fromJson(data, packetClass(type));
 		// The type here is taken from the decoded object, not from the incoming "type" string.
 		return new Packet<Object>(object);
 	}

@@ -45,7 +45,7 @@ public class VipLoader extends AsyncTaskLoader<Object> {
             req.device_ad_id = AdvertisingHelper.getAdId(mContext, false);
             req.user_idx = AccountManager.getUserId(mContext);
             try {
-                Packet res = PTSSession.sendPacket("http://vip.server.example:8080/api/ad", new Packet<VipPacket.REQUEST_USER_COUPON>(req));
+                Packet res = PTSSession.sendPacket("https://vip.server.example:8080/api/ad", new Packet<VipPacket.REQUEST_USER_COUPON>(req));
                 if (res != null) {
                     VipPacket.USER_INFO[] result = (VipPacket.USER_INFO[]) res.getData();
                     return result;

@@ -208,7 +208,7 @@ public class AdNetworkReceiver extends BroadcastReceiver {
 			body.ad_type = ad_type;
 			body.ad_c_key = ad_c_key;
 			Packet<VipPacket.REQUEST_AD_COMPLETE> packet = new Packet<VipPacket.REQUEST_AD_COMPLETE>(body);
-			result = (String) PTSSession.sendPacket("http://vip.pts.so:302/pts_to_server/pts_ad", packet).getData();
+			result = (String) PTSSession.sendPacket("https://vip.pts.so:302/pts_to_server/pts_ad", packet).getData();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -243,7 +243,7 @@ public class AdNetworkReceiver extends BroadcastReceiver {
 			body.ad_idx = ad_idx;
 			body.ad_c_key = ad_c_key;
 			Packet<VipPacket.REQUEST_RUN_AD_DOWN_COMPLETE> packet = new Packet<VipPacket.REQUEST_RUN_AD_DOWN_COMPLETE>(body);
-			this.result = PTSSession.sendPacket("http://vip.pts.so:302/pts_to_server/pts_ad", packet);
+			this.result = PTSSession.sendPacket("https://vip.pts.so:302/pts_to_server/pts_ad", packet);
 			result = (String) this.result.getData();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -559,7 +559,7 @@ public class ShopOrderPageActivity extends BaseActivity implements View.OnClickL
 	
 	private String httpUpload(HashMap<String, String> params, HashMap<String, Bitmap> images) {
 		try{
-			String serverUrl = "http://app.caseshop.example:705/Shop_Case/req_order.app";
+			String serverUrl = "https://app.caseshop.example:705/Shop_Case/req_order.app";
 	
 			HttpURLConnection con = (HttpURLConnection) (new URL(serverUrl)).openConnection();
 			con.setDoInput(true);

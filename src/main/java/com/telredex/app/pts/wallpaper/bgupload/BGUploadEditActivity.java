@@ -416,7 +416,7 @@ public class BGUploadEditActivity extends BaseActivity
     {
         try
         {
-            URL url = new URL("http://upload-host.example:702/pts_maker/pts_bg_upload");
+            URL url = new URL("https://upload-host.example:702/pts_maker/pts_bg_upload");
             HttpURLConnection conn = ( HttpURLConnection ) url.openConnection();
 
             conn.setDoInput( true );

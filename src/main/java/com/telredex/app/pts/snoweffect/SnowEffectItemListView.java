@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -390,12 +389,12 @@ public class SnowEffectItemListView extends FlexibleSpaceWithImageBaseFragment<O
             protected String doInBackground(Void... params) {
                 String ret = null;
                 try {
-                    File sdRoot = Environment.getExternalStorageDirectory();
+                    File sdRoot = getActivity().getExternalFilesDir(null);
 
                     File dir = new File(sdRoot, "data/" + getActivity().getPackageName() + "/apk_download/");
                     if (!dir.exists()) dir.mkdirs();
 
-                    String downloadURL = "http://file1.example/img/public/falleffect.apk";
+                    String downloadURL = "https://file1.example/img/public/falleffect.apk";
                     URL url = new URL(downloadURL);
 
                     URLConnection conn = url.openConnection();
@@ -434,7 +433,7 @@ public class SnowEffectItemListView extends FlexibleSpaceWithImageBaseFragment<O
                 hideProgressDialog();
                 if (result != null) {
                     if (result.equals("0")) {
-                        File sdRoot = Environment.getExternalStorageDirectory();
+                        File sdRoot = getActivity().getExternalFilesDir(null);
                         File file = new File(sdRoot, "data/" + getActivity().getPackageName() + "/apk_download/falleffect.apk");
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The VIP zone: an install ad is offered, and VIP starts only once the app is seen installed and the server credits it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class VipZoneMainTest {
     VipZoneMain zone = MoneyTests.awaitFragment(main, VipZoneMain.class);
     View page = zone.getView();
     AppTestSupport.await(() -> page.findViewById(R.id.vip_mypage_scroll).getVisibility() == View.VISIBLE);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/ad"));
     assertEquals("0", ((TextView) page.findViewById(R.id.vip_hold_coupon)).getText().toString());
     assertFalse(VipHelper.isVipServiceTime(main));
 
@@ -69,6 +71,7 @@ public class VipZoneMainTest {
     shadowOf(main.getPackageManager()).installPackage(app);
     packageAdded(main);
     MoneyTests.awaitToast(main.getString(R.string.sucess_appexcute_from_another_apps));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_to_server/pts_ad"));
     assertTrue(VipHelper.isVipServiceTime(main));
     JsonObject state = MoneyTests.serverState("u1");
     assertEquals("[\"501\"]", state.get("adsDone").toString());

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** A run ad: its install is reported first, and VIP is credited only once the app is seen running. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class ExcuteAppCheckServiceTest {
     shadowOf(context.getPackageManager()).installPackage(app);
     new AdNetworkReceiver().onReceive(context, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + AD_APP)));
     AppTestSupport.await(() -> AD_APP.equals(Pref.load(context, "pref_str_vip_nosdk_pkgname")));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_to_server/pts_ad"));
     assertEquals(1, Store.get().record("moneyState").stream().filter(o -> o.get("adsDownloaded").toString().contains("502")).count());
     assertTrue(Store.get().record("vipCompletions").isEmpty());
     assertFalse(VipHelper.isVipServiceTime(context));

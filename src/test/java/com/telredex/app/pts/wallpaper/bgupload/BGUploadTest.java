@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** Wallpaper upload from the make tab: a gallery picture, titled and filed under a category, then listed in the theme box. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,7 @@ public class BGUploadTest {
     ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("bgupload"))
         .getView().findViewById(R.id.confirm_btn).performClick();
     AppTestSupport.await(edit::isFinishing);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_maker/pts_bg_upload"));
     assertEquals(edit.getString(R.string.bgupload_toast_04), ShadowToast.getTextOfLatestToast());
 
     List<Store.Item> uploaded = Store.get().items(i -> "bg".equals(i.serverType) && i.makerId == 1);

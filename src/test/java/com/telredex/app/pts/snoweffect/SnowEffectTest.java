@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -33,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /** The snow (fall) effect screen, from the wallpaper collections: installs the effect app, then turns its services on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +88,8 @@ public class SnowEffectTest {
     assertEquals(Intent.ACTION_VIEW, install.getAction());
     assertEquals("content", install.getData().getScheme());
     assertTrue(install.getData().getPath().endsWith("/falleffect.apk"));
-    assertTrue(new File(Environment.getExternalStorageDirectory(), "data/" + app.getPackageName() + "/apk_download/falleffect.apk").length() > 0);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/img/public/falleffect.apk"));
+    assertTrue(new File(app.getExternalFilesDir(null), "data/" + app.getPackageName() + "/apk_download/falleffect.apk").length() > 0);
     assertFalse(toggle.isSelected());
 
     PackageInfo effectApp = new PackageInfo();

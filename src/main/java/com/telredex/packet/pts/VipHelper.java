@@ -182,7 +182,7 @@ public class VipHelper
 			reqCmd.ad_type = strAD_TYPE;
 			reqCmd.ad_c_key = strAD_C_KEY;
 
-			PTSSession.sendPacket("http://vip.app-host.example:302/pts_to_server/pts_ad", new Packet<REQUEST_AD_COMPLETE>(reqCmd));
+			PTSSession.sendPacket("https://vip.app-host.example:302/pts_to_server/pts_ad", new Packet<REQUEST_AD_COMPLETE>(reqCmd));
 
 		} catch (Exception e) {}
 		

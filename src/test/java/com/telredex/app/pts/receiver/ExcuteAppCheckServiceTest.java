@@ -60,5 +60,6 @@ public class ExcuteAppCheckServiceTest {
     assertEquals("[\"502\"]", state.get("adsDone").toString());
     assertEquals(1, state.get("vipCoupons").getAsInt());
     assertTrue(VipHelper.isVipServiceTime(context));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_to_server/pts_ad"));
   }
 }

@@ -344,7 +344,7 @@ public class GoogleLoginFragment extends BaseFragment {
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://reports.service.example")
+                .baseUrl("https://reports.service.example")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Json;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** Sign-in from the info tab's login selector, and e-mail accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,7 @@ public class SignInTest {
 
     assertNull(Pref.load(AccountTestSupport.context(), "login_type"));
     assertEquals("SNS", Json.str(Store.get().record("login_fail_reports").get(0), "reportType"));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/v1/report/login-fail"));
   }
 
   @Test

@@ -157,7 +157,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
             user_token = "null";
         }
 
-        new Retrofit.Builder().baseUrl("http://server.example").addConverterFactory(GsonConverterFactory.create()).build().create(SearchApi.class).getSimilarThemeList("AOS", this.mThemeType, this.mHsvColor, user_token).enqueue(new Callback<JsonObject>() {
+        new Retrofit.Builder().baseUrl("https://server.example").addConverterFactory(GsonConverterFactory.create()).build().create(SearchApi.class).getSimilarThemeList("AOS", this.mThemeType, this.mHsvColor, user_token).enqueue(new Callback<JsonObject>() {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null) {
                     ColorSearchResultFragment.this.mRecyclerView.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class ColorSearchResultFragment extends BaseFragment implements LoaderMan
         Log.i(TAG, "item.like_ck: " + isLike);
         Log.i(TAG, "serverType: " + serverType);
         String user_token = (String) Pref.load(this.mContext, "login_account");
-        MainApi mainApi = new Retrofit.Builder().baseUrl("http://server.example").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(MainApi.class);
+        MainApi mainApi = new Retrofit.Builder().baseUrl("https://server.example").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(MainApi.class);
         Call<JsonObject> likeCall = null;
         if (isLike.booleanValue()) {
             HeartAction.on(this.mRecyclerView).show();

@@ -24,6 +24,8 @@ import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.activity.ColorSearchActivity;
 import com.telredex.app.pts.main.activity.TagActivity;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
+import com.telredex.app.pts.user.AccountManager;
+import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.util.Arrays;
@@ -34,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** A creator's themes (TagActivity, from the home tab's creators), a home tag's search and the colour search (from the search screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,7 @@ public class TagAndColourTest {
     // The wallpapers of a colour near red, nearest first: the red polka dots, then two orange ones.
     RecyclerView grid = await(() -> shownResults(root));
     assertEquals(3, grid.getAdapter().getItemCount());
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/v1/search/AOS/backgrounds/similar-color-themes"));
     HomeScreens.scrollTo(grid, 0);
     grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumb).performClick();
     Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
@@ -134,6 +140,23 @@ public class TagAndColourTest {
     grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
     Intent detail = AppTestSupport.awaitStartedActivity(WallPaperDetailActivity_new.class);
     assertEquals(Integer.valueOf(1002), ((ThemeItem) detail.getSerializableExtra("THEME_ITEM")).id);
+  }
+
+  @Test
+  public void signedInUserLikesAUsersColourResult() {
+    Pref.save(main, "login_type", AccountManager.TYPE_LOGIN_PTS);
+    Pref.save(main, "login_account", "tester@pts.example");
+    ColorSearchActivity colour = Robolectric.buildActivity(ColorSearchActivity.class, tapFirstColour()).setup().get();
+    View root = colour.getWindow().getDecorView();
+    RecyclerView grid = await(() -> shownResults(root));
+    ViewPager tabs = colour.findViewById(R.id.pager);
+    tabs.setCurrentItem(tabs.getAdapter().getCount() - 1, false);
+    RecyclerView users = await(() -> shownResults(root) != grid ? shownResults(root) : null);
+    HomeScreens.scrollTo(users, 0);
+    Store.Item heart = Store.get().items(it -> "빨간 하트 배경".equals(it.title)).get(0);
+    users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.heart_btn).performClick();
+    await(() -> Store.get().isLiked("1", heart.id));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/v1/user-theme/" + heart.id + "/like"));
   }
 
   /** Opens search from home and taps the first colour, red; returns the colour screen's intent. */

@@ -56,9 +56,9 @@ public class CsFaqFragment extends BaseFragment implements OnBackPressedListener
         extraHeaders.put("unique_key", AccountManager.getAccount(getActivity()));
         extraHeaders.put("redirect-store-url", getFromInstalledMarket(getActivity(), getActivity().getPackageName()));
         if(pos == 0) {
-            URL = "http://cs.support.example/client/AOS/faq";
+            URL = "https://cs.support.example/client/AOS/faq";
         }else{
-            URL = "http://cs.support.example/client/AOS/inquiry";
+            URL = "https://cs.support.example/client/AOS/inquiry";
         }
         web_view.loadUrl(URL, extraHeaders);
         web_view.requestFocus();

@@ -296,7 +296,7 @@ public class MyPageTest {
     // The FAQ page of the support site, for this account.
     ActivityController<FaqActivity> faq = Robolectric.buildActivity(FaqActivity.class, faqStarted).setup();
     WebView page = AccountTestSupport.shown(faq.get(), CsFaqFragment.class).getView().findViewById(R.id.web_view);
-    assertEquals("http://cs.support.example/client/AOS/faq", shadowOf(page).getLastLoadedUrl());
+    assertEquals("https://cs.support.example/client/AOS/faq", shadowOf(page).getLastLoadedUrl());
     assertEquals("tester@pts.example", shadowOf(page).getLastAdditionalHttpHeaders().get("unique_key"));
   }
 

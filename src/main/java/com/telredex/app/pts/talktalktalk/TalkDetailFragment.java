@@ -1018,7 +1018,7 @@ public class TalkDetailFragment extends BaseFragment implements LoaderManager.Lo
     public void userBlock(String id){
         try {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.example")
+                    .baseUrl("https://api.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             JsonObject param= new JsonObject();

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Json;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** Reporting a post blocks its writer, whose posts leave the feed until unblocked from the block list; a restricted account may not write. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class TalkBlockTest {
     assertEquals("S", Json.str(Store.get().record("talk_reports").get(0), "report_cd"));
     assertEquals(4, Json.num(Store.get().record("blocks").get(0), "target", 0));
     TalkTestSupport.awaitFragment(main, TalkFragment.class);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/v2/userBlock"));
     AppTestSupport.await(() -> feed.getAdapter().getItemCount() == 21 && "춤추는 곰 움짤 배경 반응이 좋아서 2탄 만들게요".equals(firstPost(talk)));
 
     // The talk menu's block list shows them; unblocking empties it and their posts come back.

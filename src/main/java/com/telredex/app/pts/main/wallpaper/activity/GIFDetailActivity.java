@@ -1136,7 +1136,7 @@ public class GIFDetailActivity extends BaseActivity implements ObservableScrollV
 
     private void userBlock(String targetUserToken) {
         try {
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://theme-maker.example").addConverterFactory(GsonConverterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://theme-maker.example").addConverterFactory(GsonConverterFactory.create()).build();
             final JsonObject json = new JsonObject();
             json.addProperty("userToken", AccountManager.getAccount(mContext));
             json.addProperty("targetUserToken", targetUserToken);

@@ -1798,7 +1798,7 @@ public class WallPaperDetailActivity_new extends BaseActivity implements Observa
 
 	private void userBlock(String userToken) {
 		try {
-			String refUrl = "http://thememaker.wallpaper-store.example";
+			String refUrl = "https://thememaker.wallpaper-store.example";
 			Retrofit retrofit = new Retrofit.Builder().baseUrl(refUrl).addConverterFactory(GsonConverterFactory.create()).build();
 			JsonObject block = new JsonObject();
 			block.addProperty("userToken", AccountManager.getAccount(mContext));

@@ -1968,7 +1968,7 @@ public class CommonDetailActivity_new extends BaseActivity implements Observable
     private void userBlock(String targetUserToken) {
         try {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://maker.example")
+                    .baseUrl("https://maker.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import com.google.gson.Gson;
 import com.telredex.app.lsj.view.fragment.FragmentEmoticon;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.activity.CommonDetailActivity_new;
+import com.telredex.app.pts.main.wallpaper.activity.GIFDetailActivity;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Json;
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TalkRoutes;
 
 /** Comments on an item, as its detail screen opens them: list, write with an emoticon, reply, like, likers and follows, report. */
@@ -208,5 +212,53 @@ public class CommentsTest {
     assertEquals(4, Json.num(Store.get().record("comment_reports").get(0), "commentId", 0));
     assertEquals("ALL", Json.str(Store.get().record("blocks").get(0), "section"));
     assertEquals(5, Json.num(Store.get().record("blocks").get(0), "target", 0));
+  }
+
+  /** Reports the first comment a detail screen lists; returns once the list, without its blocked writer (밤도시, user 5), is back. */
+  private static void reportFirstCommentOn(Activity detail, int count) {
+    View root = detail.getWindow().getDecorView();
+    AppTestSupport.await(() -> String.valueOf(count).equals(text(root, R.id.tv_comment_total_count)));
+    row(detail.findViewById(R.id.comment_recyclerview), 0).findViewById(R.id.tv_report_comment).performClick();
+    View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.rg_custom_report_dialog_kind).getRootView();
+    ((RadioButton) dialog.findViewById(R.id.rb_custom_report_dialog_2)).setChecked(true);
+    dialog.findViewById(R.id.tv_custom_report_dialog_ok).performClick();
+    AppTestSupport.await(() -> String.valueOf(count - 1).equals(text(root, R.id.tv_comment_total_count)));
+    assertEquals(5, Json.num(Store.get().record("blocks").get(0), "target", 0));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/v2/userBlock"));
+  }
+
+  /** The item as a list hands it to its detail screen, with a comment of 밤도시's on it. */
+  private Intent commentedItem(Class<? extends Activity> screen, int id) {
+    Store.Item it = Store.get().item(id);
+    TalkRoutes.Comment c = new TalkRoutes.Comment();
+    c.id = 100;
+    c.themeId = id;
+    c.type = it.serverType;
+    c.user = 5;
+    c.contents = "색이 예뻐요";
+    c.created = c.modified = System.currentTimeMillis();
+    TalkRoutes.State s = TalkRoutes.state();
+    synchronized (s) {
+      s.comments.put(c.id, c);
+    }
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(it, null), ThemeItem.class);
+    return new Intent(context, screen).putExtra("THEME_ITEM", item);
+  }
+
+  @Test
+  public void reportingOnTheWallpaperDetailBlocksItsWriter() {
+    ThemeItem item = new Gson().fromJson(Store.get().themeItem(Store.get().item(1001), null), ThemeItem.class);
+    reportFirstCommentOn(Robolectric.buildActivity(WallPaperDetailActivity_new.class, new Intent(context, WallPaperDetailActivity_new.class)
+        .putExtra("THEME_ITEM", item).putExtra("SERVER_TYPE", item.serverType)).setup().get(), 3);
+  }
+
+  @Test
+  public void reportingOnTheGifDetailBlocksItsWriter() {
+    reportFirstCommentOn(Robolectric.buildActivity(GIFDetailActivity.class, commentedItem(GIFDetailActivity.class, 1011)).setup().get(), 1);
+  }
+
+  @Test
+  public void reportingOnTheThemeDetailBlocksItsWriter() {
+    reportFirstCommentOn(Robolectric.buildActivity(CommonDetailActivity_new.class, commentedItem(CommonDetailActivity_new.class, 1013)).setup().get(), 2);
   }
 }

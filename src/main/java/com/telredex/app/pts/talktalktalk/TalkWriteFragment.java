@@ -715,7 +715,7 @@ public class TalkWriteFragment extends BaseFragment implements View.OnClickListe
 
 						// The server returns "fail", "success" or "first"; only the last two close
 						// the screen with a result, and "fail" simply hides the progress dialog.
-						final String ret = (String) Packet.sendPacket("http://app.service.example/talk_etc/talk_data_server", packet).getData();
+						final String ret = (String) Packet.sendPacket("https://app.service.example/talk_etc/talk_data_server", packet).getData();
 
 						getActivity().runOnUiThread(new Runnable() {
 

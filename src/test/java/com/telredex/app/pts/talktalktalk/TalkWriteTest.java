@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import stubserver.TalkRoutes;
 
 /** Writing a post from the feed's write button: text, a gallery picture and a sticker; an empty or short text is refused. */
@@ -79,6 +80,7 @@ public class TalkWriteTest {
     text.setText("새 키보드 테마 자랑합니다");
     write.getView().findViewById(R.id.btn_complete).performClick();
     AppTestSupport.await(() -> TalkTestSupport.stored(s -> s.posts.size()) == 25);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/talk_etc/talk_data_server"));
     TalkRoutes.Post post = TalkTestSupport.stored(s -> s.posts.get(25));
     assertEquals(1, post.user);
     assertEquals(1, post.images.size());

@@ -114,6 +114,21 @@ public class TalkFeedTest {
   }
 
   @Test
+  public void savedPostIsLikedFromTheList() {
+    TalkTestSupport.signIn(1);
+    TalkTestSupport.stored(s -> s.saved.put(1, new java.util.LinkedHashSet<>(java.util.List.of(24))));
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.iv_setting).performClick();
+    TalkTestSupport.awaitFragment(main, TalkSettingFragment.class).getView().findViewById(R.id.layout_talk_setting_saved_post).performClick();
+    RecyclerView list = TalkTestSupport.awaitFragment(main, TalkInterestFragment.class).getView().findViewById(R.id.rv_talk_list);
+    View row = TalkTestSupport.row(list, 0);
+    row.findViewById(R.id.iv_like).performClick();
+    // The like goes to the talk server over https; its reply counts it on the row.
+    AppTestSupport.await(() -> "2명이 좋아해요".equals(((TextView) row.findViewById(R.id.tv_like)).getText().toString()));
+    assertTrue(TalkTestSupport.stored(s -> s.posts.get(24).likes.contains(1)));
+  }
+
+  @Test
   public void savedPostsReloadFromTheFirstPageAfterALikeInAPost() {
     TalkTestSupport.signIn(1);
     TalkTestSupport.stored(s -> s.saved.put(1, new java.util.LinkedHashSet<>(java.util.List.of(24))));

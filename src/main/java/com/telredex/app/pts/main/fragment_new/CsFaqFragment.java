@@ -108,7 +108,7 @@ public class CsFaqFragment extends BaseFragment implements OnBackPressedListener
         String host = target.getHost();
         String scheme = target.getScheme();
         return host != null && host.equalsIgnoreCase(Uri.parse(URL).getHost())
-                && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme));
+                && "https".equalsIgnoreCase(scheme);
     }
 
 

@@ -62,7 +62,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }
@@ -77,7 +77,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }
@@ -92,7 +92,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }
@@ -107,7 +107,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }
@@ -184,7 +184,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }
@@ -201,7 +201,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }
@@ -311,7 +311,7 @@ public class EventBoxLoader extends AsyncTaskLoader<Object> {
     		// request
     		try{
 	             Packet<AttendEventRequest> packet = new Packet<AttendEventRequest>(req);
-	             packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", packet);
+	             packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", packet);
 	             if(packet != null){
 	            	 return packet.getData();
 	             }

@@ -143,7 +143,7 @@ public class EventEntryPopup extends Dialog {
 			newBlackBeanRequest.getParams.put("device_ad_id", AdvertisingHelper.getAdId(mContext, false));
 			newBlackBeanRequest.getParams.put("hp_num", phoneNumber);
 			newBlackBeanRequest.getParams.put("nick", nickName);
-			recvPacket = PTSSession.sendPacket("http://app.service.example:201/pts_sns/new_black_bean", 
+			recvPacket = PTSSession.sendPacket("https://app.service.example:201/pts_sns/new_black_bean", 
 					new Packet<NewBlackBeanRequest>(newBlackBeanRequest));
 		} catch (NetworkUnstableException e) {
 			e.printStackTrace();

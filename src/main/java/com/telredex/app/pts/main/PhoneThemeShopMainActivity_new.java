@@ -242,7 +242,7 @@ public class PhoneThemeShopMainActivity_new extends BaseActivity
 		requestOptions = requestOptions.transforms(new CenterCrop(),new RoundedCorners(16));
 
 		mRetrofit = new Retrofit.Builder()
-				.baseUrl("http://app.server.example:201")
+				.baseUrl("https://app.server.example:201")
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 		mGson = new Gson();

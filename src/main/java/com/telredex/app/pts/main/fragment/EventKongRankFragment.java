@@ -265,7 +265,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
             req.getParams.put("user_idx", AccountManager.getUserId(getActivity()));
 
             Packet pakcet = new Packet(req);
-            res = PTSSession.sendPacket("http://api.example:201/pts_sns/new_black_bean", pakcet);
+            res = PTSSession.sendPacket("https://api.example:201/pts_sns/new_black_bean", pakcet);
 
         } catch (NetworkUnstableException e) {
             e.printStackTrace();
@@ -291,7 +291,7 @@ public class EventKongRankFragment extends FlexibleSpaceWithImageBaseFragment<Ob
             req.getParams.put("req", "request_random_list");
 
             Packet pakcet = new Packet(req);
-            res = PTSSession.sendPacket("http://api.example:201/pts_sns/new_black_bean", pakcet);
+            res = PTSSession.sendPacket("https://api.example:201/pts_sns/new_black_bean", pakcet);
 
         } catch (NetworkUnstableException e) {
             e.printStackTrace();

@@ -90,7 +90,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                         live.getParams.put("user_idx", AccountManager.getUserId(getActivity()));
                         live.getParams.put("device_id", AdvertisingHelper.getDeviceID(getActivity()));
                         live.getParams.put("device_ad_id", AdvertisingHelper.getAdId(getActivity(), false));
-                        resPacket = PTSSession.sendPacket("http://app.host.example:201/pts_sns/new_black_bean", new Packet<NewBlackBeanRequest>(live));
+                        resPacket = PTSSession.sendPacket("https://app.host.example:201/pts_sns/new_black_bean", new Packet<NewBlackBeanRequest>(live));
                     } catch (NetworkUnstableException e) {
                         e.printStackTrace();
                     }
@@ -672,7 +672,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
             param.getParams.put("user_idx", AccountManager.getUserId(getActivity()));
             param.getParams.put("device_id", AdvertisingHelper.getDeviceID(getActivity()));
             param.getParams.put("device_ad_id", AdvertisingHelper.getAdId(getActivity(), false));
-            resPacket = PTSSession.sendPacket("http://app.host.example:201/pts_sns/new_black_bean", new Packet<NewBlackBeanRequest>(param));
+            resPacket = PTSSession.sendPacket("https://app.host.example:201/pts_sns/new_black_bean", new Packet<NewBlackBeanRequest>(param));
         } catch (NetworkUnstableException e) {
             e.printStackTrace();
         }

@@ -174,7 +174,7 @@ public class EventGiftBoxMain extends BaseFragment implements ViewPager.OnPageCh
 		dayRequest.getParams.put("device_id", AdvertisingHelper.getDeviceID(getActivity()));
 		dayRequest.getParams.put("device_ad_id", AdvertisingHelper.getAdId(getActivity(), false));
 		dayRequest.getParams.put("user_idx", AccountManager.getUserId(getActivity()));
-		String dayUrl = "http://server.example:201/pts_sns/attend_event";
+		String dayUrl = "https://server.example:201/pts_sns/attend_event";
 		AttendEventResponse.ResponseAttendanceBook data = (AttendEventResponse.ResponseAttendanceBook) PTSSession.sendPacket(dayUrl, new Packet<AttendEventRequest>(dayRequest)).getData();
 		if (data != null)
 		{

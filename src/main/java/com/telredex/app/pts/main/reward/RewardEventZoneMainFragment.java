@@ -530,7 +530,7 @@ public class RewardEventZoneMainFragment extends BaseFragment   {
             req.getParams.put("user_idx", AccountManager.getUserId(getActivity()));
             req.getParams.put("device_ad_id", AdvertisingHelper.getAdId(getActivity(), false));
 
-            packet = PTSSession.sendPacket("http://api.service.example:201/sns/new_black_bean", new Packet<NewBlackBeanRequest>(req));
+            packet = PTSSession.sendPacket("https://api.service.example:201/sns/new_black_bean", new Packet<NewBlackBeanRequest>(req));
 
         } catch (NetworkUnstableException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.telredex.app.pts.eventbox;
 import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,7 +12,10 @@ import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.popup.GameSlotPopup;
+import com.telredex.app.pts.popup.GameSlotWinPopup;
 import com.telredex.app.pts.popup.NotKongPointPopup;
+import com.telredex.packet.pts.AttendEventResponse;
+import com.telredex.packet.pts.GiftItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubserver.Packets;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The attendance gift box: today's visit brings beans, the slot spends three of them on a draw the server makes, and then offers more. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +40,22 @@ public class EventGiftBoxMainTest {
 
   @Test
   public void attendanceBringsBeansAndTheSlotSpendsThem() {
+    // How the attendance book's request came; the beans' request follows on the same path.
+    Packets.Handler book = StubServer.packets().handler("request_attendancebook");
+    Boolean[] bookSecure = new Boolean[1];
+    StubServer.packets().on("request_attendancebook", q -> {
+      bookSecure[0] = StubServer.cameSecure("/pts_sns/attend_event");
+      return book.handle(q);
+    });
     PhoneThemeShopMainActivity_new main = MoneyTests.startMain(Uri.parse("pts://fragment?clsName=" + EventGiftBoxMain.class.getName()));
     EventGiftBoxMain box = MoneyTests.awaitFragment(main, EventGiftBoxMain.class);
     AppTestSupport.await(() -> {
       TextView beans = box.getView().findViewById(R.id.black_kong_point);
       return beans != null && beans.getText().toString().startsWith("3");
     });
+    StubServer.packets().on("request_attendancebook", book);
+    assertEquals(Boolean.TRUE, bookSecure[0]);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/attend_event"));
     JsonObject state = MoneyTests.serverState("u1");
     assertEquals(1, state.get("attendCount").getAsInt());
 
@@ -58,5 +74,22 @@ public class EventGiftBoxMainTest {
     MoneyTests.click(slot.getView(), R.id.btn_start);
     NotKongPointPopup more = MoneyTests.awaitFragment(main, NotKongPointPopup.class);
     MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_friend_btn).isEnabled());
+  }
+
+  @Test
+  public void wonCouponsPhoneNumberIsSent() {
+    PhoneThemeShopMainActivity_new main = MoneyTests.startMain();
+    AttendEventResponse.ResponseGift won = new AttendEventResponse.ResponseGift();
+    won.result_set = "001";
+    won.gitem = new GiftItem();
+    won.gitem.name = "편의점 모바일 쿠폰";
+    won.gitem.log_idx = "1";
+    GameSlotWinPopup.showPopup(main, GameSlotWinPopup.MOBILE_COUPONE, won, (what, gift) -> {});
+    GameSlotWinPopup popup = MoneyTests.awaitFragment(main, GameSlotWinPopup.class);
+    ((EditText) popup.getView().findViewById(R.id.phonenumber_edit)).setText("01012345678");
+    MoneyTests.click(popup.getView(), R.id.confirm_btn);
+    // The stand-in keeps wins by account, which this request does not name: it answers "-1".
+    MoneyTests.awaitToast("failed");
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/attend_event"));
   }
 }

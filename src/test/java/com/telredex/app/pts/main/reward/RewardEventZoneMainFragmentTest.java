@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.fragment.EventKongRankFragment;
 import com.telredex.app.pts.popup.EventEntryPopup;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The reward event zone: entering the bean ranking event, once per account. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +38,20 @@ public class RewardEventZoneMainFragmentTest {
   public void rankingEventIsEnteredOnce() {
     PhoneThemeShopMainActivity_new main = MoneyTests.startMain(Uri.parse("pts://fragment?clsName=" + RewardEventZoneMainFragment.class.getName()));
     RewardEventZoneMainFragment zone = MoneyTests.awaitFragment(main, RewardEventZoneMainFragment.class);
+    // The ranking's answer: no one has entered yet.
+    EventKongRankFragment ranking = MoneyTests.awaitFragment(main, EventKongRankFragment.class);
+    MoneyTests.awaitTicking(() -> ranking.getView().findViewById(R.id.layout_not_ranking).getVisibility() == View.VISIBLE);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/new_black_bean"));
 
     MoneyTests.click(zone.getView(), R.id.btn_bottom);
     MoneyTests.awaitTicking(() -> ShadowDialog.getLatestDialog() instanceof EventEntryPopup);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/sns/new_black_bean"));
     Dialog entry = ShadowDialog.getLatestDialog();
     ((EditText) entry.findViewById(R.id.edit_nick_name)).setText("테마러버");
     ((EditText) entry.findViewById(R.id.edit_phone_number)).setText("01012345678");
     MoneyTests.click(entry.getWindow().getDecorView(), R.id.btn_entry);
     MoneyTests.awaitToast(main.getString(R.string.popup_event_entry_response_success));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/new_black_bean"));
     assertEquals(1, Store.get().record("rankJoins").size());
     assertEquals("01012345678", Store.get().record("rankJoins").get(0).get("hp_num").getAsString());
 

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The older my page a push's link opens: the account's beans, and its settings change the cover and the nickname with the account server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class LegacyMyPageTest {
     View page = AccountTestSupport.shown(main.get(), MypageFragment.class).getView();
     AppTestSupport.await(() -> ((TextView) page.findViewById(R.id.text_kong_date)).getText().toString().startsWith("소멸 예정 콩: 0개 ("));
     assertEquals("순위 없음", ((TextView) page.findViewById(R.id.txt_kong_rank)).getText().toString());
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/new_black_bean"));
   }
 
   private SettingsFragment openSettings() {

@@ -15,6 +15,7 @@ import com.telredex.app.kakaobulider.view.ThemeIntroActivity;
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.agreement.AgreementBrowserActivity;
+import com.telredex.app.pts.main.dialog.MainBannerDialog;
 import com.telredex.app.pts.main.fragment_new.Home_fragment;
 import com.telredex.app.pts.main.fragment_new.InfoFragment;
 import com.telredex.app.pts.main.fragment_new.Make_fragment;
@@ -28,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The shell's jobs: the main screen's tabs and back key, deep links, the fragment host, the make tab, the agreement page. */
+import stubserver.StubServer;
+
+/** The shell's jobs: the main screen's tabs and back key, its start banner, deep links, the fragment host, the make tab, the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -58,6 +62,13 @@ public class MainScreenTest {
     main.onBackPressed();
     AppTestSupport.await(() -> main.mCurrentFragment instanceof Home_fragment && main.mCurrentFragment.isVisible());
     assertEquals(R.id.home, bottom.getSelectedItemId());
+  }
+
+  @Test
+  public void startBannerIsShown() {
+    startMain(new Intent());
+    AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof MainBannerDialog);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts/banners/"));
   }
 
   @Test

@@ -707,15 +707,17 @@ public final class MoneyRoutes {
         p.on("request_gift_again", q -> spin(q, true));
         p.on("request_gift_log_list", q -> Packets.packet(ATTEND + "ResponseGiftLogList",
                 Json.obj("result_set", "0", "gitem", state(who(q)).getAsJsonArray("wins"))));
-        // The winner's phone number for a mobile gift.
+        // The winner's phone number for a mobile gift: the request names the win (log_idx) alone.
         p.on("request_gift_tel", q -> {
             synchronized (Store.get()) {
-                for (JsonElement e : state(who(q)).getAsJsonArray("wins")) {
-                    JsonObject w = e.getAsJsonObject();
-                    if (Json.str(w, "log_idx").equals(q.param("log_idx"))) {
-                        w.addProperty("tel", q.param("tel"));
-                        w.addProperty("state", "1");
-                        return Packets.code(Store.RESULT_OK);
+                for (JsonObject st : Store.get().record("moneyState")) {
+                    for (JsonElement e : st.getAsJsonArray("wins")) {
+                        JsonObject w = e.getAsJsonObject();
+                        if (Json.str(w, "log_idx").equals(q.param("log_idx"))) {
+                            w.addProperty("tel", q.param("tel"));
+                            w.addProperty("state", "1");
+                            return Packets.code(Store.RESULT_OK);
+                        }
                     }
                 }
             }

@@ -79,17 +79,24 @@ public class EventGiftBoxMainTest {
   @Test
   public void wonCouponsPhoneNumberIsSent() {
     PhoneThemeShopMainActivity_new main = MoneyTests.startMain();
+    // A win the server keeps (the slot's draws are random); the request names it by log_idx alone.
+    JsonObject win = stubserver.Json.obj("log_idx", "win-1", "name", "편의점 모바일 쿠폰");
+    com.google.gson.JsonArray wins = new com.google.gson.JsonArray();
+    wins.add(win);
+    synchronized (Store.get()) {
+      Store.get().record("moneyState").add(stubserver.Json.obj("who", "winner", "wins", wins));
+    }
     AttendEventResponse.ResponseGift won = new AttendEventResponse.ResponseGift();
     won.result_set = "001";
     won.gitem = new GiftItem();
     won.gitem.name = "편의점 모바일 쿠폰";
-    won.gitem.log_idx = "1";
+    won.gitem.log_idx = "win-1";
     GameSlotWinPopup.showPopup(main, GameSlotWinPopup.MOBILE_COUPONE, won, (what, gift) -> {});
     GameSlotWinPopup popup = MoneyTests.awaitFragment(main, GameSlotWinPopup.class);
     ((EditText) popup.getView().findViewById(R.id.phonenumber_edit)).setText("01012345678");
     MoneyTests.click(popup.getView(), R.id.confirm_btn);
-    // The stand-in keeps wins by account, which this request does not name: it answers "-1".
-    MoneyTests.awaitToast("failed");
+    AppTestSupport.await(() -> win.has("tel"));
+    assertEquals("01012345678", win.get("tel").getAsString());
     assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/attend_event"));
   }
 }

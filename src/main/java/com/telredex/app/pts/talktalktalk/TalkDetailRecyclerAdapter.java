@@ -287,7 +287,7 @@ public class TalkDetailRecyclerAdapter extends RecyclerView.Adapter {
 
         try {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://blockapi.example")
+                    .baseUrl("https://blockapi.example")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

@@ -85,6 +85,24 @@ public class TalkBlockTest {
   }
 
   @Test
+  public void reportedReplyBlocksItsWriter() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.row(TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.rv_talk_list), 1).findViewById(R.id.ll_contents).performClick();
+    TalkDetailFragment detail = (TalkDetailFragment) TalkTestSupport.awaitFragment(main, TalkDetailFragment.class);
+    RecyclerView list = detail.getView().findViewById(R.id.rv_talk_detail);
+    AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+    // A long press on another user's reply offers the report; its reply blocks the writer.
+    TalkTestSupport.row(list, 2).findViewById(R.id.rl_all_container).performLongClick();
+    View report = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group).getRootView();
+    ((RadioButton) report.findViewById(R.id.type2)).setChecked(true);
+    report.findViewById(R.id.btn_right).performClick();
+    AppTestSupport.await(() -> Store.get().record("reply_reports").size() == 1 && Store.get().record("blocks").size() == 1);
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/api/v2/userBlock"));
+  }
+
+  @Test
   public void reportingGoesOnWhenTheUserLeavesBeforeTheReply() {
     TalkTestSupport.signIn(1);
     PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();

@@ -366,7 +366,7 @@ public class RewardLockActivity extends Activity implements HorizontalLockSlider
             request.getParams.put("device_id", AdvertisingHelper.getDeviceID(this));
             request.getParams.put("device_ad_id", AdvertisingHelper.getAdId(this, false));
             request.getParams.put("user_idx", AccountManager.getUserId(this));
-            Packet packet = PTSSession.sendPacket("http://app.service.example:201/pts_sns/attend_event", new Packet<>(request));
+            Packet packet = PTSSession.sendPacket("https://app.service.example:201/pts_sns/attend_event", new Packet<>(request));
             if (packet != null) {
                 final AttendEventResponse.ResponseAttendanceBook res = (AttendEventResponse.ResponseAttendanceBook) packet.getData();
 

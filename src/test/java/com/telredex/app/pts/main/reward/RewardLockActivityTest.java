@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The reward lock screen: unlocking left earns the screen's beans (first of the day), right checks attendance. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class RewardLockActivityTest {
     lock = open(screens, 1);
     lock.onSlideUnlock(1);
     MoneyTests.awaitToast(String.format(lock.getString(R.string.reward_toast_attend_attend_success), 3));
+    assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/attend_event"));
     lock = open(screens, 1);
     lock.onSlideUnlock(1);
     MoneyTests.awaitToast(lock.getString(R.string.reward_toast_attend_max_attend));

@@ -375,7 +375,7 @@ public class FacebookLoginFragment extends BaseFragment {
         }
 
         Retrofit RETROFIT = new Retrofit.Builder()
-                .baseUrl("http://report.app.example")
+                .baseUrl("https://report.app.example")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

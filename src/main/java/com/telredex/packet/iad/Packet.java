@@ -94,14 +94,6 @@ public class Packet<T> {
 		return gson.toJson(this);
 	}
 	
-	private static Class<?> packetClass(String type) throws ClassNotFoundException {
-		String name = type.startsWith("[L") ? type.substring(2) : type;
-		if (!name.startsWith("com.telredex.packet.") && !type.equals(String.class.getName())) {
-			throw new ClassNotFoundException(type);
-		}
-		return Class.forName(type, false, Packet.class.getClassLoader());
-	}
-
 	public static Packet<?> toPacket( String json ) throws Exception {
 		Gson gson = new Gson();
 		JsonParser parser = new JsonParser();
@@ -110,7 +102,7 @@ public class Packet<T> {
 		String packetType = packetObj.get("type").getAsString();
 		JsonElement dataJson = packetObj.get("data");
 		
-		Object data = gson.fromJson(dataJson, packetClass(packetType));
+		Object data = gson.fromJson(dataJson, com.telredex.packet.pts.Packet.packetClass(packetType));
 		Packet<?> resultPacket = new Packet(data);
 		return resultPacket;
 	}

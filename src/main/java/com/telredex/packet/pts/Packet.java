@@ -41,7 +41,8 @@ public class Packet <T> {
 		return gson.toJson(this);
 	}
 	
-	private static Class<?> packetClass(String type) throws ClassNotFoundException {
+	/** A reply's type: a com.telredex.packet class (or an array of one) or String, loaded uninitialised; any other throws. */
+	public static Class<?> packetClass(String type) throws ClassNotFoundException {
 		String name = type.startsWith("[L") ? type.substring(2) : type;
 		if (!name.startsWith("com.telredex.packet.") && !type.equals(String.class.getName())) {
 			throw new ClassNotFoundException(type);

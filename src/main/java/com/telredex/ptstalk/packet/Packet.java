@@ -47,19 +47,11 @@ public class Packet<T> {
 		return data;
 	}
 
-	private static Class<?> packetClass(String type) throws ClassNotFoundException {
-		String name = type.startsWith("[L") ? type.substring(2) : type;
-		if (!name.startsWith("com.telredex.packet.") && !type.equals(String.class.getName())) {
-			throw new ClassNotFoundException(type);
-		}
-		return Class.forName(type, false, Packet.class.getClassLoader());
-	}
-
 	public static Packet<?> toPacket(String pJson) throws Exception {
 		Gson gson = new Gson();
 		JsonObject obj = new JsonParser().parse(pJson).getAsJsonObject();
 		String type = obj.get("type").getAsString();
-		Object data = gson.fromJson(obj.get("data"), packetClass(type));
+		Object data = gson.fromJson(obj.get("data"), com.telredex.packet.pts.Packet.packetClass(type));
 		return new Packet<Object>(data);
 	}
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -41,6 +42,7 @@ public final class Call {
 
     final HttpExchange exchange;
     private final String method, host, path, rawQuery;
+    private final int port;
     private final byte[] body;
     final Map<String, String> vars = new HashMap<>();
     private final Map<String, String> query = new LinkedHashMap<>();
@@ -55,7 +57,9 @@ public final class Call {
         String h = exchange.getRequestHeaders().getFirst("Host");
         if (h == null) h = "";
         int colon = h.lastIndexOf(':');
-        this.host = (colon > 0 && !h.endsWith("]") ? h.substring(0, colon) : h).toLowerCase(Locale.ROOT);
+        boolean withPort = colon > 0 && !h.endsWith("]");
+        this.host = (withPort ? h.substring(0, colon) : h).toLowerCase(Locale.ROOT);
+        this.port = withPort ? Integer.parseInt(h.substring(colon + 1)) : exchange instanceof HttpsExchange ? 443 : 80;
         String p = exchange.getRequestURI().getRawPath();
         this.path = decode((p == null || p.isEmpty() ? "/" : p.replaceAll("/{2,}", "/")).replace("+", "%2B"));
         this.rawQuery = exchange.getRequestURI().getRawQuery();
@@ -66,8 +70,8 @@ public final class Call {
     public String method() { return method; }
     /** The host name the client asked for (Host header, without the port). */
     public String host() { return host; }
-    /** The port the request came in on. */
-    public int port() { return exchange.getLocalAddress().getPort(); }
+    /** The port the client asked for (Host header, else the scheme's default): a plain port's relay hides the one it came in on. */
+    public int port() { return port; }
     public String path() { return path; }
     /** A path variable ({name} in the route pattern; "*" for the rest of the path). */
     public String var(String name) { return vars.get(name); }

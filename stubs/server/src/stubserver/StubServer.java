@@ -32,11 +32,11 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Binds 127.0.0.1 on every port the app's URLs name, HTTPS on 443 and 8443, plain HTTP and HTTPS
- * alike on the others (see {@link #front}), with one handler that routes by path whatever the host name (see {@link Routes}); packets no route claims
- * go to {@link Packets}. The JVM settings that point the app here are in pom.xml's surefire
- * argLine: -Djdk.net.hosts.file (stubs/server/hosts), -Djavax.net.ssl.trustStore (made by keytool
- * at build time), -Djava.security.properties, -Dpts.server.ip, -Dstub.server.keystore,
- * -Dstub.server.dir.
+ * alike on the others (see {@link #front}), with one handler that routes by path whatever the host
+ * name (see {@link Routes}); packets no route claims go to {@link Packets}. The JVM settings that
+ * point the app here are in pom.xml's surefire argLine: -Djdk.net.hosts.file (stubs/server/hosts),
+ * -Djavax.net.ssl.trustStore (made by keytool at build time), -Djava.security.properties,
+ * -Dpts.server.ip, -Dstub.server.keystore, -Dstub.server.dir.
  */
 public final class StubServer {
 

@@ -209,7 +209,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
         case 712:
             mReq = new Request(mServerType);
             mReq.params.put("req", "item_detail_info");
-            mReq.params.put("id", String.valueOf(mThemeItem.id));
+            mReq.params.put("id", mItemId);
             mReq.params.put("user_id", AccountManager.getUserId(getContext()));
             try {
                 packet = PTSSession.sendPacket(
@@ -329,7 +329,7 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 
             mReq = new Request("gif_wallpaper");
             mReq.params.put("req","item_detail_info");
-            mReq.params.put("id",String.valueOf(mThemeItem.id));
+            mReq.params.put("id",mItemId);
             mReq.params.put("user_id",AccountManager.getUserId(getContext()));
             try {
                 Packet packet2 = PTSSession.sendPacket(ServerList.getUrlByServerType("gif_wallpaper"), new Packet<Request>(mReq));

@@ -11,6 +11,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.telredex.packet.pts.CategoryItem;
+import com.telredex.packet.pts.Result;
 import com.telredex.packet.pts.ThemeItem;
 
 import com.telredex.app.pts.AppTestSupport;
@@ -45,6 +46,16 @@ public class CommonLoaderTest {
         assertEquals(Integer.valueOf(1010), recent[0].id);
         assertEquals("네온 도시 야경", recent[0].title);
         assertEquals(10, recent.length);
+    }
+
+    @Test
+    public void detailLoadersFetchTheGivenItem() {
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        Result.ThemeDetailInfo wallpaper = (Result.ThemeDetailInfo) load(activity, new CommonDetailLoader(activity, 712, "1010", "bg"));
+        assertEquals("네온 도시 야경", wallpaper.themeItem.title);
+        Result.ThemeDetailInfo gif = (Result.ThemeDetailInfo) load(activity, new CommonDetailLoader(activity, 1202, "1011", "gif_wallpaper"));
+        assertEquals("반짝이는 별밤", gif.themeItem.title);
     }
 
     private static Object load(FragmentActivity activity, final Loader<Object> loader) {

@@ -108,6 +108,8 @@ public class FrameControlView extends RelativeLayout {
 
 		// Views from any previous call are dropped; mLineImageView is kept and re-added, so
 		// setLineImage must come first for the line to appear.
+		if	(mBackGroundImageView != null)
+			mBackGroundImageView.removeAllViews();
 		removeAllViews();
 		
 		mBackGroundImageView = new RelativeLayout(getContext());

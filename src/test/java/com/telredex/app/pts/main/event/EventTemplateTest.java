@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +117,18 @@ public class EventTemplateTest {
     File[] saved = savedWallpapers();
     assertEquals(1, saved.length);
     assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+  }
+
+  @Test
+  public void frameSetAgainKeepsItsLineOverlay() {
+    FrameControlView frame = new FrameControlView(MakerTestSupport.context());
+    Bitmap picture = Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888);
+    FrameControlView.FrameInfo[] slot = {new FrameControlView.FrameInfo()};
+    slot[0].pt = new Point[]{new Point(0, 0), new Point(80, 0), new Point(80, 120), new Point(0, 120)};
+    frame.setLineImage(picture);
+    frame.setFrameInfo(picture, picture, slot, null, 80, 120);
+    frame.setFrameInfo(picture, picture, slot, null, 80, 120); // the same frame laid out once more
+    assertEquals(3, ((ViewGroup) frame.getChildAt(0)).getChildCount()); // the line, the slot and the foreground
   }
 
   @Test

@@ -47,6 +47,7 @@ public class VipStateCheckActivity extends Activity {
 									finish();
 								}
 							});
+							return;
 						}
 						
 					} else {
@@ -66,6 +67,7 @@ public class VipStateCheckActivity extends Activity {
 									finish();
 								}
 							});
+							return;
 						}
 					}
 					

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
+import com.telredex.app.pts.main.VipStateCheckActivity;
 import com.telredex.app.pts.user.AccountManager;
 import com.telredex.app.pts.util.Pref;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,5 +84,14 @@ public class CompanionAppTest {
     assertTrue(pro.get().getFragment() instanceof KTMProView);
     assertTrue(pro.get().findViewById(R.id.one_btn).isShown());
     assertTrue(pro.get().findViewById(R.id.three_btn).isShown());
+  }
+
+  @Test
+  public void vipStateCheckWithNoStateFolderCloses() {
+    assertFalse(new File(Environment.getExternalStorageDirectory(), "iconnect").exists());
+    VipStateCheckActivity check = Robolectric.buildActivity(VipStateCheckActivity.class).setup().get();
+    // The state file can't be written: the screen closes and its worker ends.
+    AppTestSupport.await(() -> check.isFinishing() && Thread.getAllStackTraces().values().stream().noneMatch(
+        trace -> Arrays.stream(trace).anyMatch(f -> f.getClassName().startsWith(VipStateCheckActivity.class.getName()))));
   }
 }

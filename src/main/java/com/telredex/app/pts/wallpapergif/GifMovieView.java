@@ -347,10 +347,10 @@ public class GifMovieView extends View {
 		try {
 			FileInputStream fis = new FileInputStream(filename);
 			// available() on a FileInputStream is used as the whole file length. The loop then
-			// re-reads into the same buffer until EOF.
+			// re-reads into the same buffer until EOF, or stops at once when the file is empty.
 			byte[] buffer = new byte[fis.available()];
 
-			while(fis.read(buffer)!=-1){}
+			while(fis.read(buffer)>0){}
 
 			fis.close();
 

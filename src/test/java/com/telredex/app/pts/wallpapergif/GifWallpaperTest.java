@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -100,6 +101,23 @@ public class GifWallpaperTest {
 
     AppTestSupport.await(() -> loading.getVisibility() == View.GONE);
     assertNull(shadowOf(screen).getNextStartedActivity());
+  }
+
+  @Test
+  public void anEmptyCachedGifIsReadToItsEnd() throws Exception {
+    // A download that came back empty left an empty file in the GIF cache.
+    GifMovieView view = new GifMovieView(context);
+    String url = "http://127.0.0.1:9/star.gif";
+    File cached = new File(Environment.getExternalStorageDirectory(),
+        "data/" + view.getDefaultCachePath() + "/gifwallpapercache/" + url.hashCode());
+    cached.getParentFile().mkdirs();
+    cached.createNewFile();
+
+    Thread load = new Thread(() -> view.setMovieURl(url));
+    load.setDaemon(true);
+    load.start();
+    load.join(10000);
+    assertFalse(load.isAlive());
   }
 
   @Test

@@ -619,5 +619,6 @@ public class VipHelper
 				}
 			}
 		});
+		t.start();
 	}
 }

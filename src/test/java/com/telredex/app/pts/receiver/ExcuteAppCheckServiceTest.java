@@ -61,5 +61,6 @@ public class ExcuteAppCheckServiceTest {
     assertEquals(1, state.get("vipCoupons").getAsInt());
     assertTrue(VipHelper.isVipServiceTime(context));
     assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_to_server/pts_ad"));
+    AppTestSupport.await(() -> !Store.get().record("vipRewards").isEmpty());
   }
 }

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,11 +101,15 @@ public class ThemeBuilderTest {
   }
 
   private static ThemeEditActivity openEditor(ThemeMainActivity main, int menuPosition) {
+    return editorController(main, menuPosition).get();
+  }
+
+  private static ActivityController<ThemeEditActivity> editorController(ThemeMainActivity main, int menuPosition) {
     RecyclerView menus = main.findViewById(R.id.bottom_recyclerview);
     awaitHolder(menus, menuPosition).itemView.findViewById(R.id.menu_item_layout).performClick();
     // The editor opens once the preview page has settled.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    return Robolectric.buildActivity(ThemeEditActivity.class, awaitStarted(ThemeEditActivity.class)).setup().get();
+    return Robolectric.buildActivity(ThemeEditActivity.class, awaitStarted(ThemeEditActivity.class)).setup();
   }
 
   private static ThemeMainActivity openBuilder() {
@@ -192,6 +197,53 @@ public class ThemeBuilderTest {
       RecyclerView.ViewHolder h = icons.findViewHolderForAdapterPosition(1);
       return h != null && ((TextView) h.itemView.findViewById(R.id.jelly_price)).getText().length() == 0;
     });
+  }
+
+  @Test
+  public void saveWhoseDownloadEndsWhileTheScreenIsAwayFinishesOnReturn() {
+    ThemeMainActivity main = openBuilder();
+    // Menu 4, the profile image: one download to wait for.
+    ActivityController<ThemeEditActivity> controller = editorController(main, 3);
+    ThemeEditActivity editor = controller.get();
+    awaitHolder(assetList(editor), 0).itemView.findViewById(R.id.iv_thumb).performClick();
+    editor.findViewById(R.id.btn_save).performClick();
+    // The user switches away; the download ends meanwhile.
+    controller.pause().stop();
+    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    shadowOf(Looper.getMainLooper()).idle();
+    controller.restart().resume();
+    AppTestSupport.await(editor::isFinishing);
+  }
+
+  @Test
+  public void backgroundEditorKeepsItsOwnImagesPageAcrossRotation() {
+    ThemeMainActivity main = openBuilder();
+    // Menu 2, the background: its first page is the user's own images, then the asset pages.
+    ActivityController<ThemeEditActivity> controller = editorController(main, 1);
+    assetList(controller.get());
+    controller.recreate();
+    ThemeEditActivity editor = controller.get();
+    ViewPager pager = editor.findViewById(R.id.pager_content);
+    AppTestSupport.await(() -> pager.getAdapter() != null && pager.findViewById(R.id.btn_getimg) != null);
+    pager.findViewById(R.id.btn_getimg).performClick();
+    assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivity().getAction());
+    Fragment assets = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+    AppTestSupport.await(() -> ((RecyclerView) assets.getView().findViewById(R.id.recylerview)).getAdapter().getItemCount() > 0);
+  }
+
+  @Test
+  public void previewPageKeepsItsScreenAcrossRotation() {
+    ActivityController<ThemeMainActivity> controller = Robolectric.buildActivity(ThemeMainActivity.class,
+        new Intent(app, ThemeMainActivity.class).putExtra("USER_TOKEN", "tester@pts.example")).setup();
+    // Page 3, the lock screen.
+    ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(2, false);
+    controller.recreate();
+    ViewPager pager = controller.get().findViewById(R.id.viewpager);
+    assertEquals(2, pager.getCurrentItem());
+    Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+    AppTestSupport.await(() -> page.getView() != null && page.isResumed());
+    assertEquals(View.VISIBLE, page.getView().findViewById(R.id.kakao_lock_layout).getVisibility());
+    assertEquals(View.GONE, page.getView().findViewById(R.id.kakao_friend_list).getVisibility());
   }
 
   @Test

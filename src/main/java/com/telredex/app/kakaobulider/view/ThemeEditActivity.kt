@@ -135,13 +135,13 @@ class ThemeEditActivity : AppCompatActivity(), View.OnClickListener,  AssetClick
     }
 
     /**
-     * Pairs with the registration in onResume, so the receiver only listens while the activity is
-     * in the foreground.
+     * Pairs with the registration in onCreate, so the receiver keeps counting downloads that end
+     * while the activity is in the background.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // unregisterReceiver throws if the receiver is not registered. The exception is ignored so
-        // onStop always completes.
+        // onDestroy always completes.
         try {
             unregisterReceiver(downloadCompleteReceiver)
         }catch (e: Exception){
@@ -149,20 +149,16 @@ class ThemeEditActivity : AppCompatActivity(), View.OnClickListener,  AssetClick
 
     }
 
-    /**
-     * Registered here rather than in onCreate so it is registered again each time the activity
-     * returns after onStop.
-     */
     override fun onResume() {
         super.onResume()
         GetWallet()
-        registerReceiver(downloadCompleteReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_edit)
+        registerReceiver(downloadCompleteReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         mContext = this
 
         findViewById<LottieAnimationView>(R.id.animation_view).setImageAssetsFolder("images/")

@@ -65,8 +65,21 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-class AssetListFragment(private val title: String, val Category_id: Int, internal val bottomType: Int, private val clickHandler: AssetClickListener) :
+/**
+ * The system re-creates this page with no arguments, after rotation or process death; it then
+ * reads its category and menu type back from the arguments and reports clicks to its screen.
+ */
+class AssetListFragment() :
     Fragment() {
+    constructor(title: String, Category_id: Int, bottomType: Int, clickHandler: AssetClickListener) : this() {
+        arguments = Bundle().apply { putString("title", title); putInt("Category_id", Category_id); putInt("bottomType", bottomType) }
+        handler = clickHandler
+    }
+    private var handler: AssetClickListener? = null
+    private val title by lazy { requireArguments().getString("title") }
+    val Category_id by lazy { requireArguments().getInt("Category_id") }
+    internal val bottomType by lazy { requireArguments().getInt("bottomType") }
+    private val clickHandler by lazy { handler ?: activity as AssetClickListener }
     val assetAdapter : AssetAdapter by lazy {
         // Reloads the list after a purchase
         mOnRefushListener = object : OnRefushListener {

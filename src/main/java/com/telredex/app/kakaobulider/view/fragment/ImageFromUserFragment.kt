@@ -21,14 +21,23 @@ import com.telredex.app.kakaobulider.listener.GallayListener
 import com.telredex.app.kakaobulider.type.BottomMenuType
 import com.telredex.app.pts.a.R
 
-open class ImageFromUserFragment(clickHandler: AssetClickListener) : Fragment(), GallayListener {
+/**
+ * The system re-creates this page with no arguments, after rotation or process death; it then
+ * reports clicks to the screen it is in.
+ */
+open class ImageFromUserFragment() : Fragment(), GallayListener {
+
+    constructor(clickHandler: AssetClickListener) : this() {
+        handler = clickHandler
+    }
 
     companion object {
         private var width = 0
         private var height = 0
     }
 
-    private val clickHandler = clickHandler
+    private var handler: AssetClickListener? = null
+    private val clickHandler by lazy { handler ?: activity as AssetClickListener }
 
     val items = ArrayList<String>()
     /**

@@ -39,14 +39,14 @@ class ScreenFragment : Fragment {
     }
 
     /**
-     * The position given here selects which preview onResume builds. Only the constructor sets it,
-     * so a fragment recreated through the no-argument constructor keeps 0 and shows whichever
-     * preview ViewType maps to 0, if any.
+     * The position given here selects which preview onResume builds. It is kept in the arguments
+     * too, so a fragment recreated through the no-argument constructor reads it back in onCreate.
      */
     constructor(position:Int)
 
     {
         mPosition = position
+        arguments = Bundle().apply { putInt("position", position) }
     }
 
     /**
@@ -56,6 +56,7 @@ class ScreenFragment : Fragment {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mPosition = arguments?.getInt("position") ?: mPosition
 
         // activity!! throws if the fragment is not attached. onCreate runs only while it is
         // attached, so the assertion holds here.

@@ -121,16 +121,16 @@ interface CommentApiService {
             })
             .build()
 
-        // Converter order matters: Gson is registered first and accepts any type, so it handles
-        // bodies before NullOnEmptyConverterFactory is consulted.
+        // Converter order matters: Gson accepts any type, so NullOnEmptyConverterFactory comes
+        // first to turn an empty body into null before Gson reads it.
         // Kotlin callers call getRetrofit(), Java ones Companion.getRetrofit(), some read retrofit.
         fun getRetrofit(): CommentApiService = retrofit
 
         @get:JvmName("retrofitInstance")
         val retrofit: CommentApiService = Retrofit.Builder()
             .baseUrl("https://api.example")
-            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
             .create(CommentApiService::class.java)

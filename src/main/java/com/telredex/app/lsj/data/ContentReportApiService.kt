@@ -32,8 +32,8 @@ interface ContentReportApiService {
 
         val retrofit: ContentReportApiService = Retrofit.Builder()
             .baseUrl("https://api.example")
-            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
             .create(ContentReportApiService::class.java)

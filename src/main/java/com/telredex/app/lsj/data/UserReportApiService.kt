@@ -28,8 +28,8 @@ interface UserReportApiService {
         // Same base URL and converter order as the comment and content report services.
         val retrofit: UserReportApiService = Retrofit.Builder()
             .baseUrl("https://api.example")
-            .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
             .create(UserReportApiService::class.java)

@@ -1,5 +1,7 @@
 package com.telredex.app.lsj.data.models
 
+import java.io.Serializable
+
 /**
  * Has no SerializedName annotations, so the JSON keys must match the property names exactly.
  */
@@ -8,4 +10,4 @@ data class OrderMakeOption(
     val name: String? = null,
     val price: Int? = null,
     val sale: Boolean? = null
-)
+) : Serializable

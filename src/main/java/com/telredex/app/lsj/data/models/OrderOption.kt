@@ -2,6 +2,8 @@ package com.telredex.app.lsj.data.models
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Non-null fields assume the server always sends all four keys; Gson does not enforce Kotlin
  * nullability.
@@ -19,4 +21,4 @@ data class OrderOption(
 
 	@SerializedName("optionId")
 	val optionId: String
-)
+) : Serializable

@@ -69,9 +69,12 @@ public class SearchFragment extends com.telredex.app.pts.main.BaseFragment {
         recocommend_list.setLayoutManager(linearLayoutManager);
         search_edit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         search_edit.setInputType(InputType.TYPE_CLASS_TEXT);
-        // Two empty slots size the pager to two tabs; createItem and getPageTitle read fields from
-        // these slots, so they must be filled before the pager builds pages.
+        // Two slots size the pager to two tabs; createItem and getPageTitle read fields from these
+        // slots, so they are filled before the pager builds pages.
         mFragmentInfo = new FragmentItemInfo[2];
+        for (int i = 0; i < mFragmentInfo.length; i++) {
+            mFragmentInfo[i] = getFragmentInfo(mServerType, AddMoreFragment.class.getName(), "", null, null);
+        }
         adapter = new MainFragmentNavigationAdapter(getChildFragmentManager(), mServerType);
         mPager.setAdapter(adapter);
         mSlidingTabLayout.setCustomTabView(R.layout.tab_indicator, R.id.slide_tab_text);

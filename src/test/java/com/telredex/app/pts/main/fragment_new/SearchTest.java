@@ -7,6 +7,7 @@ import static com.telredex.app.pts.main.fragment_new.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -87,6 +88,16 @@ public class SearchTest {
     // The server finds no content type for it: the users' tab alone, which the app always adds.
     assertEquals(Collections.singletonList("사용자"),
         await(() -> texts(results, R.id.slide_tab_text).isEmpty() ? null : texts(results, R.id.slide_tab_text)));
+  }
+
+  @Test
+  public void olderSearchScreenShowsItsTwoTabs() {
+    // The older search screen, given a content type, makes its two result tabs.
+    Bundle args = new Bundle();
+    args.putString("SERVER_TYPE", "bg");
+    main.startFragment(com.telredex.app.pts.main.fragment.SearchFragment.class, args);
+    View older = shown(main, com.telredex.app.pts.main.fragment.SearchFragment.class).getView();
+    assertEquals(2, ((ViewPager) older.findViewById(R.id.pager)).getAdapter().getCount());
   }
 
   /** Types the keyword into the home tab's search and sends it; returns the results screen. */

@@ -103,13 +103,22 @@ public class Voucher_list_Activity extends AppCompatActivity {
         if(intent!=null) {
             String InviteCode = intent.getStringExtra("INVITECODE");
             if(InviteCode!=null){
-                // This network call runs synchronously on the calling thread, so the prefs are
-                // updated before invite_pop reads them.
-                getUserinfo();
+                // The wallet is fetched on its own thread, and invite_pop runs back on the main
+                // thread after it, so the prefs are updated before invite_pop reads them.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getUserinfo();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                invite_pop(InviteCode);
+                            }
+                        });
+                    }
+                }).start();
                 // Index 1 is beyond getCount of 1; the ViewPager clamps it to the last page.
                 mPager.setCurrentItem(1);
-                // Called before the tab layout is set up below.
-                invite_pop(InviteCode);
 
             }
 

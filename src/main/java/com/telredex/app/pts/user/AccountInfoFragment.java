@@ -1,5 +1,6 @@
 package com.telredex.app.pts.user;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -103,6 +104,8 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
      * thread.
      */
     public void logout() {
+        // Taken now, as the fragment is detached if the user leaves before the thread ends.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +115,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                 // Firebase 로그아웃
                 FirebaseAuth.getInstance().signOut();
 
-                String loginType = (String) Pref.load(getContext(), "login_type");
+                String loginType = (String) Pref.load(activity, "login_type");
                 // Throws if login_type was never saved, since equals is called on the loaded
                 // value.
                 boolean isKakao = loginType.equals(AccountManager.TYPE_LOGIN_KAKAO);
@@ -131,15 +134,16 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
 
-                // getActivity() returns null once the fragment is detached, so this fails if the
-                // user leaves before the thread ends.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Local user data is cleared only after the session disconnect and
                         // Firebase sign-out calls have returned.
                         AccountManager.resetUserInfo(mContext);
-                        getActivity().onBackPressed();
+                        // A user who has already left is not sent back a second time.
+                        if (getActivity() != null) {
+                            getActivity().onBackPressed();
+                        }
 
                     }
                 });

@@ -357,6 +357,20 @@ public class MyPageTest {
   }
 
   @Test
+  public void logoutGoesOnWhenTheUserLeavesBeforeTheReply() {
+    openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
+    View account = AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView();
+    // A slow server: the user closes the app before it answers.
+    synchronized (Store.get()) {
+      account.findViewById(R.id.btn_logout).performClick();
+      main.pause().stop().destroy();
+    }
+
+    AppTestSupport.await(() -> Pref.load(AccountTestSupport.context(), "login_account") == null);
+    assertNull(AccountManager.getUserId(AccountTestSupport.context()));
+  }
+
+  @Test
   public void deletingTheAccountClosesItOnTheServer() {
     openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
     AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_delete_account).performClick();

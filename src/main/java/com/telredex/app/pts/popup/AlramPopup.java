@@ -94,6 +94,10 @@ public class AlramPopup extends DialogFragment implements View.OnClickListener, 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		// The item and listener are not saved, so a popup the system re-creates is closed.
+		if (mThemeItem == null) {
+			dismiss();
+		}
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.telredex.app.pts.ringbell;
 import static com.telredex.app.pts.ringbell.RingTestViews.rowOf;
 import static com.telredex.app.pts.ringbell.RingTestViews.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +33,12 @@ import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.DefaultFragmentActivity;
 import com.telredex.app.pts.main.fragment.CommonThemeMainFragment;
+import com.telredex.app.pts.popup.AlramPopup;
 import com.telredex.app.pts.ringbell.editor.RingdroidEditActivity;
 import com.telredex.app.pts.ringbell.soundfile.CheapSoundFile;
 import com.telredex.app.pts.util.AdvertisingHelper;
 import com.telredex.packet.pts.RequestType;
+import com.telredex.packet.pts.ThemeItem;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,6 +171,26 @@ public class RingtoneStoreTest {
         assertEquals(4.0, file.getNumFrames() * 1152.0 / 44100, 0.1);
         // Then the store offers the sound settings, where the sound is now listed.
         awaitText(a, app.getString(R.string.move_to_setting));
+    }
+
+    @Test
+    public void aSoundPopupIsClosedWhenTheScreenIsMadeAgain() {
+        Bundle b = new Bundle();
+        b.putString("keyword", "하늘빛");
+        b.putSerializable("requestKind", RequestType.RequestKind.REQ_BELL_DECO);
+        Intent i = new Intent(app, DefaultFragmentActivity.class).putExtra("clsName", RingBellSearch.class.getName()).putExtra("bundle", b);
+        ActivityController<DefaultFragmentActivity> screen = Robolectric.buildActivity(DefaultFragmentActivity.class, i).setup();
+        awaitText(screen.get(), "가을 편지");
+        ThemeItem item = new ThemeItem();
+        item.title = "뾰로롱 알림음";
+        item.stringExtra1 = "http://sound.example/1";
+        AlramPopup.showPopup(screen.get(), item, (type, it) -> {});
+        RingTestViews.awaitTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // Turned: the popup's sound is not kept, so the popup made again is closed.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().getSupportFragmentManager().findFragmentByTag("alramPopup").isAdded());
     }
 
     @Test

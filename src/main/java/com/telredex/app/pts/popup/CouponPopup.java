@@ -31,7 +31,7 @@ public class CouponPopup extends DialogFragment {
 
     /**
      * Items and listener are kept only in fields and are not put in arguments. After the system
-     * recreates the fragment they are null, and getCount would then throw.
+     * recreates the fragment they are null, and onCreate then closes it.
      */
     public static CouponPopup newInstance(CouponItem[] couponItems, ICouponListener iCouponListener) {
         CouponPopup couponPopup = new CouponPopup();
@@ -72,6 +72,10 @@ public class CouponPopup extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // The items and listener are not saved, so a popup the system re-creates is closed.
+        if (mCouponItems == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -69,17 +69,13 @@ public class TalkBrowserFragment extends BaseFragment
             mNoticeIdx = mBundle.getString("notice_idx");
         }
         Log.d("TalkLog", "TalkBrowserFragment notice idx : " + mNoticeIdx);
-        // The receiver is registered here and unregistered in onDestroyView, so the two calls must
-        // stay paired across the fragment's lifetime.
-        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        getActivity().registerReceiver(completeReceiver, filter);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Must match the registration in onCreate; unregistering a receiver that is not registered
-        // throws IllegalArgumentException.
+        // Must match the registration in onCreateView; unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
         getActivity().unregisterReceiver(completeReceiver);
         setBottomAD(true);
     }
@@ -88,6 +84,10 @@ public class TalkBrowserFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         view = inflater.inflate(resource, container, false);
+        // The receiver is registered here and unregistered in onDestroyView, so the two calls
+        // stay paired each time the view is made again.
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        getActivity().registerReceiver(completeReceiver, filter);
 
         view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

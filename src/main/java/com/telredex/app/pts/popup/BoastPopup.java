@@ -48,6 +48,9 @@ public class BoastPopup extends DialogFragment implements View.OnClickListener {
 	public static final int BOAST_ETC = 904;
 	public static final int BOAST_CLIPBOARD = 905;
 	
+	public BoastPopup() {
+	}
+
 	/**
 	 * The item and listener are kept only in fields, not in the fragment's arguments.
 	 */
@@ -96,6 +99,10 @@ public class BoastPopup extends DialogFragment implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		// No title bar, themed with R.style.dialog.
 		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog);
+		// The item and listener are not saved, so a popup the system re-creates is closed.
+		if (mItem == null) {
+			dismiss();
+		}
 	}
 	
 	@Override

@@ -45,7 +45,7 @@ public class GameSlotWinPopup extends DialogFragment implements LoaderManager.Lo
     public static final int FINISH_DISMISS = 1;
     /**
      * Set only by the three-argument constructor. A fragment recreated through the empty
-     * constructor keeps 0, matches no branch, and onCreateView returns null.
+     * constructor keeps 0 and is closed in onCreate.
      */
     private int mType;
     private View view;
@@ -148,6 +148,10 @@ public class GameSlotWinPopup extends DialogFragment implements LoaderManager.Lo
         mDisplayMetrics = getActivity().getResources().getDisplayMetrics();
         mHeight = mWidth = mDisplayMetrics.widthPixels / 2;
         params = new LinearLayout.LayoutParams((int) mWidth, (int) mHeight);
+        // The type, gift and listener are not saved, so a popup the system re-creates is closed.
+        if (rGift == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.telredex.app.pts.eventbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.popup.BoastPopup;
 import com.telredex.app.pts.popup.GameSlotPopup;
 import com.telredex.app.pts.popup.GameSlotWinPopup;
 import com.telredex.app.pts.popup.NotKongPointPopup;
@@ -21,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.Packets;
@@ -98,5 +103,24 @@ public class EventGiftBoxMainTest {
     AppTestSupport.await(() -> win.has("tel"));
     assertEquals("01012345678", win.get("tel").getAsString());
     assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_sns/attend_event"));
+  }
+
+  @Test
+  public void winAndBoastPopupsAreClosedWhenTheScreenIsMadeAgain() {
+    ActivityController<PhoneThemeShopMainActivity_new> main = MoneyTests.mainController();
+    AttendEventResponse.ResponseGift won = new AttendEventResponse.ResponseGift();
+    won.gitem = new GiftItem();
+    won.gitem.name = "편의점 모바일 쿠폰";
+    GameSlotWinPopup.showPopup(main.get(), GameSlotWinPopup.MOBILE_COUPONE, won, (what, gift) -> {});
+    BoastPopup.showPopup(main.get(), won.gitem, (type, gift) -> {});
+    MoneyTests.awaitFragment(main.get(), GameSlotWinPopup.class);
+    MoneyTests.awaitFragment(main.get(), BoastPopup.class);
+
+    // Turned: what the popups show is not kept, so the popups made again are closed.
+    main.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+      assertFalse(f instanceof GameSlotWinPopup || f instanceof BoastPopup);
+    }
   }
 }

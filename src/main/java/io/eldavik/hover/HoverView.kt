@@ -438,11 +438,8 @@ class HoverView : FrameLayout {
             state = HoverViewState.Closed
             onStateChangeListeners.forEach {
                 it.onClosed()
-                // This sits inside the loop, so it runs once per listener, and not at all when
-                // there are no listeners; the remove calls are guarded by flags, so repeats do
-                // nothing.
-                removeAllAddedViews()
             }
+            removeAllAddedViews()
         }
         tabMessageView.disappear(true)
     }

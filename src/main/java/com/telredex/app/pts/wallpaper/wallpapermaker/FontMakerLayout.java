@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
 
+import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.BaseFrameLayout;
 import com.telredex.packet.pts.ThemeItem;
 
@@ -15,7 +16,7 @@ public class FontMakerLayout extends BaseFrameLayout {
 
     private Context mContext;
     private View view;
-    private final int resource = -1;
+    private final int resource = R.layout.view_with_gridview;
     private GridView mGridView;
     private LayoutInflater mInflater;
     private String m_Title = "";
@@ -26,9 +27,8 @@ public class FontMakerLayout extends BaseFrameLayout {
         this.mContext = context;
 
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // resource is -1 here and mGridView is never assigned before setNumColumns, so the
-        // constructor depends on both being set up.
         view = mInflater.inflate(resource, FontMakerLayout.this);
+        mGridView = (GridView) view.findViewById(R.id.gridView);
 
         mGridView.setNumColumns(4); //그리드 뷰 형식 지정
     }

@@ -190,6 +190,14 @@ public class WallPaperMakerMainTest {
     assertEquals(((ThemeItem) grid.getAdapter().getItem(1)).id, picked.id);
   }
 
+  @Test
+  public void fontLayoutShowsItsGridInFourColumns() {
+    FontMakerLayout fonts = new FontMakerLayout(MakerTestSupport.context());
+    int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+    fonts.measure(size, size);
+    assertEquals(4, MakerTestSupport.find(fonts, GridView.class).getNumColumns());
+  }
+
   private static void confirmFont(GridView grid, int position) {
     grid.getAdapter().getView(position, null, grid).findViewById(R.id.thumb).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();

@@ -23,6 +23,7 @@ import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.eventbox.EventMyInfo.OnEventInfoListener;
 import com.telredex.app.pts.main.BaseFrameLayout;
 import com.telredex.app.pts.main.adapter.CheckInAdapter;
+import com.telredex.app.pts.main.view.GridHeightAutoView;
 import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.AttendEventResponse;
 
@@ -81,6 +82,10 @@ public class EventCheckInView extends BaseFrameLayout implements
 
 		mAteendCheckLayout = (LinearLayout)view.findViewById(R.id.attend_check_layout);
 		mAteendCheckLayout.setVisibility(View.GONE);
+		
+		mGridView = new GridHeightAutoView(getContext());
+		mGridView.setNumColumns(4);
+		mAteendCheckLayout.addView(mGridView);
 		
 		mAfewCheckText = (TextView)view.findViewById(R.id.attend_text);
 		

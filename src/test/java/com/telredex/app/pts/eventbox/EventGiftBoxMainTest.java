@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +23,9 @@ import com.telredex.app.pts.popup.GameSlotWinPopup;
 import com.telredex.app.pts.popup.NotKongPointPopup;
 import com.telredex.packet.pts.AttendEventResponse;
 import com.telredex.packet.pts.GiftItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +85,16 @@ public class EventGiftBoxMainTest {
     MoneyTests.click(slot.getView(), R.id.btn_start);
     NotKongPointPopup more = MoneyTests.awaitFragment(main, NotKongPointPopup.class);
     MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_friend_btn).isEnabled());
+  }
+
+  @Test
+  public void attendancePicturesFillTheCheckInGrid() {
+    EventCheckInView checkIn = new EventCheckInView(MoneyTests.startMain());
+    Bitmap day = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+    checkIn.initAttend(new ArrayList<>(Arrays.asList(day, day, day)), new ArrayList<>(Arrays.asList(0)));
+    ViewGroup attend = checkIn.findViewById(R.id.attend_check_layout);
+    GridView grid = (GridView) attend.getChildAt(attend.getChildCount() - 1);
+    assertEquals(3, grid.getAdapter().getCount());
   }
 
   @Test

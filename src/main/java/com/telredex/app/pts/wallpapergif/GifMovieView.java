@@ -570,11 +570,9 @@ public class GifMovieView extends View {
 			if( measureModeWidth != MeasureSpec.UNSPECIFIED ) {
 				int maximumWidth = MeasureSpec.getSize( widthMeasureSpec );
 
-                // Both branches give a factor of 1 or more, so a movie larger than the target
-                // still gets a scale above 1. Example: width 1440 into 720 gives 2, not 0.5.
                 final int iRealWidth = ((rectW==0)?maximumWidth:rectW);
 				if( movieWidth > iRealWidth ) {
-					scaleH = (float) movieWidth / (float) iRealWidth;
+					scaleH = (float) iRealWidth / (float) movieWidth;
 				}else{
                     scaleH = (float) iRealWidth / (float) movieWidth;
                 }
@@ -590,7 +588,7 @@ public class GifMovieView extends View {
 
                 final int iRealHeight = ((rectH==0)?maximumHeight:rectH);
 				if( movieHeight > iRealHeight ) {
-					scaleW = (float) movieHeight / (float) iRealHeight;
+					scaleW = (float) iRealHeight / (float) movieHeight;
 				}else{
                     scaleW = (float) iRealHeight / (float) movieHeight;
                 }

@@ -45,7 +45,9 @@ import com.telredex.app.pts.util.ShareApps;
 import com.telredex.packet.pts.ThemeColorTag;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.zip.ZipFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,6 +215,24 @@ public class ThemeBuilderTest {
     shadowOf(Looper.getMainLooper()).idle();
     controller.restart().resume();
     AppTestSupport.await(editor::isFinishing);
+  }
+
+  @Test
+  public void uploadedArchiveCarriesTheEnteredName() throws Exception {
+    ThemeMainActivity main = openBuilder();
+    main.findViewById(R.id.tv_done).performClick();
+    ThemeUploadWithTagActivity upload =
+        Robolectric.buildActivity(ThemeUploadWithTagActivity.class, awaitStarted(ThemeUploadWithTagActivity.class)).setup().get();
+    ViewGroup tags = upload.findViewById(R.id.layout_tag_view);
+    AppTestSupport.await(() -> tags.getChildCount() > 0);
+    ((EditText) upload.findViewById(R.id.edit_theme_name)).setText("벚꽃 카톡테마");
+    tags.getChildAt(0).findViewById(R.id.tag_name).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    upload.findViewById(R.id.btn_complete).performClick();
+    try (ZipFile archive = new ZipFile(new File(FileManager.UPLOAD_PATH, "theme.zip"))) {
+      String strings = new String(archive.getInputStream(archive.getEntry("res/values/strings.xml")).readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue(strings, strings.contains("<string name=\"theme_title\">벚꽃 카톡테마</string>"));
+    }
   }
 
   @Test

@@ -66,10 +66,6 @@ class ThemeUploadWithTagActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_theme_upload_with_tag)
 
-        // Zips UPLOAD_PATH once on screen entry; uploadFile type 0 later reads
-        // UPLOAD_PATH/theme.zip.
-        FileManager.zipFolder(FileManager.UPLOAD_PATH)
-
         imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -94,9 +90,11 @@ class ThemeUploadWithTagActivity : AppCompatActivity() {
                 mLastClickTime = SystemClock.elapsedRealtime()
 
                 // Name and title are written into TEMP_PATH before the upload URL is requested, so
-                // they are set before any file is sent.
+                // they are set before any file is sent; the archive uploadFile type 0 reads,
+                // UPLOAD_PATH/theme.zip, is built after them so it carries both.
                 KakaoParser.setAppName(FileManager.TEMP_PATH, getString(R.string.pts_kakao_theme))
                 KakaoParser.setAppTitle(FileManager.TEMP_PATH, edit_theme_name.text.toString())
+                FileManager.zipFolder(FileManager.UPLOAD_PATH)
 
                 getUploadUrl()
             }

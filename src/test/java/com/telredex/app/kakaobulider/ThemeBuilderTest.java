@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BuilderRoutes;
 import stubserver.Json;
@@ -233,6 +234,21 @@ public class ThemeBuilderTest {
       String strings = new String(archive.getInputStream(archive.getEntry("res/values/strings.xml")).readAllBytes(), StandardCharsets.UTF_8);
       assertTrue(strings, strings.contains("<string name=\"theme_title\">벚꽃 카톡테마</string>"));
     }
+  }
+
+  @Test
+  public void failedDownloadEndsTheSaveAsNotApplied() {
+    ThemeMainActivity main = openBuilder();
+    // Menu 4, the profile image: one download to wait for.
+    ThemeEditActivity editor = openEditor(main, 3);
+    awaitHolder(assetList(editor), 0).itemView.findViewById(R.id.iv_thumb).performClick();
+    editor.findViewById(R.id.btn_save).performClick();
+    DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+    DownloadManager.Request request = shadowOf(dm).getRequest(0) != null ? shadowOf(dm).getRequest(0) : shadowOf(dm).getRequest(1);
+    shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(request).getId()));
+    AppTestSupport.await(editor::isFinishing);
+    assertEquals(editor.getString(R.string.falil_to_apply), ShadowToast.getTextOfLatestToast());
   }
 
   @Test

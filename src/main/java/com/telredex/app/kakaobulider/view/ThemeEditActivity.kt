@@ -93,13 +93,26 @@ class ThemeEditActivity : AppCompatActivity(), View.OnClickListener,  AssetClick
     /**
      * Finishes a save only after every file queued by SaveAssetImage has been reported done.
      * element_cnt starts at 1 and goes up by one on each ACTION_DOWNLOAD_COMPLETE broadcast
-     * received while registered, so the n-th broadcast sees element_cnt == n. The screen image is
-     * written when n equals the expected download count.
+     * received while registered for a download that did not fail, so the n-th such broadcast sees
+     * element_cnt == n. The screen image is written when n equals the expected download count.
      */
     private var downloadCompleteReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
 
             if(save_elements != null) {
+
+                // A download that ended in failure is not counted: the save stops here with the
+                // failure message, so no theme is reported applied with that image missing.
+                val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
+                val failed = (getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).query(DownloadManager.Query().setFilterById(downloadId))?.use {
+                    it.moveToFirst() && it.getInt(it.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+                } == true
+                if (failed) {
+                    findViewById<LottieAnimationView>(R.id.animation_view).visibility = View.GONE
+                    Toast.makeText(this@ThemeEditActivity, getString(R.string.falil_to_apply), Toast.LENGTH_LONG).show()
+                    finish()
+                    return
+                }
 
                 // The expected count is normally the number of selected elements. BOTTOM_ICON
                 // queues 14 downloads from 10 elements, because the browse pair is reused for find
@@ -127,8 +140,8 @@ class ThemeEditActivity : AppCompatActivity(), View.OnClickListener,  AssetClick
                         })
                     }
                 }
-                // Counts every broadcast while elements are selected, including the one that
-                // triggers the save.
+                // Counts every broadcast of a download that did not fail while elements are
+                // selected, including the one that triggers the save.
                 element_cnt += 1
             }
         }

@@ -301,6 +301,17 @@ public class MyPageTest {
   }
 
   @Test
+  public void aLinkOnTheSupportPageIsLoadedOnceWithTheHeaders() {
+    openSettings().getView().findViewById(R.id.layout_settings_cs).performClick();
+    ActivityController<FaqActivity> faq = Robolectric.buildActivity(FaqActivity.class, AppTestSupport.awaitStartedActivity()).setup();
+    WebView page = AccountTestSupport.shown(faq.get(), CsFaqFragment.class).getView().findViewById(R.id.web_view);
+    // The app loads the link itself, so the WebView is told not to load it a second time.
+    assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://cs.support.example/client/AOS/inquiry"));
+    assertEquals("https://cs.support.example/client/AOS/inquiry", shadowOf(page).getLastLoadedUrl());
+    assertEquals("tester@pts.example", shadowOf(page).getLastAdditionalHttpHeaders().get("unique_key"));
+  }
+
+  @Test
   public void passwordChangeNeedsTheCurrentOne() {
     openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
     AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_change_password).performClick();

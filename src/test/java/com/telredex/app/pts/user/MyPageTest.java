@@ -42,6 +42,9 @@ import com.telredex.app.pts.util.Pref;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Json;
+import stubserver.Reply;
+import stubserver.Routes;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** My page on the info tab for a signed-in account (user 1): profile, follows, notifications, settings, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,26 @@ public class MyPageTest {
     Intent started = AppTestSupport.awaitStartedActivity();
     assertEquals(type.getName(), started.getStringExtra("clsName"));
     return Robolectric.buildActivity(DefaultFragmentActivity.class, started).setup();
+  }
+
+  /** Runs the body while the stand-in answers the pattern with the reply once the store is free; its own route is back after. */
+  private static void whileAnswering(String method, String pattern, Reply reply, Runnable body) throws Exception {
+    Field field = Routes.class.getDeclaredField("routes");
+    field.setAccessible(true);
+    List<?> routes = (List<?>) field.get(StubServer.routes());
+    List<Object> before = new ArrayList<>(routes);
+    StubServer.routes().add(method, pattern, c -> {
+      synchronized (Store.get()) {
+        return reply;
+      }
+    });
+    try {
+      body.run();
+    } finally {
+      synchronized (StubServer.routes()) {
+        routes.retainAll(before);
+      }
+    }
   }
 
   private SettingsFragment_new openSettings() {
@@ -183,6 +209,21 @@ public class MyPageTest {
     first.findViewById(R.id.btn_follow).performClick();
     AppTestSupport.await(() -> !Store.get().set("follow:1").contains("2"));
     assertTrue(Store.get().set("follow:1").contains("3"));
+  }
+
+  @Test
+  public void anUnfollowTheServerFailsLeavesTheRowFollowed() throws Exception {
+    info.findViewById(R.id.number_of_following).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
+    RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
+    assertTrue(row(list, 0).findViewById(R.id.btn_follow).isSelected());
+
+    whileAnswering("POST", "api.example/api/v1/follow/{userUid}/unFollowing/{targetIdx}", Reply.status(503, "busy"), () -> {
+      row(list, 0).findViewById(R.id.btn_follow).performClick();
+      AppTestSupport.await(() -> AccountTestSupport.string(R.string.error_code).equals(AccountTestSupport.toast()));
+    });
+    assertTrue(row(list, 0).findViewById(R.id.btn_follow).isSelected());
+    assertTrue(Store.get().set("follow:1").contains("2"));
   }
 
   /** Opens the follower list from the info tab and taps its second row; returns the page it starts. */

@@ -197,7 +197,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -242,7 +242,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -285,7 +285,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -330,7 +330,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -341,7 +341,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
      */
     private void postFollowingStatus(final int position, FollowUserInfo userInfo){
         // The current flag decides which endpoint to call. The local flag is only flipped after
-        // the server answers, so the button changes state only on a response.
+        // the server answers, so the button changes state only on a successful response.
         final boolean followed = userInfo.followed;
 
         String mLoginToken = (String) Pref.load(mContext, "login_account");
@@ -364,15 +364,17 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    // This runs for any HTTP response, error status included, because
-                    // response.body() is not checked here.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mUserArrayList.get(position).followed = false;
                     mAdapter.notifyItemChanged(position);
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("onFailure", String.valueOf(t.getMessage()));
-                    Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -381,13 +383,17 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mUserArrayList.get(position).followed = true;
                     mAdapter.notifyItemChanged(position);
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("onFailure", String.valueOf(t.getMessage()));
-                    Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -298,6 +298,18 @@ public class MyPageTest {
   }
 
   @Test
+  public void notificationsThatFailAfterTheUserLeftOnlyTellIt() throws Exception {
+    // The reply breaks off; the user has closed the list before it comes.
+    whileAnswering("GET", "server.example/api/v1/notification/{userToken}", Reply.json("{\"data\":"), () -> {
+      synchronized (Store.get()) {
+        info.findViewById(R.id.layout_btn_noti).performClick();
+        openHosted(NotificationListFragment.class).pause().stop().destroy();
+      }
+      AppTestSupport.await(() -> AccountTestSupport.string(R.string.error_code).equals(AccountTestSupport.toast()));
+    });
+  }
+
+  @Test
   public void pushTopicsAreSavedOnTheServer() {
     openSettings().getView().findViewById(R.id.layout_settings_push_notification).performClick();
     ActivityController<DefaultFragmentActivity> host = openHosted(SettingNotificationFragment.class);

@@ -147,7 +147,7 @@ public class NotificationListFragment extends BaseFragment implements View.OnCli
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Path patterns to handlers. A pattern is a path ("/api/v2/comments/{id}/likes"), optionally led by
@@ -76,6 +77,11 @@ public final class Routes {
     public synchronized void add(String method, String pattern, Handler h) {
         routes.add(new Route(method, pattern, h));
         routes.sort((a, b) -> b.weight - a.weight);
+    }
+
+    /** Takes back every route added under this method and pattern. */
+    public synchronized void remove(String method, String pattern) {
+        routes.removeIf(r -> Objects.equals(r.method, method) && r.pattern.equals(pattern));
     }
 
     /** The best route for the request, its path variables filled into the call; null when none. */

@@ -42,9 +42,6 @@ import com.telredex.app.pts.util.Pref;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +54,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Json;
 import stubserver.Reply;
-import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -98,11 +94,7 @@ public class MyPageTest {
   }
 
   /** Runs the body while the stand-in answers the pattern with the reply once the store is free; its own route is back after. */
-  private static void whileAnswering(String method, String pattern, Reply reply, Runnable body) throws Exception {
-    Field field = Routes.class.getDeclaredField("routes");
-    field.setAccessible(true);
-    List<?> routes = (List<?>) field.get(StubServer.routes());
-    List<Object> before = new ArrayList<>(routes);
+  private static void whileAnswering(String method, String pattern, Reply reply, Runnable body) {
     StubServer.routes().add(method, pattern, c -> {
       synchronized (Store.get()) {
         return reply;
@@ -111,9 +103,7 @@ public class MyPageTest {
     try {
       body.run();
     } finally {
-      synchronized (StubServer.routes()) {
-        routes.retainAll(before);
-      }
+      StubServer.routes().remove(method, pattern);
     }
   }
 

@@ -106,6 +106,27 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 		mServerType = serverType;
 	}
 
+	// 카테고리 세부 리스트를 위한 생성자
+	public CommonDetailLoader(Context context, int callType, String requestType,
+			String serverType, CategoryItem item) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mRequestType = requestType;
+		mServerType = serverType;
+		mCategoryItem = item;
+	}
+
+	// 태그 검색을 위한 생성자
+	public CommonDetailLoader(Context context, String serverType, int callType,
+			ThemeTag themeTag) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mServerType = serverType;
+		mThemeTag = themeTag;
+	}
+
 	@Override
 	public Object loadInBackground() {
 

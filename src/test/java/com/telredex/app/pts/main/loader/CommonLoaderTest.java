@@ -13,6 +13,7 @@ import androidx.loader.content.Loader;
 import com.telredex.packet.pts.CategoryItem;
 import com.telredex.packet.pts.Result;
 import com.telredex.packet.pts.ThemeItem;
+import com.telredex.packet.pts.ThemeTag;
 
 import com.telredex.app.pts.AppTestSupport;
 
@@ -56,6 +57,25 @@ public class CommonLoaderTest {
         assertEquals("네온 도시 야경", wallpaper.themeItem.title);
         Result.ThemeDetailInfo gif = (Result.ThemeDetailInfo) load(activity, new CommonDetailLoader(activity, 1202, "1011", "gif_wallpaper"));
         assertEquals("반짝이는 별밤", gif.themeItem.title);
+    }
+
+    @Test
+    public void detailLoaderListsATagAndACategory() {
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        ThemeTag tag = new ThemeTag();
+        tag.tag_kind = "keyword";
+        tag.tag_name = "#파스텔";
+        ThemeItem[] tagged = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, "bg", 1402, tag));
+        assertEquals(1, tagged.length);
+        assertEquals("파스텔 체크 패턴", tagged[0].title);
+
+        CategoryItem patterns = new CategoryItem();
+        patterns.id = 104;
+        ThemeItem[] recent = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, 801, null, "bg", patterns));
+        assertEquals(Integer.valueOf(1008), recent[0].id);
+        ThemeItem[] popular = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, 1152, "category_item_list_pop", "bg", patterns));
+        assertEquals(Integer.valueOf(1009), popular[0].id);
     }
 
     private static Object load(FragmentActivity activity, final Loader<Object> loader) {

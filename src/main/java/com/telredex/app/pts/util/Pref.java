@@ -1570,7 +1570,7 @@ public class Pref {
 	}
 
 	/**
-	 * Removes the entry pairs in slots 0 to count-1. The stored count itself is left unchanged.
+	 * Removes the entry pairs in slots 0 to count. The stored count itself is left unchanged.
 	 */
 	public static void deleteAllWaitAd(Context context) {
 
@@ -1578,7 +1578,7 @@ public class Pref {
 		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 
-		for (int i=0; i < count; i++) {
+		for (int i=0; i <= count; i++) {
 			String appUrl = Pref.KEY_STR_VIP_EXCUTE_PKG + i;
 			String idxUrl = Pref.KEY_STR_VIP_EXCUTE_IDX + i;
 
@@ -1589,15 +1589,15 @@ public class Pref {
 	}
 
 	/**
-	 * Removes the first exact match and shifts the later slots down through sortAdList. After
-	 * that, the stored count is set to 0 in every case.
+	 * Removes the first exact match and shifts the later slots down through sortAdList, which also
+	 * lowers the stored count by one.
 	 */
 	public static void deleteAd(Context context, String packageUrl) {
 		int count = (Integer) Pref.load(context, Pref.KEY_INT_VIP_EXCUTE_COUNT);
 		int dropPos = -1;
 		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 
-		for (int i=0; i < count; i++) {
+		for (int i=0; i <= count; i++) {
 			String appUrl = Pref.KEY_STR_VIP_EXCUTE_PKG + i;
 			String appPkg = sh.getString(appUrl, "");
 
@@ -1618,8 +1618,6 @@ public class Pref {
 		if (dropPos != -1) {
 			sortAdList(context, dropPos, count);
 		}
-
-		Pref.save(context, Pref.KEY_INT_VIP_EXCUTE_COUNT, 0);
 	}
 
 	/**
@@ -1770,9 +1768,9 @@ public class Pref {
 		SharedPreferences sh = context.getSharedPreferences(Pref.KEY_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sh.edit();
 
-		// Same shift as the delete-check list, applied to the execute slots, followed by the same
-		// count decrement.
-		for (int i=dropPos; i < count - 1; i++) {
+		// The execute slots run from 1 to count (saveExecuteAd), so the shift reaches slot count,
+		// followed by the same count decrement as the delete-check list.
+		for (int i=dropPos; i < count; i++) {
 			String appUrl = Pref.KEY_STR_VIP_EXCUTE_PKG + i;
 			String idxUrl = Pref.KEY_STR_VIP_EXCUTE_IDX + i;
 

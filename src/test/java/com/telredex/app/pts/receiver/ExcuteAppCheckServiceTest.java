@@ -2,6 +2,7 @@ package com.telredex.app.pts.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,25 @@ public class ExcuteAppCheckServiceTest {
     assertTrue(VipHelper.isVipServiceTime(context));
     assertEquals(Boolean.TRUE, StubServer.cameSecure("/pts_to_server/pts_ad"));
     AppTestSupport.await(() -> !Store.get().record("vipRewards").isEmpty());
+  }
+
+  @Test
+  public void deletingARunAdKeepsTheOthersWaiting() {
+    Context context = MoneyTests.context();
+    Pref.saveExecuteAd(context, "com.example.ad.one", "601");
+    Pref.saveExecuteAd(context, "com.example.ad.two", "602");
+    Pref.saveExecuteAd(context, AD_APP, "502");
+
+    // The newest is run and credited, then the oldest: the one left is still found and run next.
+    Pref.deleteAd(context, AD_APP);
+    Pref.deleteAd(context, "com.example.ad.one");
+    assertNull(Pref.getAdIdx(context, AD_APP));
+    assertNull(Pref.getAdIdx(context, "com.example.ad.one"));
+    assertEquals("602", Pref.getAdIdx(context, "com.example.ad.two"));
+    assertEquals("com.example.ad.two", Pref.getExcutePackage(context));
+
+    // A new ad's install clears every waiting one.
+    Pref.deleteAllWaitAd(context);
+    assertNull(Pref.getAdIdx(context, "com.example.ad.two"));
   }
 }

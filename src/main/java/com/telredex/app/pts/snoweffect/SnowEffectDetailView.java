@@ -1,5 +1,6 @@
 package com.telredex.app.pts.snoweffect;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -119,12 +120,14 @@ public class SnowEffectDetailView extends BaseFragment{
             mWallPaper.setWallpaperMode(true);
             if(mWallpaperUrl != null) {
                 // Loads the wallpaper bitmap off the UI thread, then enables and selects the
-                // wallpaper option on the UI thread once it is available.
+                // wallpaper option on the UI thread once it is available. The activity is taken
+                // now, as the fragment is detached if the user leaves before the thread ends.
+                final Activity activity = getActivity();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final Bitmap bm = ImageManager3.getInstance(getActivity()).getBitmap(mWallpaperUrl);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Bitmap bm = ImageManager3.getInstance(activity).getBitmap(mWallpaperUrl);
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mWallPaper.setImageBitmap(bm);
@@ -204,6 +207,8 @@ public class SnowEffectDetailView extends BaseFragment{
      * It then opens SnowEffectPreView with the same arguments.
      */
     private void savePreviewImage() {
+        // Taken now, as the fragment is detached if the user leaves before the thread ends.
+        final Activity activity = getActivity();
         try {
             showProgressDialog();
             new Thread(new Runnable() {
@@ -219,23 +224,23 @@ public class SnowEffectDetailView extends BaseFragment{
 
                     Bitmap bitmap;
                     if(mIconThumbUrl != null) {
-                        bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconThumbUrl);
+                        bitmap = ImageManager3.getInstance(activity).getBitmap(mIconThumbUrl);
                         BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "prev_thumb.png", bitmap);
                     }
                     if(mIconUrl1 != null) {
-                        bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl1);
+                        bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl1);
                         BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "prev_icon1.png", bitmap);
                     }
                     if(mIconUrl2 != null) {
-                        bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl2);
+                        bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl2);
                         BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "prev_icon2.png", bitmap);
                     }
                     if(mIconUrl3 != null) {
-                        bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl3);
+                        bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl3);
                         BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "prev_icon3.png", bitmap);
                     }
                     if(mIconUrl4 != null) {
-                        bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl4);
+                        bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl4);
                         BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "prev_icon4.png", bitmap);
                     }
 
@@ -243,10 +248,10 @@ public class SnowEffectDetailView extends BaseFragment{
                         ThemeItem item = new ThemeItem();
                         item.serverType = "fall_effect";
                         item.id = mThemeId;
-                        FileDownloader.updateDownloadCount(getActivity(), item);
+                        FileDownloader.updateDownloadCount(activity, item);
                     }
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideProgressDialog();
@@ -268,6 +273,8 @@ public class SnowEffectDetailView extends BaseFragment{
      */
     private void saveThemeImage() {
         boolean selected = mImgUseIcon.isSelected();
+        // Taken now, as the fragment is detached if the user leaves before the thread ends.
+        final Activity activity = getActivity();
 
 
         try {
@@ -280,8 +287,8 @@ public class SnowEffectDetailView extends BaseFragment{
                     @Override
                     public void run() {
                         if (mImgUseWallpaper.isSelected()) {
-                            Bitmap bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mWallpaperUrl);
-                            BitmapHelper.setWallPaper(getActivity(), bitmap);
+                            Bitmap bitmap = ImageManager3.getInstance(activity).getBitmap(mWallpaperUrl);
+                            BitmapHelper.setWallPaper(activity, bitmap);
                         }
 
                         // Removed first for the same reason as in savePreviewImage: a null icon
@@ -294,36 +301,39 @@ public class SnowEffectDetailView extends BaseFragment{
 
                         Bitmap bitmap;
                         if(mIconThumbUrl != null) {
-                            bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconThumbUrl);
+                            bitmap = ImageManager3.getInstance(activity).getBitmap(mIconThumbUrl);
                             BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "thumb.png", bitmap);
                         }
                         if(mIconUrl1 != null) {
-                            bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl1);
+                            bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl1);
                             BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "icon1.png", bitmap);
                         }
                         if(mIconUrl2 != null) {
-                            bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl2);
+                            bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl2);
                             BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "icon2.png", bitmap);
                         }
                         if(mIconUrl3 != null) {
-                            bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl3);
+                            bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl3);
                             BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "icon3.png", bitmap);
                         }
                         if(mIconUrl4 != null) {
-                            bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mIconUrl4);
+                            bitmap = ImageManager3.getInstance(activity).getBitmap(mIconUrl4);
                             BitmapHelper.saveToFilePath(BitmapHelper.FALL_EFFECT_BASE_PATH + "icon4.png", bitmap);
                         }
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 hideProgressDialog();
                                 // Must run before startService, which reads useControl and
                                 // useEffect back from SharePref to decide which services to start.
-                                SnowEffectHelper.setTheme(getActivity(), mTitle, true, false);
-                                SnowEffectHelper.startService(getActivity());
-                                Toast.makeText(getActivity(), R.string.complete_apply_theme, Toast.LENGTH_SHORT).show();
-                                getActivity().onBackPressed();
+                                SnowEffectHelper.setTheme(activity, mTitle, true, false);
+                                SnowEffectHelper.startService(activity);
+                                Toast.makeText(activity, R.string.complete_apply_theme, Toast.LENGTH_SHORT).show();
+                                // A user who has already left is not sent back a second time.
+                                if (getActivity() != null) {
+                                    getActivity().onBackPressed();
+                                }
                             }
                         });
                     }
@@ -338,19 +348,21 @@ public class SnowEffectDetailView extends BaseFragment{
                         // unlike the other branch, which hides it on the UI thread.
                         hideProgressDialog();
                         if (mImgUseWallpaper.isSelected()) {
-                            Bitmap bitmap = ImageManager3.getInstance(getActivity()).getBitmap(mWallpaperUrl);
-                            BitmapHelper.setWallPaper(getActivity(), bitmap);
+                            Bitmap bitmap = ImageManager3.getInstance(activity).getBitmap(mWallpaperUrl);
+                            BitmapHelper.setWallPaper(activity, bitmap);
                         }
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The completion toast appears only when a wallpaper was applied;
                                 // with both options off, the screen just closes.
                                 if (mImgUseWallpaper.isSelected()) {
-                                    Toast.makeText(getActivity(), R.string.complete_apply_theme, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, R.string.complete_apply_theme, Toast.LENGTH_SHORT).show();
                                 }
-                                getActivity().onBackPressed();
+                                if (getActivity() != null) {
+                                    getActivity().onBackPressed();
+                                }
                             }
                         });
                     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.fragment.CollectionsFragment;
+import com.telredex.app.pts.util.ImageManager3;
 import com.telredex.app.pts.util.Pref;
 import com.telredex.app.pts.wallpaper.MakerTestSupport;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,5 +113,23 @@ public class SnowEffectTest {
     Set<String> stopped = drain(false);
     assertTrue(stopped.contains(SnowEffectHelper.PKG_FALL_EFFECT + ".SnowEffectService"));
     assertEquals("눈꽃", ((TextView) screen.findViewById(R.id.theme_content)).getText().toString());
+  }
+
+  @Test
+  public void closingTheAppWhileTheWallpaperLoadsLetsTheLoadEnd() {
+    ActivityController<PhoneThemeShopMainActivity_new> main = Robolectric.buildActivity(PhoneThemeShopMainActivity_new.class).setup();
+    Bundle args = new Bundle();
+    args.putString("title", "눈꽃");
+    args.putString("wallpaper", "http://images.example/img/public/snow_wallpaper_720x1280.png");
+    View useWallpaper;
+    // The image loader is held until the user has closed the app.
+    synchronized (ImageManager3.class) {
+      main.get().changeFragment(SnowEffectDetailView.class, args);
+      useWallpaper = MakerTestSupport.awaitFragment(main.get(), SnowEffectDetailView.class).getView().findViewById(R.id.img_use_wallpaper);
+      main.pause().stop().destroy();
+    }
+
+    // The loaded wallpaper still reaches the screen that is gone; the app goes on.
+    AppTestSupport.await(useWallpaper::isEnabled);
   }
 }

@@ -116,9 +116,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
                 FirebaseAuth.getInstance().signOut();
 
                 String loginType = (String) Pref.load(activity, "login_type");
-                // Throws if login_type was never saved, since equals is called on the loaded
-                // value.
-                boolean isKakao = loginType.equals(AccountManager.TYPE_LOGIN_KAKAO);
+                boolean isKakao = AccountManager.TYPE_LOGIN_KAKAO.equals(loginType);
                 if (isKakao) {
                     try {
                         // The Kakao result is only logged; local logout goes ahead whether or not

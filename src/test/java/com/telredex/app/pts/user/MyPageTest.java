@@ -425,6 +425,18 @@ public class MyPageTest {
   }
 
   @Test
+  public void logoutWithNoLoginTypeSavedStillLogsOut() {
+    openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
+    View account = AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView();
+    // No login type saved, as after an earlier logout has cleared it.
+    Pref.save(AccountTestSupport.context(), "login_type", null);
+    account.findViewById(R.id.btn_logout).performClick();
+
+    AppTestSupport.await(() -> Pref.load(AccountTestSupport.context(), "login_account") == null);
+    assertNull(AccountManager.getUserId(AccountTestSupport.context()));
+  }
+
+  @Test
   public void deletingTheAccountClosesItOnTheServer() {
     openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
     AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_delete_account).performClick();

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
@@ -15,6 +16,7 @@ import com.telredex.app.pts.main.fragment.MypageFragment;
 import com.telredex.app.pts.main.fragment.ProfileCoverChange;
 import com.telredex.app.pts.main.fragment.SettingsFragment;
 import com.telredex.app.pts.network.SessionHolder;
+import com.telredex.app.pts.popup.GameSlotPopup;
 import com.telredex.app.pts.util.Pref;
 
 import org.junit.Before;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Packets;
+import stubserver.Reply;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -88,5 +92,29 @@ public class LegacyMyPageTest {
     AppTestSupport.await(() -> "새싹테마".equals(Store.get().user(1).nick) && settings.isVisible());
     assertEquals("새싹테마", Pref.load(AccountTestSupport.context(), "login_nick_name"));
     assertEquals("하늘공방", Store.get().user(2).nick);
+  }
+
+  @Test
+  public void rouletteClosedAfterTheProfileFailedAsksForTheProfile() {
+    // The page opened again while the profile request fails once: it has no profile to draw.
+    MypageFragment first = AccountTestSupport.shown(main.get(), MypageFragment.class);
+    Packets.Handler info = StubServer.packets().handler("request_mypage_info");
+    boolean[] failed = new boolean[1];
+    StubServer.packets().on("request_mypage_info", q -> {
+      if (failed[0]) return info.handle(q);
+      failed[0] = true;
+      return Reply.status(503, "busy");
+    });
+    Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
+        .putExtra("uri", "pts://fragment?clsName=" + MypageFragment.class.getName())).setup();
+    main.newIntent(AppTestSupport.awaitStartedActivity());
+    AppTestSupport.await(() -> failed[0] && AccountTestSupport.shown(main.get(), MypageFragment.class) != first && StubServer.quietFor(300));
+    View page = AccountTestSupport.shown(main.get(), MypageFragment.class).getView();
+
+    // Closing the roulette asks for the profile again and draws it.
+    page.findViewById(R.id.layout_menu_rullet).performClick();
+    MoneyTests.awaitFragment(main.get(), GameSlotPopup.class).dismiss();
+    AppTestSupport.await(() -> ((TextView) page.findViewById(R.id.text_kong_date)).getText().toString().startsWith("소멸 예정 콩: "));
+    assertEquals("순위 없음", ((TextView) page.findViewById(R.id.txt_kong_rank)).getText().toString());
   }
 }

@@ -254,6 +254,10 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
                 return;
             }
             ((TextView) mThisView.findViewById(R.id.text_login_id)).setText(String.format(getString(R.string.mypage_user_nim), getUserId()));
+            if (mResponseMypageInfo == null) {
+                requestUserInfo();
+                return;
+            }
 
             // 이벤트 응모.
             if (mResponseMypageInfo.bbrBean.getEmail() != null) {

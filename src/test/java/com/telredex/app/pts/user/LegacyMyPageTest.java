@@ -1,6 +1,7 @@
 package com.telredex.app.pts.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.telredex.app.pts.main.fragment.ProfileCoverChange;
 import com.telredex.app.pts.main.fragment.SettingsFragment;
 import com.telredex.app.pts.network.SessionHolder;
 import com.telredex.app.pts.popup.GameSlotPopup;
+import com.telredex.app.pts.popup.NotKongPointPopup;
 import com.telredex.app.pts.util.Pref;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Packets;
@@ -116,5 +119,26 @@ public class LegacyMyPageTest {
     MoneyTests.awaitFragment(main.get(), GameSlotPopup.class).dismiss();
     AppTestSupport.await(() -> ((TextView) page.findViewById(R.id.text_kong_date)).getText().toString().startsWith("소멸 예정 콩: "));
     assertEquals("순위 없음", ((TextView) page.findViewById(R.id.txt_kong_rank)).getText().toString());
+  }
+
+  @Test
+  public void friendRecommendThatFailsHidesTheLoading() {
+    // The friend recommendation's request fails once.
+    Packets.Handler recommend = StubServer.packets().handler("request_recommend");
+    boolean[] failed = new boolean[1];
+    StubServer.packets().on("request_recommend", q -> {
+      if (failed[0]) return recommend.handle(q);
+      failed[0] = true;
+      return Reply.status(503, "busy");
+    });
+    AccountTestSupport.shown(main.get(), MypageFragment.class).getView().findViewById(R.id.layout_menu_point_save).performClick();
+    NotKongPointPopup more = MoneyTests.awaitFragment(main.get(), NotKongPointPopup.class);
+    MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_friend_btn).isEnabled());
+    more.getView().findViewById(R.id.get_friend_btn).performClick();
+    MoneyTests.awaitTicking(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_clipboard) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_clipboard).performClick();
+    MoneyTests.awaitToast(AccountTestSupport.string(R.string.network_unstable));
+    // The loading shown while it was asked is gone.
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -561,6 +561,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
 
         if (data == null) {
             Toast.makeText(getActivity(), R.string.network_unstable, Toast.LENGTH_SHORT).show();
+            hideProgressDialog();
             return;
         }
         switch (loader.getId()) {

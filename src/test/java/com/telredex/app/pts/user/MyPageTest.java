@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 import stubserver.Reply;
@@ -202,7 +203,7 @@ public class MyPageTest {
   }
 
   @Test
-  public void anUnfollowTheServerFailsLeavesTheRowFollowed() throws Exception {
+  public void aFollowChangeTheServerFailsLeavesTheButtonAsItWas() throws Exception {
     info.findViewById(R.id.number_of_following).performClick();
     ActivityController<DefaultFragmentActivity> host = openHosted(FollowListFragment.class);
     RecyclerView list = AccountTestSupport.shown(host.get(), FollowListFragment.class).getView().findViewById(R.id.recyclerview);
@@ -214,6 +215,18 @@ public class MyPageTest {
     });
     assertTrue(row(list, 0).findViewById(R.id.btn_follow).isSelected());
     assertTrue(Store.get().set("follow:1").contains("2"));
+
+    // The same on another user's page: the follow the server fails leaves it unfollowed.
+    Intent page = openFollower();
+    View user = AccountTestSupport.shown(Robolectric.buildActivity(MyThemeActivity.class, page).setup().get(), UserInfoFragment.class).getView();
+    AppTestSupport.await(() -> "파스텔연구소".equals(text(user, R.id.user_id)));
+    whileAnswering("POST", "api.service.example/api/v1/follow/{userUid}/following/{targetIdx}", Reply.status(503, "busy"), () -> {
+      ShadowToast.reset();
+      user.findViewById(R.id.btn_follow).performClick();
+      AppTestSupport.await(() -> AccountTestSupport.string(R.string.error_code).equals(AccountTestSupport.toast()));
+    });
+    assertFalse(user.findViewById(R.id.btn_follow).isSelected());
+    assertEquals("0", text(user, R.id.number_of_follower));
   }
 
   /** Opens the follower list from the info tab and taps its second row; returns the page it starts. */

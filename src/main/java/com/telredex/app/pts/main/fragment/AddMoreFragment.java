@@ -299,6 +299,10 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mUserArrayList.get(position).followed = false;
                     mAdapter.notifyItemChanged(position);
                 }
@@ -316,6 +320,10 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mUserArrayList.get(position).followed = true;
                     mAdapter.notifyItemChanged(position);
                 }

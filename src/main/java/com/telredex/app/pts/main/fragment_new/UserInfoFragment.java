@@ -541,8 +541,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    // Any HTTP response, whatever its status or body, is treated as success and
-                    // flips the local state.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     showFollowingStatus(false);
                 }
 
@@ -550,7 +552,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("onFailure", String.valueOf(t.getMessage()));
 
-                    Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -558,6 +560,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     showFollowingStatus(true);
                 }
 
@@ -565,7 +571,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("onFailure", String.valueOf(t.getMessage()));
 
-                    Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -748,7 +754,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 public void onFailure(Call<JsonObject> call, Throwable t)
                 {
                     Log.d("error", String.valueOf(t.getMessage()));
-                    Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -943,7 +949,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             public void onFailure(Call<JsonObject> call, Throwable t)
             {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1127,7 +1133,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             public void onFailure(Call<JsonObject> call, Throwable t)
             {
                 Log.d("error", String.valueOf(t.getMessage()));
-                Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -97,17 +97,23 @@ public class LegacyMyPageTest {
     assertEquals("하늘공방", Store.get().user(2).nick);
   }
 
+  /** The stand-in fails the packet's next request, then answers it as before; the flag tells when that failure went out. */
+  private static boolean[] failsOnce(String name) {
+    Packets.Handler handler = StubServer.packets().handler(name);
+    boolean[] failed = new boolean[1];
+    StubServer.packets().on(name, q -> {
+      if (failed[0]) return handler.handle(q);
+      failed[0] = true;
+      return Reply.status(503, "busy");
+    });
+    return failed;
+  }
+
   @Test
   public void rouletteClosedAfterTheProfileFailedAsksForTheProfile() {
     // The page opened again while the profile request fails once: it has no profile to draw.
     MypageFragment first = AccountTestSupport.shown(main.get(), MypageFragment.class);
-    Packets.Handler info = StubServer.packets().handler("request_mypage_info");
-    boolean[] failed = new boolean[1];
-    StubServer.packets().on("request_mypage_info", q -> {
-      if (failed[0]) return info.handle(q);
-      failed[0] = true;
-      return Reply.status(503, "busy");
-    });
+    boolean[] failed = failsOnce("request_mypage_info");
     Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
         .putExtra("uri", "pts://fragment?clsName=" + MypageFragment.class.getName())).setup();
     main.newIntent(AppTestSupport.awaitStartedActivity());
@@ -124,13 +130,7 @@ public class LegacyMyPageTest {
   @Test
   public void friendRecommendThatFailsHidesTheLoading() {
     // The friend recommendation's request fails once.
-    Packets.Handler recommend = StubServer.packets().handler("request_recommend");
-    boolean[] failed = new boolean[1];
-    StubServer.packets().on("request_recommend", q -> {
-      if (failed[0]) return recommend.handle(q);
-      failed[0] = true;
-      return Reply.status(503, "busy");
-    });
+    failsOnce("request_recommend");
     AccountTestSupport.shown(main.get(), MypageFragment.class).getView().findViewById(R.id.layout_menu_point_save).performClick();
     NotKongPointPopup more = MoneyTests.awaitFragment(main.get(), NotKongPointPopup.class);
     MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_friend_btn).isEnabled());

@@ -239,7 +239,8 @@ public class GifMovieView extends View {
 				mMovie = Movie.decodeByteArray(buffer, 0, buffer.length);
 
 				fileSize = buffer.length;
-				requestLayout();
+				// This runs on a worker thread, so the layout is asked for on the UI thread.
+				post(this::requestLayout);
 				return;
 			}
 
@@ -271,15 +272,15 @@ public class GifMovieView extends View {
 							mStreamIS);
 
 					arr = streamToBytes(bis);
-					// arr may be partial or empty if the read failed. decodeByteArray can then
-					// yield null, which leaves mMovie null and draws nothing.
+					// arr may be empty if the server sent nothing (a failed read throws instead).
+					// decodeByteArray can then yield null, which leaves mMovie null and draws nothing.
 					mMovie = Movie.decodeByteArray(arr, 0, arr.length);
 
 					fileSize = arr.length;
 					putGifImageData(arr);
 				}
 
-				requestLayout();
+				post(this::requestLayout);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -517,6 +518,8 @@ public class GifMovieView extends View {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A read cut short is not returned as a whole GIF, nor cached.
+			throw new RuntimeException(e);
 		}
 		return outstr.toByteArray();
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -25,6 +27,9 @@ import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** A GIF wallpaper: full screen from its detail screen, then set as the live wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +124,47 @@ public class GifWallpaperTest {
     load.start();
     load.join(10000);
     assertFalse(load.isAlive());
+  }
+
+  private static void loadOnAWorker(GifMovieView view, String url) throws InterruptedException {
+    Thread load = new Thread(() -> view.setMovieURl(url));
+    load.start();
+    load.join(10000);
+  }
+
+  @Test
+  public void aGifDownloadCutShortIsNotCached() throws Exception {
+    // The GIF's server drops the connection partway through the body.
+    try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      new Thread(() -> {
+        try (Socket s = server.accept()) {
+          s.getInputStream().read(new byte[4096]);
+          s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nGIF89a".getBytes("US-ASCII"));
+        } catch (Exception ignored) {
+        }
+      }).start();
+      GifMovieView view = new GifMovieView(context);
+      String url = "http://127.0.0.1:" + server.getLocalPort() + "/star.gif";
+      loadOnAWorker(view, url);
+      assertFalse(new File(Environment.getExternalStorageDirectory(),
+          "data/" + view.getDefaultCachePath() + "/gifwallpapercache/" + url.hashCode()).exists());
+    }
+  }
+
+  @Test
+  public void aCachedGifOnScreenIsNotDownloadedAgain() throws Exception {
+    // The view is on screen and its GIF is in the cache.
+    GifMovieView view = new GifMovieView(context);
+    Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+    shadowOf(Looper.getMainLooper()).idle();
+    String url = Store.fileUrl("gif/star.gif");
+    File cached = new File(Environment.getExternalStorageDirectory(),
+        "data/" + view.getDefaultCachePath() + "/gifwallpapercache/" + url.hashCode());
+    cached.getParentFile().mkdirs();
+    Files.write(cached.toPath(), "GIF89a".getBytes("US-ASCII"));
+
+    loadOnAWorker(view, url);
+    assertNull(StubServer.cameSecure("/files/gif/star.gif"));
   }
 
   @Test

@@ -82,8 +82,12 @@ public class CreateRunnable implements Runnable{
                     mActivity.getResources().getResourceTypeName(R.drawable.sticker_pts_instagram) + '/' +
                     mActivity.getResources().getResourceEntryName(R.drawable.sticker_pts_instagram));
 
-            // A failed download yields null here and that null is passed on to be saved.
+            // A failed download yields no file, and the share stops as when the encoder fails.
             File attachment = saveBitmapASFile(getBitmapFromURL(mImageArray.get(0)));
+            if (attachment == null) {
+                Log.e(TAG, "Download Failed");
+                return;
+            }
             Uri backgroundAssetUri = FileProvider.getUriForFile(mActivity,
                     "com.ogq.phonethemeshop.provider", attachment);
 
@@ -102,9 +106,15 @@ public class CreateRunnable implements Runnable{
         }else {
             mActivity.getResources();
             for (int i=0; i<mImageArray.size(); i++) {
-                // Each URL becomes one frame in list order; a failed download passes null to
-                // createFrame.
-                encoder.createFrame(getBitmapFromURL(mImageArray.get(i)));
+                // Each URL becomes one frame in list order; a failed download stops the share
+                // unsent, as when the encoder fails.
+                Bitmap frame = getBitmapFromURL(mImageArray.get(i));
+                if (frame == null) {
+                    Log.e(TAG, "Download Failed");
+                    encoder.release();
+                    return;
+                }
+                encoder.createFrame(frame);
             }
 
             // Read before release so getOutputPath() is set even though the file is finalized by

@@ -1,6 +1,7 @@
 package com.telredex.app.pts.bitmap2video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.telredex.packet.pts.ThemeItem;
 import com.telredex.app.pts.util.SharePref;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +96,17 @@ public class StoryVideoTest {
     assertEquals("http://store.example:602/s/kt30-1014", story.getStringExtra("content_url"));
     File video = new File(new AvcEncoderConfig().getPath());
     assertTrue(video.length() > 0);
+  }
+
+  @Test
+  public void anImageThatFailsToDownloadSharesNothing() {
+    // One of the images can't be fetched: neither the picture nor the video goes to the story app.
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    String lost = "http://127.0.0.1:9/lost.png";
+    new CreateRunnable(activity, new AvcEncoderConfig(), new ArrayList<>(List.of(lost)), "http://store.example:602/s/bg-1001", "bg").run();
+    new CreateRunnable(activity, new AvcEncoderConfig(),
+        new ArrayList<>(List.of(Store.fileUrl("preview/a_1_720x1280.png"), lost)), "http://store.example:602/s/kt30-1014").run();
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test

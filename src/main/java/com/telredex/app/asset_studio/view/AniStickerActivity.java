@@ -498,6 +498,13 @@ public class AniStickerActivity extends AppCompatActivity implements CustomAddIm
     //endregion
 
     @Override
+    public void onUploadFail(long index) {
+        ALog.i("onUploadFail : " + index);
+        mLayoutUploadingProgress.setVisibility(View.GONE);
+        CustomToast.showToastMessage(mContext, "업로드에 실패했습니다.");
+    }
+
+    @Override
     public void onUploadFinish(long index) {
         ALog.i("onUploadFinish : " + index);
         for (int i = 0; i < mThumbListLayout.getChildCount()-1; i++) { // 마지막 뷰는 add 버튼이라서 -1

@@ -57,6 +57,7 @@ public class AddImageView extends FrameLayout {
         void onLongClickByAddThumbView();
         void onDeleteByAddThumbView(Long id);
         void onUploadFinish(long index);
+        void onUploadFail(long index);
     }
 
     private ProgressBar mLoadingView;
@@ -266,7 +267,7 @@ public class AddImageView extends FrameLayout {
 
                                     // mUploadKey is set, and onUploadFinish fires, only when code
                                     // is 0. Any other code leaves the previous key in place and
-                                    // tells the listener nothing.
+                                    // tells the listener the upload failed.
                                     if(code == 0) {
                                         // success , get key
                                         mUploadKey = root.get("key").getAsString();
@@ -274,6 +275,8 @@ public class AddImageView extends FrameLayout {
 
                                         // on finish
                                         mListener.onUploadFinish(mIndex);
+                                    } else {
+                                        mListener.onUploadFail(mIndex);
                                     }
 
 
@@ -282,7 +285,7 @@ public class AddImageView extends FrameLayout {
 
                                 @Override
                                 public void onFail(int i) {
-
+                                    mListener.onUploadFail(mIndex);
                                 }
 
                                 @Override

@@ -127,6 +127,33 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 		mThemeTag = themeTag;
 	}
 
+	// 리스트 더보기 만을 위한 생성자
+	public CommonDetailLoader(Context context, RecommendItem recommendItem,
+			String serverType, int callType) {
+		super(context);
+		mContext = context;
+		mRecommendItem = recommendItem;
+		mServerType = serverType;
+		mCallType = callType;
+	}
+
+	// 주문조회를 위한 생성자
+	public CommonDetailLoader(Context context, int callType,
+			HashMap<String, String> hashmap) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mHashMap = hashmap;
+	}
+
+	// Bundle 파라미터를 사용하는 요청을 위한 생성자
+	public CommonDetailLoader(Context context, int callType, Bundle bundle) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mBundle = bundle;
+	}
+
 	@Override
 	public Object loadInBackground() {
 

@@ -10,7 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
+import com.google.gson.JsonObject;
 import com.telredex.packet.pts.CategoryItem;
+import com.telredex.packet.pts.OrderItem;
+import com.telredex.packet.pts.PtsTalkReplyBean;
+import com.telredex.packet.pts.PtsTalkStampBean;
+import com.telredex.packet.pts.RecommendItem;
 import com.telredex.packet.pts.Result;
 import com.telredex.packet.pts.ThemeItem;
 import com.telredex.packet.pts.ThemeTag;
@@ -22,6 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import stubserver.Packets;
+import stubserver.StubServer;
 
 /** The loaders hand the lists the server computes to their screen's callbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +87,53 @@ public class CommonLoaderTest {
         assertEquals(Integer.valueOf(1008), recent[0].id);
         ThemeItem[] popular = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, 1152, "category_item_list_pop", "bg", patterns));
         assertEquals(Integer.valueOf(1009), popular[0].id);
+    }
+
+    @Test
+    public void detailLoaderListsMoreOfARecommendationAndATalksRepliesAndStickers() {
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        RecommendItem patterns = new RecommendItem();
+        patterns.categoryId = 104;
+        ThemeItem[] more = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, patterns, "bg", 1401));
+        assertEquals(Integer.valueOf(1008), more[0].id);
+
+        Bundle talk = new Bundle();
+        talk.putString("talk_idx", "24");
+        ArrayList<?> replies = (ArrayList<?>) load(activity, new CommonDetailLoader(activity, 1319, talk));
+        assertEquals(2, replies.size());
+        assertEquals("야간 모드 캡처 보고 바로 받았어요", ((PtsTalkReplyBean) replies.get(0)).reply_contents);
+        Bundle bear = new Bundle();
+        bear.putString("stamp_gr_cd", "bear");
+        ArrayList<?> stamps = (ArrayList<?>) load(activity, new CommonDetailLoader(activity, 1324, bear));
+        assertEquals(4, stamps.size());
+        assertEquals("hello", ((PtsTalkStampBean) stamps.get(0)).stamp_cd);
+    }
+
+    @Test
+    public void detailLoaderSendsTheOrderItChecks() {
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final String[] sent = new String[3];
+        Packets.Handler before = StubServer.packets().handler("req_order_tracking");
+        StubServer.packets().on("req_order_tracking", q -> {
+            sent[0] = q.param("orduser_nm");
+            sent[1] = q.param("orduser_hp");
+            sent[2] = q.param("order_num");
+            JsonObject order = new JsonObject();
+            order.addProperty("order_num", sent[2]);
+            return Packets.packet(OrderItem.class.getName(), order);
+        });
+        try {
+            HashMap<String, String> order = new HashMap<>();
+            order.put("orduser_nm", "홍길동");
+            order.put("orduser_hp", "01012345678");
+            order.put("order_num", "A1001");
+            OrderItem found = (OrderItem) load(activity, new CommonDetailLoader(activity, 616, order));
+            assertArrayEquals(new String[]{"홍길동", "01012345678", "A1001"}, sent);
+            assertEquals("A1001", found.order_num);
+        } finally {
+            StubServer.packets().on("req_order_tracking", before);
+        }
     }
 
     private static Object load(FragmentActivity activity, final Loader<Object> loader) {

@@ -154,6 +154,36 @@ public class CommonDetailLoader extends AsyncTaskLoader<Object> {
 		mBundle = bundle;
 	}
 
+	// 키워드 검색을 위한 생성자
+	public CommonDetailLoader(Context context, String serverType, String keyword,
+			int callType) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mServerType = serverType;
+		mKeyword = keyword;
+	}
+
+	// 제작자 테마
+	public CommonDetailLoader(Context context, int callType, String serverType,
+			int ptsUserIdx, int makerId) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mServerType = serverType;
+		mPtsUserIdx = ptsUserIdx;
+		mMakerId = makerId;
+	}
+
+	// FullPackageDetail을 위한 생성자
+	public CommonDetailLoader(Context context, int callType, int id) {
+		super(context);
+		mContext = context;
+		mCallType = callType;
+		mServerType = "pack";
+		mThemeId = id;
+	}
+
 	@Override
 	public Object loadInBackground() {
 

@@ -136,6 +136,18 @@ public class CommonLoaderTest {
         }
     }
 
+    @Test
+    public void detailLoaderSearchesAKeywordAndAMakersThemes() {
+        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        ThemeItem[] found = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, "bg", "벚꽃", 709));
+        assertEquals(1, found.length);
+        assertEquals("벚꽃 길 배경화면", found[0].title);
+        ThemeItem[] makers = (ThemeItem[]) load(activity, new CommonDetailLoader(activity, 710, "bg", -1, 4));
+        assertEquals(2, makers.length);
+        assertEquals(Integer.valueOf(1008), makers[0].id);
+    }
+
     private static Object load(FragmentActivity activity, final Loader<Object> loader) {
         final Object[] result = new Object[1];
         final boolean[] done = {false};

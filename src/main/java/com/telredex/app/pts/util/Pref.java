@@ -1446,8 +1446,8 @@ public class Pref {
 	 * each call.
 	 */
 	public static void addIadJoin(Context context, String pkg, String id, String type) {
-		Pref.save(context, Pref.KEY_STR_IAD_KEY  ,  pkg);
-		Pref.save(context, Pref.KEY_STR_IAD_PKG  ,   id);
+		Pref.save(context, Pref.KEY_STR_IAD_KEY  ,   id);
+		Pref.save(context, Pref.KEY_STR_IAD_PKG  ,  pkg);
 		Pref.save(context, Pref.KEY_STR_IAD_TYPE , type);
 	}
 

@@ -84,4 +84,12 @@ public class ExcuteAppCheckServiceTest {
     Pref.deleteAllWaitAd(context);
     assertNull(Pref.getAdIdx(context, "com.example.ad.two"));
   }
+
+  @Test
+  public void eventJoinKeepsThePackageWhereTheInstallIsMatched() {
+    Context context = MoneyTests.context();
+    Pref.addIadJoin(context, AD_APP, "iad-7", "1");
+    assertEquals(AD_APP, Pref.load(context, "pref_str_iad_pkg"));
+    assertEquals("iad-7", Pref.load(context, "pref_str_iad_key"));
+  }
 }

@@ -162,6 +162,7 @@ public class FrameControlView extends RelativeLayout {
 									
 									mFrameEditView[mMovePosition].resetFilePath(strTargetPath);
 									mFrameEditView[pos].resetFilePath(strMovePath);
+									mMovePosition = -1;
 								}
 							}
 						}
@@ -205,11 +206,11 @@ public class FrameControlView extends RelativeLayout {
 									mMovePosition = i;
 									if	(mFrameEditView[i].isMaskImageShow() == false)
 										mFrameEditView[i].setMaskImageState(true);
-									// Stops at the first slot under the finger so mMovePosition
-									// names a single swap target.
-									return;
 								}else{
-									mMovePosition = -1;
+									// Only the slot the finger has left clears the target, so the
+									// loop goes on to move the dragged slot as well.
+									if	(mMovePosition == i)
+										mMovePosition = -1;
 									if	(mFrameEditView[i].isMaskImageShow())
 										mFrameEditView[i].setMaskImageState(false);
 								}
@@ -351,7 +352,7 @@ public class FrameControlView extends RelativeLayout {
 					for(int j = count; j < filePath.length; j++){
 						if(filePath[j] != null){
 							mFrameEditView[i].setImagePath(filePath[j]);
-							count++;
+							count = j + 1;
 							break;
 						}
 					}
@@ -364,7 +365,7 @@ public class FrameControlView extends RelativeLayout {
 					for(int j = count; j < filePath.length; j++){
 						if(filePath[j] != null){
 							mFrameEditView[i].setImagePath(filePath[j]);
-							count++;
+							count = j + 1;
 							break;
 						}
 					}

@@ -132,6 +132,26 @@ public class EventTemplateTest {
   }
 
   @Test
+  public void photosPickedWithAGapFillTheOtherSlotsOnceEach() {
+    FrameControlView frame = new FrameControlView(MakerTestSupport.context());
+    Bitmap picture = Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888);
+    FrameControlView.FrameInfo[] slots = new FrameControlView.FrameInfo[3];
+    for (int i = 0; i < slots.length; i++) {
+      slots[i] = new FrameControlView.FrameInfo();
+      slots[i].width = 80;
+      slots[i].height = 120;
+      slots[i].pt = new Point[]{new Point(0, 0), new Point(80, 0), new Point(80, 120), new Point(0, 120)};
+    }
+    frame.setFrameInfo(picture, null, slots, null, 80, 120);
+    String dir = MakerTestSupport.context().getCacheDir() + "/";
+    frame.setImageFilePath(new String[]{dir + "a.png", null, dir + "b.png", dir + "c.png"});
+    ViewGroup layer = (ViewGroup) frame.getChildAt(0);
+    assertEquals(dir + "a.png", ((FrameEditView) layer.getChildAt(0)).getFilePath());
+    assertEquals(dir + "b.png", ((FrameEditView) layer.getChildAt(1)).getFilePath());
+    assertEquals(dir + "c.png", ((FrameEditView) layer.getChildAt(2)).getFilePath());
+  }
+
+  @Test
   public void recentFontWithoutThumbnailOpensAndKeepsItsFile() throws Exception {
     // A font picked while its thumbnail was not cached: its recent row holds no picture. Its file lies
     // encrypted in the fonts folder, beside another font that no recent row names.

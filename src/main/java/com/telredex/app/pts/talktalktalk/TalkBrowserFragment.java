@@ -244,9 +244,9 @@ public class TalkBrowserFragment extends BaseFragment
                             tempFileName = decodedValue.substring(start);
                             int last = tempFileName.lastIndexOf(";");
                             if (last > 0) {
-                                // last - 1 also drops the character just before the ';', which is
-                                // normally a closing quote.
-                                tempFileName = tempFileName.substring(0, last - 1);
+                                // A closing quote before the ';' is removed with the other quotes
+                                // below.
+                                tempFileName = tempFileName.substring(0, last);
                             }
                             guessFileName = tempFileName;
                         }
@@ -294,10 +294,10 @@ public class TalkBrowserFragment extends BaseFragment
 
     /**
      * Returns the part after the last '/' or '\'. An empty result, '.', or '..' falls back to
-     * URLUtil's guess from the URL and MIME type. A null name returns null.
+     * URLUtil's guess from the URL and MIME type, as does a null name.
      */
     private static String baseFileName(String name, String url, String mimetype) {
-        if (name == null) return null;
+        if (name == null) return URLUtil.guessFileName(url, null, mimetype);
         // If neither separator is found, cut is -1, so the substring starts at 0 and keeps the
         // whole name.
         int cut = Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\'));

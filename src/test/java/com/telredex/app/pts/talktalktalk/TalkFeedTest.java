@@ -114,6 +114,21 @@ public class TalkFeedTest {
   }
 
   @Test
+  public void noticePageDownloadsKeepTheirNameOrGetAGuessedOne() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.tv_iconnect_notice).performClick();
+    android.webkit.WebView web = TalkTestSupport.awaitFragment(main, TalkBrowserFragment.class).getView().findViewById(R.id.webView);
+    shadowOf(web).getDownloadListener().onDownloadStart("http://notice.example/", "ua", null, "image/png", 10);
+    android.app.DownloadManager downloads = main.getSystemService(android.app.DownloadManager.class);
+    assertEquals(1, shadowOf(downloads).getRequestCount());
+    assertEquals("downloadfile.png", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
+    // A name given without quotes, before further parameters, is kept whole.
+    shadowOf(web).getDownloadListener().onDownloadStart("http://notice.example/", "ua", "attachment; filename=guide.pdf; size=10", "application/pdf", 10);
+    assertEquals("guide.pdf", shadowOf(shadowOf(downloads).getRequest(1)).getDestination().getLastPathSegment());
+  }
+
+  @Test
   public void savedPostIsLikedFromTheList() {
     TalkTestSupport.signIn(1);
     TalkTestSupport.stored(s -> s.saved.put(1, new java.util.LinkedHashSet<>(java.util.List.of(24))));

@@ -611,12 +611,19 @@ public class TalkFragment extends BaseFragment implements LoaderManager.LoaderCa
                             startActivity(i);
                             return;
                         }
-                        // blockYn is read but not checked, so this branch always shows the
-                        // restriction toast.
+                        // 게시글 등록 제한 여부 체크
                         String blockYn = mTalkList.get(0).block_yn;
-                        CustomToast customToast = new CustomToast();
-                        customToast.setToastMsg(getString(R.string.ptstalk_toast_msg_talk_restrict));
-                        customToast.show(getContext(), 6);
+                        if ("Y".equalsIgnoreCase(blockYn)) {
+                            CustomToast customToast = new CustomToast();
+                            customToast.setToastMsg(getString(R.string.ptstalk_toast_msg_talk_restrict));
+                            customToast.show(getContext(), 6);
+                        } else {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("post_type", 101);
+                            startFragmentForResult(CommonTalkFragment.class, bundle, RESULT_TALK_REFRESH);
+                            setVisibleMenuPopup(false);
+                            setLogoutUserPopup(false);
+                        }
                     }
                 }
                 break;

@@ -114,6 +114,15 @@ public class TalkFeedTest {
   }
 
   @Test
+  public void myPostsMenuItemListsTheUsersOwnPosts() {
+    TalkTestSupport.signIn(1);
+    PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();
+    TalkTestSupport.openTalkTab(main).getView().findViewById(R.id.tv_my_write).performClick();
+    assertEquals(java.util.List.of("몽글몽글체 폰트로 바꿨어요. 글씨가 말랑말랑", "아이콘 팩 바꾸니 폰이 새것 같아요",
+        "키보드 테마 추천 받아요~ 파스텔 톤이면 좋겠어요"), contents(TalkTestSupport.awaitFragment(main, CommonTalkFragment.class), 3));
+  }
+
+  @Test
   public void noticePageDownloadsKeepTheirNameOrGetAGuessedOne() {
     TalkTestSupport.signIn(1);
     PhoneThemeShopMainActivity_new main = TalkTestSupport.launch();

@@ -703,7 +703,7 @@ public class BaseFragment extends Fragment implements LoaderManager.LoaderCallba
                 intent.putExtra("userThemeType", userThemeType);
                 intent.putExtra("userType", userType);
 
-                startActivity(intent);
+                context.startActivity(intent);
             }
 
             @Override

@@ -15,21 +15,32 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.telredex.app.pts.AppTestSupport;
+import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
+import com.telredex.app.pts.main.activity.MyThemeActivity;
 import com.telredex.app.pts.main.fragment.AddMoreFragment;
 import com.telredex.app.pts.main.wallpaper.activity.WallPaperDetailActivity_new;
+import com.telredex.app.pts.util.Pref;
 import com.telredex.packet.pts.ThemeItem;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import stubserver.Json;
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** Search from the home tab: results by content type and users, the recent searches kept, an empty keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +109,44 @@ public class SearchTest {
     main.startFragment(com.telredex.app.pts.main.fragment.SearchFragment.class, args);
     View older = shown(main, com.telredex.app.pts.main.fragment.SearchFragment.class).getView();
     assertEquals(2, ((ViewPager) older.findViewById(R.id.pager)).getAdapter().getCount());
+  }
+
+  @Test
+  public void userTappedBeforeTheAppIsClosedOpensTheirPage() {
+    ActivityController<PhoneThemeShopMainActivity_new> app = MoneyTests.mainController();
+    main = app.get();
+    Pref.save(RuntimeEnvironment.getApplication(), "login_account", Store.get().user(1).email);
+    View results = search("곰");
+    await(() -> texts(results, R.id.slide_tab_text).size() == 6);
+    ((ViewPager) results.findViewById(R.id.pager)).setCurrentItem(5);
+    View users = await(() -> page(results, 5));
+    await(() -> !rowTexts(users, R.id.txt_username).isEmpty());
+    // The user's row is tapped, and the app is closed before the block list comes.
+    answerAfterLeaving("block-api.example/api/v2/userBlock",
+        Json.obj("code", 2000, "data", Json.obj("blockUserList", Json.obj("searchUserBlockList", new JsonArray()))),
+        () -> users.findViewById(R.id.layout_follow_list_item).performClick(),
+        () -> app.pause().stop().destroy());
+    assertEquals("3", AppTestSupport.awaitStartedActivity(MyThemeActivity.class).getStringExtra("userId"));
+  }
+
+  /** The stand-in holds its answer to the GET the ask sends until the leave has run, then sends the reply. */
+  private static void answerAfterLeaving(String route, Object reply, Runnable ask, Runnable leave) {
+    CountDownLatch asked = new CountDownLatch(1);
+    CountDownLatch left = new CountDownLatch(1);
+    StubServer.routes().get(route, c -> {
+      asked.countDown();
+      left.await();
+      return reply;
+    });
+    try {
+      ask.run();
+      AppTestSupport.await(() -> asked.getCount() == 0);
+      leave.run();
+    } finally {
+      left.countDown();
+      StubServer.routes().remove("GET", route);
+    }
+    AppTestSupport.await(() -> StubServer.quietFor(300));
   }
 
   /** Types the keyword into the home tab's search and sends it; returns the results screen. */

@@ -369,7 +369,8 @@ public class SearchResultFragment extends BaseFragment {
 	private TabLayout tabLayout;
 	/**
 	 * Searches with the current edit text, not the constructor argument. Each response rebuilds
-	 * the pager and tabs from scratch.
+	 * the pager and tabs from scratch; one that comes after the fragment has left its activity is
+	 * dropped.
 	 */
 	private void getThemeTypeList(){
 		String versionName = "";
@@ -383,6 +384,7 @@ public class SearchResultFragment extends BaseFragment {
 		call.enqueue(new Callback<JsonObject>() {
 			@Override
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+				if (getActivity() == null) return;
 				JsonObject jsonObject = response.body();
 				if( jsonObject != null ){
 					JsonElement dataElement = jsonObject.getAsJsonObject("data");

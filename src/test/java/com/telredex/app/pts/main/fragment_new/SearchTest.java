@@ -129,6 +129,19 @@ public class SearchTest {
     assertEquals("3", AppTestSupport.awaitStartedActivity(MyThemeActivity.class).getStringExtra("userId"));
   }
 
+  @Test
+  public void resultsAskedForJustBeforeTheAppIsClosedAreLeft() {
+    ActivityController<PhoneThemeShopMainActivity_new> app = MoneyTests.mainController();
+    main = app.get();
+    // The keyword is sent, and the app is closed before the content types come.
+    answerAfterLeaving("api.example/pts/v2/search/keywords", Json.obj("data", Json.obj("keyword", new JsonArray())),
+        () -> {
+          shown(main, Home_fragment.class).getView().findViewById(R.id.search_layout).performClick();
+          send("곰");
+        },
+        () -> app.pause().stop().destroy());
+  }
+
   /** The stand-in holds its answer to the GET the ask sends until the leave has run, then sends the reply. */
   private static void answerAfterLeaving(String route, Object reply, Runnable ask, Runnable leave) {
     CountDownLatch asked = new CountDownLatch(1);

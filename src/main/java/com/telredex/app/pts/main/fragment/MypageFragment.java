@@ -1,5 +1,6 @@
 package com.telredex.app.pts.main.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -123,6 +124,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
 
         @Override
         protected void onPostExecute(NewBlackBeanResponse.ResponseMypageInfo response) {
+            if (getActivity() == null) return;
             if (response != null) {
                 if (response.bbrBean.getCur_coupon_count() == null) {
                     response.bbrBean.setCur_coupon_count("0");
@@ -135,6 +137,8 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
     }
 
     private class LogoutAsynck extends AsyncTask<Void, Void, Void> {
+        // Taken when the logout is asked, as the fragment is detached if the user leaves before the reply.
+        private final Activity mActivity = getActivity();
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -145,7 +149,7 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
         @Override
         protected void onPostExecute(Void aVoid) {
             AccountManager accountManager = new AccountManager();
-            accountManager.resetUserInfo(getActivity());
+            accountManager.resetUserInfo(mActivity);
             showMyInfoPopup(false); // 팝업 종료.
         }
     }

@@ -213,6 +213,7 @@ public class RewardEventZoneMainFragment extends BaseFragment   {
 
         @Override
         protected void onPostExecute(NewBlackBeanResponse.ResponseRankEventJoin result) {
+            if (getActivity() == null) return;
             if (result != null) {
                 if ("join possible".equalsIgnoreCase(result.result_set)) {
                     new EventEntryPopup(getActivity()).show();

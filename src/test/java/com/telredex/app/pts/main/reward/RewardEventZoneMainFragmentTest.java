@@ -1,25 +1,34 @@
 package com.telredex.app.pts.main.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.MoneyTests;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.fragment.EventKongRankFragment;
 import com.telredex.app.pts.popup.EventEntryPopup;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Packets;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -58,5 +67,33 @@ public class RewardEventZoneMainFragmentTest {
     MoneyTests.click(zone.getView(), R.id.btn_bottom);
     MoneyTests.awaitToast(main.getString(R.string.popup_event_entry_response_duplication_join));
     assertEquals(1, Store.get().record("rankJoins").size());
+  }
+
+  @Test
+  public void entryAnsweredAfterTheAppIsClosedIsLeft() {
+    ActivityController<PhoneThemeShopMainActivity_new> app = MoneyTests.mainController();
+    shadowOf(Looper.getMainLooper()).idle();
+    app.newIntent(new Intent(MoneyTests.context(), PhoneThemeShopMainActivity_new.class)
+        .putExtra("uri", Uri.parse("pts://fragment?clsName=" + RewardEventZoneMainFragment.class.getName())));
+    View zone = MoneyTests.awaitFragment(app.get(), RewardEventZoneMainFragment.class).getView();
+    // The entry is asked, and the app is closed before the answer comes.
+    CountDownLatch asked = new CountDownLatch(1);
+    CountDownLatch left = new CountDownLatch(1);
+    Packets.Handler handler = StubServer.packets().handler("request_check_join_ranking");
+    StubServer.packets().on("request_check_join_ranking", q -> {
+      asked.countDown();
+      left.await();
+      return handler.handle(q);
+    });
+    try {
+      zone.findViewById(R.id.btn_bottom).performClick();
+      AppTestSupport.await(() -> asked.getCount() == 0);
+      app.pause().stop().destroy();
+    } finally {
+      left.countDown();
+      StubServer.packets().on("request_check_join_ranking", handler);
+    }
+    AppTestSupport.await(() -> StubServer.quietFor(300));
+    assertFalse(ShadowDialog.getLatestDialog() instanceof EventEntryPopup);
   }
 }

@@ -368,6 +368,18 @@ public class MyPageTest {
   }
 
   @Test
+  public void theSupportPagesComeBackAfterRotation() {
+    openSettings().getView().findViewById(R.id.layout_settings_cs).performClick();
+    ActivityController<FaqActivity> faq = Robolectric.buildActivity(FaqActivity.class, AppTestSupport.awaitStartedActivity()).setup();
+    ((androidx.viewpager.widget.ViewPager) faq.get().findViewById(R.id.pager)).setCurrentItem(2);
+    faq.recreate();
+    // The re-created inquiry tab still loads the inquiry page.
+    ((androidx.viewpager.widget.ViewPager) faq.get().findViewById(R.id.pager)).setCurrentItem(2);
+    WebView page = AccountTestSupport.shown(faq.get(), CsFaqFragment.class).getView().findViewById(R.id.web_view);
+    assertEquals("https://cs.support.example/client/AOS/inquiry", shadowOf(page).getLastLoadedUrl());
+  }
+
+  @Test
   public void passwordChangeNeedsTheCurrentOne() {
     openSettings().getView().findViewById(R.id.layout_settings_account).performClick();
     AccountTestSupport.shown(main.get(), AccountInfoFragment.class).getView().findViewById(R.id.btn_change_password).performClick();

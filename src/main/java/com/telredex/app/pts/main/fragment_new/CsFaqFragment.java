@@ -35,8 +35,15 @@ public class CsFaqFragment extends BaseFragment implements OnBackPressedListener
     private ValueCallback mFilePathCallback;
     private int pos;
 
+    public CsFaqFragment() {
+    }
+
     public CsFaqFragment(int pos) {
         this.pos = pos;
+        // Kept in the arguments too, so a fragment the system re-creates reads it back.
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        setArguments(args);
     }
 
     @Override
@@ -48,6 +55,7 @@ public class CsFaqFragment extends BaseFragment implements OnBackPressedListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        pos = getArguments().getInt("pos");
         View view = inflater.inflate(R.layout.cs_faqfragment, container, false);
 
         web_view = (WebView) view.findViewById(R.id.web_view);

@@ -284,6 +284,26 @@ public class MyPageTest {
   }
 
   @Test
+  public void anotherUsersPageGoesOnWhenTheUserLeavesBeforeTheReply() {
+    Intent page = openFollower();
+    // The profile comes after the user has left the page.
+    synchronized (Store.get()) {
+      Robolectric.buildActivity(MyThemeActivity.class, page).setup().pause().stop().destroy();
+    }
+    // A follow whose reply comes after the user has left is kept.
+    ActivityController<MyThemeActivity> other = Robolectric.buildActivity(MyThemeActivity.class, page).setup();
+    View user = AccountTestSupport.shown(other.get(), UserInfoFragment.class).getView();
+    AppTestSupport.await(() -> "파스텔연구소".equals(text(user, R.id.user_id)));
+    synchronized (Store.get()) {
+      user.findViewById(R.id.btn_follow).performClick();
+      other.pause().stop().destroy();
+    }
+    AppTestSupport.await(() -> Store.get().set("follow:1").contains("4"));
+    long settled = System.currentTimeMillis() + 500;
+    AppTestSupport.await(() -> System.currentTimeMillis() > settled);
+  }
+
+  @Test
   public void notificationsListTheAccountsNews() {
     info.findViewById(R.id.layout_btn_noti).performClick();
     ActivityController<DefaultFragmentActivity> host = openHosted(NotificationListFragment.class);
@@ -298,6 +318,38 @@ public class MyPageTest {
     assertEquals(UserInfoFragment.class.getName(), page.getStringExtra("clsName"));
     assertEquals("4", page.getBundleExtra("bundle").getString("userId"));
     assertTrue(newest.isShown());
+  }
+
+  @Test
+  public void aBlockBeforeTheProfileCameLeavesNoSpinner() {
+    info.findViewById(R.id.layout_btn_noti).performClick();
+    ActivityController<DefaultFragmentActivity> host = openHosted(NotificationListFragment.class);
+    RecyclerView list = AccountTestSupport.shown(host.get(), NotificationListFragment.class).getView()
+        .findViewById(com.ogq.phonethemeshop.R.id.recyclerview);
+    row(list, 1).findViewById(R.id.layout_notification_item).performClick();
+    Intent page = AppTestSupport.awaitStartedActivity();
+    // The follower's profile does not come; the user blocks from the menu all the same.
+    whileAnswering("GET", "api.service.example/api/v1/user/{myToken}/{userType}/{searchUserIdx}", Reply.status(503, "busy"), () -> {
+      ShadowToast.reset();
+      ActivityController<DefaultFragmentActivity> other = Robolectric.buildActivity(DefaultFragmentActivity.class, page).setup();
+      View user = AccountTestSupport.shown(other.get(), UserInfoFragment.class).getView();
+      AppTestSupport.await(() -> AccountTestSupport.string(R.string.error_code).equals(AccountTestSupport.toast()));
+      user.findViewById(R.id.imv_profile_menu).performClick();
+      PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+      shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.userBlock));
+      android.app.Dialog ask = ShadowDialog.getLatestDialog();
+      ask.findViewById(R.id.tv_custom_dialog_ok).performClick();
+      android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+      assertNotEquals(ask, spinner);
+      assertFalse(spinner.isShowing());
+
+      // The same failed profile after the user has left the page only tells it.
+      ShadowToast.reset();
+      synchronized (Store.get()) {
+        Robolectric.buildActivity(DefaultFragmentActivity.class, page).setup().pause().stop().destroy();
+      }
+      AppTestSupport.await(() -> AccountTestSupport.string(R.string.error_code).equals(AccountTestSupport.toast()));
+    });
   }
 
   @Test

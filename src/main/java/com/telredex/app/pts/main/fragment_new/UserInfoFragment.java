@@ -587,7 +587,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         mBtnFollow.setSelected(mUserProfileInfo.followed);
         mImgFollowStatus.setSelected(mUserProfileInfo.followed);
         mTxtFollowStatus.setSelected(mUserProfileInfo.followed);
-        mTxtFollowStatus.setText(mUserProfileInfo.followed ? getString(R.string.my_page_following) : getString(R.string.my_page_follow));
+        mTxtFollowStatus.setText(mUserProfileInfo.followed ? mContext.getString(R.string.my_page_following) : mContext.getString(R.string.my_page_follow));
 
 
         mNumOfFollower.setText(Utility.getPrettyNumberUnit(mUserProfileInfo.follower));
@@ -783,7 +783,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 // then reads the top-level "code" to choose which message to show.
                 if (returnedObj == null) {
                     mBtnFollow.setVisibility(View.GONE);
-                    Toast.makeText(mContext, getString(response.code() == 404 ? R.string.my_page_user_not_found : R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(response.code() == 404 ? R.string.my_page_user_not_found : R.string.error_code), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 JsonObject dataObj              = returnedObj.getAsJsonObject("data");
@@ -801,6 +801,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
                     if(mUserProfileInfo != null)
                     {
+                        // The user may have left before the profile came; there is no screen to fill.
+                        if (!isAdded()) {
+                            return;
+                        }
                         adapter = new MyPageFragmentPagerAdapter(getChildFragmentManager());
                         viewPager.setAdapter(adapter);
                         mTabLayout.setupWithViewPager(viewPager);
@@ -938,9 +942,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     // gets the user-not-found message and any other code gets the generic error.
                     mBtnFollow.setVisibility(View.GONE);
                     if(returnedObj.get("code").getAsInt() == 404)
-                        Toast.makeText(mContext, getString(R.string.my_page_user_not_found), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.my_page_user_not_found), Toast.LENGTH_SHORT).show();
                     else
-                        Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -970,7 +974,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 JsonObject returnedObj          = response.body();
                 if (returnedObj == null) {
                     mBtnFollow.setVisibility(View.GONE);
-                    Toast.makeText(mContext, getString(response.code() == 404 ? R.string.my_page_user_not_found : R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(response.code() == 404 ? R.string.my_page_user_not_found : R.string.error_code), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 JsonObject dataObj              = returnedObj.getAsJsonObject("data");
@@ -988,6 +992,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
                     if(mUserProfileInfo != null)
                     {
+                        // The user may have left before the profile came; there is no screen to fill.
+                        if (!isAdded()) {
+                            return;
+                        }
                         adapter = new MyPageFragmentPagerAdapter(getChildFragmentManager());
                         viewPager.setAdapter(adapter);
                         mTabLayout.setupWithViewPager(viewPager);
@@ -1121,9 +1129,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 {
                     mBtnFollow.setVisibility(View.GONE);
                     if(returnedObj.get("code").getAsInt() == 404)
-                        Toast.makeText(mContext, getString(R.string.my_page_user_not_found), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.my_page_user_not_found), Toast.LENGTH_SHORT).show();
                     else
-                        Toast.makeText(mContext, getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.error_code), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -1351,7 +1359,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 // The progress dialog is shown before the asynchronous block request and is
-                // hidden when its reply or failure arrives.
+                // hidden when its reply or failure arrives, or at once if it cannot be sent.
                 showProgressDialog();
                 userBlock();
                 dialog.dismiss();
@@ -1415,6 +1423,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 }
             });
         }catch (Exception e){
+            hideProgressDialog();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.telredex.app.pts.AppTestSupport;
 import com.telredex.app.pts.a.R;
 import com.telredex.app.pts.main.DefaultFragmentActivity;
 import com.telredex.app.pts.main.activity.LikeStorageActivity;
+import com.telredex.app.pts.main.fragment.AddMoreFragment;
 import com.telredex.app.pts.main.fragment.ThemeStorageFragment;
 import com.telredex.app.pts.util.Pref;
 
@@ -23,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Reply;
 import stubserver.Store;
+import stubserver.StubServer;
 
 /** The storage screens list what the account liked and bought. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,38 @@ public class StorageScreensTest {
     View row = months.getExpandableListAdapter().getChildView(0, 0, true, null, months);
     assertEquals("우주 여행 고양이", ((TextView) row.findViewById(R.id.title)).getText().toString());
     assertEquals("다운로드\n3 포인트", ((TextView) row.findViewById(R.id.info_point)).getText().toString()); // its 3 jellies
+  }
+
+  /** Starts the item list screen with these arguments. */
+  private Intent itemList(int type, String serverType, String keyword) {
+    Bundle args = new Bundle();
+    args.putInt("TYPE", type);
+    args.putString("SERVER_TYPE", serverType);
+    args.putString("KEYWORD", keyword);
+    return new Intent(context, DefaultFragmentActivity.class).putExtra("clsName", AddMoreFragment.class.getName()).putExtra("bundle", args);
+  }
+
+  @Test
+  public void itemListOfAnotherTypeSearchesItsKeyword() {
+    DefaultFragmentActivity screen = Robolectric.buildActivity(DefaultFragmentActivity.class, itemList(3, "bg", "곰")).setup().get();
+    RecyclerView items = screen.findViewById(R.id.recycler);
+    AppTestSupport.await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+  }
+
+  @Test
+  public void itemListFailingAfterTheUserLeftOnlyTellsIt() {
+    StubServer.routes().add("GET", "api.example/pts/v2/search/{themeType}", c -> {
+      synchronized (Store.get()) {
+        return Reply.json("{\"data\":");
+      }
+    });
+    try {
+      synchronized (Store.get()) {
+        Robolectric.buildActivity(DefaultFragmentActivity.class, itemList(1, "bg", "곰")).setup().pause().stop().destroy();
+      }
+      AppTestSupport.await(() -> context.getString(R.string.error_code).equals(ShadowToast.getTextOfLatestToast()));
+    } finally {
+      StubServer.routes().remove("GET", "api.example/pts/v2/search/{themeType}");
+    }
   }
 }

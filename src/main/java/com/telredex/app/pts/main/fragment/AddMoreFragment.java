@@ -127,6 +127,9 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                 mTitle = mBundle.getString("KEYWORD");
             } else if (mType == FAVORITE) {
                 mServerType = mBundle.getString("SERVER_TYPE");
+            } else {
+                mServerType = mBundle.getString("SERVER_TYPE");
+                mTitle = mBundle.getString("KEYWORD");
             }
             mBottomMargin = mBundle.getInt("BOTTOM_MARGIN", 0);
             mSpace = mBundle.getInt("SPACE", 0);
@@ -300,7 +303,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (!response.isSuccessful()) {
-                        Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     mUserArrayList.get(position).followed = false;
@@ -310,7 +313,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("onFailure", String.valueOf(t.getMessage()));
-                    Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -321,7 +324,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (!response.isSuccessful()) {
-                        Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     mUserArrayList.get(position).followed = true;
@@ -331,7 +334,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("onFailure", String.valueOf(t.getMessage()));
-                    Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -380,7 +383,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -426,7 +429,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -445,7 +448,7 @@ public class AddMoreFragment extends FlexibleSpaceWithImageBaseFragment<ObsRecyc
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.d("error", String.valueOf(t.getMessage()));
-                    Toast.makeText(getContext(), getString(R.string.error_code), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(), R.string.error_code, Toast.LENGTH_SHORT).show();
                 }
             });
         }

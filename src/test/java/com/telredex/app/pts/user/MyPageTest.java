@@ -429,6 +429,11 @@ public class MyPageTest {
     ((androidx.viewpager.widget.ViewPager) faq.get().findViewById(R.id.pager)).setCurrentItem(2);
     WebView page = AccountTestSupport.shown(faq.get(), CsFaqFragment.class).getView().findViewById(R.id.web_view);
     assertEquals("https://cs.support.example/client/AOS/inquiry", shadowOf(page).getLastLoadedUrl());
+    // A picture picker opened there and backed out of tells that page.
+    boolean[] told = {false};
+    shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> told[0] = uris == null, null);
+    shadowOf(faq.get()).receiveResult(shadowOf(faq.get()).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+    assertTrue(told[0]);
   }
 
   @Test

@@ -144,6 +144,12 @@ public class FaqActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+        // After a re-creation the pager shows the restored inquiry tab, not the one made in onCreate.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CsFaqFragment && fragment.getArguments().getInt("pos") == 1) {
+                csInquiryFragment = (CsFaqFragment) fragment;
+            }
+        }
         csInquiryFragment.onFragmentResult(requestCode, resultCode, data);
     }
 }

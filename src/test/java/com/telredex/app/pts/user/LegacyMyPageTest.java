@@ -144,6 +144,15 @@ public class LegacyMyPageTest {
   }
 
   @Test
+  public void recommendedAppThatComesAfterTheAppIsClosedIsLeft() {
+    AccountTestSupport.shown(main.get(), MypageFragment.class).getView().findViewById(R.id.layout_menu_point_save).performClick();
+    NotKongPointPopup more = MoneyTests.awaitFragment(main.get(), NotKongPointPopup.class);
+    MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_app_btn).isEnabled());
+    answerAfterLeaving("com.telredex.packet.pts.VipPacket$REQUEST_AD_LIST",
+        () -> more.getView().findViewById(R.id.get_app_btn).performClick(), () -> main.pause().stop().destroy());
+  }
+
+  @Test
   public void logoutGoesOnWhenTheAppIsClosedBeforeTheReply() {
     View page = AccountTestSupport.shown(main.get(), MypageFragment.class).getView();
     page.findViewById(R.id.layout_login).performClick();

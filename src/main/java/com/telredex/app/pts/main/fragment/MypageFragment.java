@@ -511,6 +511,8 @@ public class MypageFragment extends BaseFragment implements View.OnClickListener
         VipHelper.requestRecommandAdList(getActivity(), 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                // The app may have been closed before the list came.
+                if (getActivity() == null) return;
                 try {
                     hideProgressDialog();
                     VipPacket.VIP_TOTAL_AD_ITEM item = (VipPacket.VIP_TOTAL_AD_ITEM) msg.obj;

@@ -9,11 +9,13 @@ import com.telredex.app.pts.a.IntroActivity;
 import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.Packets;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -107,5 +109,26 @@ public final class AppTestSupport {
     // It hands a link on once its home is attached, 200 ms on.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     return screen;
+  }
+
+  /** The stand-in holds its answer to the packet the ask sends until the leave has run, then answers as before. */
+  public static void answerAfterLeaving(String name, Runnable ask, Runnable leave) {
+    Packets.Handler handler = StubServer.packets().handler(name);
+    CountDownLatch asked = new CountDownLatch(1);
+    CountDownLatch left = new CountDownLatch(1);
+    StubServer.packets().on(name, q -> {
+      asked.countDown();
+      left.await();
+      return handler.handle(q);
+    });
+    try {
+      ask.run();
+      await(() -> asked.getCount() == 0);
+      leave.run();
+    } finally {
+      left.countDown();
+      StubServer.packets().on(name, handler);
+    }
+    await(() -> StubServer.quietFor(300));
   }
 }

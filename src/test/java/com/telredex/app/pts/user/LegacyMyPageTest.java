@@ -22,8 +22,6 @@ import com.telredex.app.pts.popup.GameSlotPopup;
 import com.telredex.app.pts.popup.NotKongPointPopup;
 import com.telredex.app.pts.util.Pref;
 
-import java.util.concurrent.CountDownLatch;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,31 +110,10 @@ public class LegacyMyPageTest {
     return failed;
   }
 
-  /** The stand-in holds its answer to the packet the ask sends until the leave has run, then answers as before. */
-  private static void answerAfterLeaving(String name, Runnable ask, Runnable leave) {
-    Packets.Handler handler = StubServer.packets().handler(name);
-    CountDownLatch asked = new CountDownLatch(1);
-    CountDownLatch left = new CountDownLatch(1);
-    StubServer.packets().on(name, q -> {
-      asked.countDown();
-      left.await();
-      return handler.handle(q);
-    });
-    try {
-      ask.run();
-      AppTestSupport.await(() -> asked.getCount() == 0);
-      leave.run();
-    } finally {
-      left.countDown();
-      StubServer.packets().on(name, handler);
-    }
-    AppTestSupport.await(() -> StubServer.quietFor(300));
-  }
-
   @Test
   public void profileThatComesAfterTheAppIsClosedIsLeft() {
     // The page is opened again, and the app is closed before its profile comes.
-    answerAfterLeaving("request_mypage_info", () -> {
+    AppTestSupport.answerAfterLeaving("request_mypage_info", () -> {
       Robolectric.buildActivity(IntroActivity.class, new Intent(AccountTestSupport.context(), IntroActivity.class)
           .putExtra("uri", "pts://fragment?clsName=" + MypageFragment.class.getName())).setup();
       main.newIntent(AppTestSupport.awaitStartedActivity());
@@ -148,7 +125,7 @@ public class LegacyMyPageTest {
     AccountTestSupport.shown(main.get(), MypageFragment.class).getView().findViewById(R.id.layout_menu_point_save).performClick();
     NotKongPointPopup more = MoneyTests.awaitFragment(main.get(), NotKongPointPopup.class);
     MoneyTests.awaitTicking(() -> more.getView().findViewById(R.id.get_app_btn).isEnabled());
-    answerAfterLeaving("com.telredex.packet.pts.VipPacket$REQUEST_AD_LIST",
+    AppTestSupport.answerAfterLeaving("com.telredex.packet.pts.VipPacket$REQUEST_AD_LIST",
         () -> more.getView().findViewById(R.id.get_app_btn).performClick(), () -> main.pause().stop().destroy());
   }
 
@@ -156,7 +133,7 @@ public class LegacyMyPageTest {
   public void logoutGoesOnWhenTheAppIsClosedBeforeTheReply() {
     View page = AccountTestSupport.shown(main.get(), MypageFragment.class).getView();
     page.findViewById(R.id.layout_login).performClick();
-    answerAfterLeaving("request_talk_logout", () -> page.findViewById(R.id.btn_action_logout).performClick(),
+    AppTestSupport.answerAfterLeaving("request_talk_logout", () -> page.findViewById(R.id.btn_action_logout).performClick(),
         () -> main.pause().stop().destroy());
     assertNull(Pref.load(AccountTestSupport.context(), "login_account"));
   }

@@ -18,8 +18,6 @@ import com.telredex.app.pts.main.PhoneThemeShopMainActivity_new;
 import com.telredex.app.pts.main.fragment.EventKongRankFragment;
 import com.telredex.app.pts.popup.EventEntryPopup;
 
-import java.util.concurrent.CountDownLatch;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Packets;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -77,23 +74,8 @@ public class RewardEventZoneMainFragmentTest {
         .putExtra("uri", Uri.parse("pts://fragment?clsName=" + RewardEventZoneMainFragment.class.getName())));
     View zone = MoneyTests.awaitFragment(app.get(), RewardEventZoneMainFragment.class).getView();
     // The entry is asked, and the app is closed before the answer comes.
-    CountDownLatch asked = new CountDownLatch(1);
-    CountDownLatch left = new CountDownLatch(1);
-    Packets.Handler handler = StubServer.packets().handler("request_check_join_ranking");
-    StubServer.packets().on("request_check_join_ranking", q -> {
-      asked.countDown();
-      left.await();
-      return handler.handle(q);
-    });
-    try {
-      zone.findViewById(R.id.btn_bottom).performClick();
-      AppTestSupport.await(() -> asked.getCount() == 0);
-      app.pause().stop().destroy();
-    } finally {
-      left.countDown();
-      StubServer.packets().on("request_check_join_ranking", handler);
-    }
-    AppTestSupport.await(() -> StubServer.quietFor(300));
+    AppTestSupport.answerAfterLeaving("request_check_join_ranking", () -> zone.findViewById(R.id.btn_bottom).performClick(),
+        () -> app.pause().stop().destroy());
     assertFalse(ShadowDialog.getLatestDialog() instanceof EventEntryPopup);
   }
 }

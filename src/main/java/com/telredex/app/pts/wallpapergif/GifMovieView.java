@@ -574,11 +574,7 @@ public class GifMovieView extends View {
 				int maximumWidth = MeasureSpec.getSize( widthMeasureSpec );
 
                 final int iRealWidth = ((rectW==0)?maximumWidth:rectW);
-				if( movieWidth > iRealWidth ) {
-					scaleH = (float) iRealWidth / (float) movieWidth;
-				}else{
-                    scaleH = (float) iRealWidth / (float) movieWidth;
-                }
+				scaleH = (float) iRealWidth / (float) movieWidth;
 			}
 
 			/*
@@ -590,11 +586,7 @@ public class GifMovieView extends View {
 				int maximumHeight = MeasureSpec.getSize( heightMeasureSpec );
 
                 final int iRealHeight = ((rectH==0)?maximumHeight:rectH);
-				if( movieHeight > iRealHeight ) {
-					scaleW = (float) iRealHeight / (float) movieHeight;
-				}else{
-                    scaleW = (float) iRealHeight / (float) movieHeight;
-                }
+				scaleW = (float) iRealHeight / (float) movieHeight;
 			}
 
 			/*
